@@ -1,0 +1,264 @@
+package com.bririno.gifview;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Movie;
+import android.os.Build;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.bririno.bririno_mobile_gifview.R;
+
+/**
+ * Plays an android.graphics.Movie, scaled to fit the measure specs and centred. While unpaused,
+ * each draw requests the next one.
+ */
+public class ERGifView extends View {
+    private static final int DEFAULT_MOVIE_DURATION = 1000;
+    private float mLeft;
+    private Movie movie;
+    private int movieResourceId;
+    private int mCurrentAnimationTime = 0;
+    private float mTop;
+    private long mMovieStart;
+    private int mMeasuredMovieWidth;
+    private int mMeasuredMovieHeight;
+    private volatile boolean paused = false;
+    private float mScale;
+    private boolean mVisible = true;
+    private boolean loop = true;
+
+    public ERGifView(Context context) {
+        this(context, null);
+    }
+
+    public ERGifView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, R.styleable.CustomTheme_gifMoviewViewStyle);
+    }
+
+    public ERGifView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        setViewAttributes(context, attributeSet, defStyleAttr);
+    }
+
+    private void setViewAttributes(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        if (Build.VERSION.SDK_INT >= 11) {
+            // 1 is LAYER_TYPE_SOFTWARE. Movie drawing needs a software layer in
+            // hardware-accelerated windows.
+            setLayerType(1, null);
+        }
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.GifMoviewView, defStyleAttr, 0);
+        // -1 means no gif attribute was set, so nothing is decoded here.
+        this.movieResourceId = obtainStyledAttributes.getResourceId(R.styleable.GifMoviewView_gif, -1);
+        this.paused = obtainStyledAttributes.getBoolean(R.styleable.GifMoviewView_paused, false);
+        this.loop = obtainStyledAttributes.getBoolean(R.styleable.GifMoviewView_loop, true);
+        obtainStyledAttributes.recycle();
+        if (this.movieResourceId != -1) {
+            this.movie = Movie.decodeStream(getResources().openRawResource(this.movieResourceId));
+        }
+    }
+
+    /**
+     * Asynchronous: the current movie stays on screen until the background decode finishes. Layout
+     * and redraw are then requested on this view's thread.
+     */
+    public void setGif(int resourceId) {
+        ERGifLoader eRGifLoader = new ERGifLoader();
+        eRGifLoader.setListener(new ERGifLoader.GifLoaderListener() {
+            @Override
+            public void onGifLoaded(Movie movie) {
+                ERGifView.this.movie = movie;
+                ERGifView.this.requestLayout();
+                ERGifView.this.invalidate();
+            }
+        });
+        eRGifLoader.execute(this, resourceId);
+    }
+
+    public void setMovieResource(int resourceId) {
+        this.movieResourceId = resourceId;
+        // Decodes synchronously on the calling thread.
+        this.movie = Movie.decodeStream(getResources().openRawResource(this.movieResourceId));
+        requestLayout();
+    }
+
+    public void setMovie(Movie movie) {
+        this.movie = movie;
+        requestLayout();
+    }
+
+    public Movie getMovie() {
+        return this.movie;
+    }
+
+    public void setMovieTime(int time) {
+        this.mCurrentAnimationTime = time;
+        invalidate();
+    }
+
+    /**
+     * On resume, the start is back-dated by the elapsed time so playback continues from the paused
+     * frame. Paused at 400 ms and resumed at uptime 10000, the start becomes 9600.
+     */
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+        if (!paused) {
+            this.mMovieStart = SystemClock.uptimeMillis() - this.mCurrentAnimationTime;
+        }
+        invalidate();
+    }
+
+    public boolean isPaused() {
+        return this.paused;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        Movie movie = this.movie;
+        if (movie != null) {
+            int width = movie.width();
+            int height = this.movie.height();
+            // Ratio of movie size to available size per axis; the larger one decides the scale
+            float f;
+            int mode = View.MeasureSpec.getMode(widthMeasureSpec);
+            // 1073741824 is MeasureSpec.EXACTLY and Integer.MIN_VALUE is AT_MOST. Both divide by
+            // the offered size, so the movie can be scaled up as well as down.
+            if (mode == 1073741824 || mode == Integer.MIN_VALUE) {
+                f = (float) width / View.MeasureSpec.getSize(widthMeasureSpec);
+            } else if (mode == Integer.MIN_VALUE) {
+                f = (float) width / Math.min(View.MeasureSpec.getSize(widthMeasureSpec), width);
+            } else {
+                int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
+                // A ratio above 1 means the movie is larger than the offered size. 1.0 leaves that
+                // axis unscaled.
+                f = width > widthSize ? (float) width / widthSize : 1.0f;
+            }
+            float f2;
+            int mode2 = View.MeasureSpec.getMode(heightMeasureSpec);
+            if (mode2 == 1073741824 || mode2 == Integer.MIN_VALUE) {
+                f2 = (float) height / View.MeasureSpec.getSize(heightMeasureSpec);
+            } else if (mode2 != Integer.MIN_VALUE) {
+                int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
+                f2 = height > heightSize ? (float) height / heightSize : 1.0f;
+            } else {
+                f2 = (float) height / Math.min(View.MeasureSpec.getSize(heightMeasureSpec), height);
+            }
+            // The tighter axis decides. A 200x100 movie in an exact 100x100 spec gives f=2 and
+            // f2=1, so the scale is 0.5 and the measured size is 100x50.
+            float max = 1.0f / Math.max(f, f2);
+            this.mScale = max;
+            this.mMeasuredMovieWidth = (int) (width * max);
+            this.mMeasuredMovieHeight = (int) (height * max);
+            setMeasuredDimension(this.mMeasuredMovieWidth, this.mMeasuredMovieHeight);
+            return;
+        }
+        // With no movie, the view falls back to its minimum size.
+        setMeasuredDimension(getSuggestedMinimumWidth(), getSuggestedMinimumHeight());
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // Centres the scaled movie in the actual view size. A 100x50 movie in a 100x100 view gives
+        // mTop = 25.
+        this.mLeft = (getWidth() - this.mMeasuredMovieWidth) / 2.0f;
+        this.mTop = (getHeight() - this.mMeasuredMovieHeight) / 2.0f;
+        // 0 is View.VISIBLE.
+        this.mVisible = getVisibility() == 0;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (this.movie != null) {
+            // Drawing and then invalidating keeps the animation running. When paused, one frame is
+            // drawn and the chain stops.
+            if (!this.paused) {
+                updateAnimationTime();
+                drawMovieFrame(canvas);
+                invalidateView();
+            } else {
+                drawMovieFrame(canvas);
+            }
+        }
+    }
+
+    public void goToStart() {
+        this.mCurrentAnimationTime = 0;
+        invalidateView();
+    }
+
+    public void goToEnd() {
+        invalidate();
+        this.paused = true;
+        this.loop = false;
+        // Setting paused and clearing loop keeps this time from being overwritten or wrapped by
+        // updateAnimationTime. invalidate only schedules a draw, so these values are in place by
+        // the time it happens.
+        this.mCurrentAnimationTime = Integer.MAX_VALUE;
+    }
+
+    private void invalidateView() {
+        // An invisible view requests no more frames. A visibility callback restarts the chain.
+        if (this.mVisible) {
+            if (Build.VERSION.SDK_INT >= 16) {
+                // postInvalidateOnAnimation needs API 16 and times the redraw to the next display
+                // frame.
+                postInvalidateOnAnimation();
+            } else {
+                invalidate();
+            }
+        }
+    }
+
+    private void updateAnimationTime() {
+        long uptimeMillis = SystemClock.uptimeMillis();
+        // 0 means playback has not started, so the first drawn frame sets the clock.
+        if (this.mMovieStart == 0) {
+            this.mMovieStart = uptimeMillis;
+        }
+        int duration = this.movie.duration();
+        // duration() can be 0, e.g. for a single-frame image. 1000 ms, the same as
+        // DEFAULT_MOVIE_DURATION, keeps the modulo from dividing by zero.
+        if (duration == 0) {
+            duration = 1000;
+        }
+        // With duration 800 and 2000 ms elapsed, looping gives 400 and non-looping gives 2000.
+        this.mCurrentAnimationTime = (int) (this.loop ? (uptimeMillis - this.mMovieStart) % duration : uptimeMillis - this.mMovieStart);
+    }
+
+    private void drawMovieFrame(Canvas canvas) {
+        this.movie.setTime(this.mCurrentAnimationTime);
+        // 1 is MATRIX_SAVE_FLAG. restore undoes the scale so later drawing is unaffected.
+        canvas.save(1);
+        float f = this.mScale;
+        canvas.scale(f, f);
+        // Offsets are in view pixels but the canvas is scaled, so they are divided by the scale.
+        // mLeft 10 at scale 0.5 draws at 20.
+        this.movie.draw(canvas, this.mLeft / this.mScale, this.mTop / this.mScale);
+        canvas.restore();
+    }
+
+    @Override
+    public void onScreenStateChanged(int screenState) {
+        super.onScreenStateChanged(screenState);
+        // 1 is SCREEN_STATE_ON.
+        this.mVisible = screenState == 1;
+        invalidateView();
+    }
+
+    @Override
+    protected void onVisibilityChanged(View view, int visibility) {
+        super.onVisibilityChanged(view, visibility);
+        this.mVisible = visibility == 0;
+        invalidateView();
+    }
+
+    @Override
+    protected void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
+        this.mVisible = visibility == 0;
+        invalidateView();
+    }
+}

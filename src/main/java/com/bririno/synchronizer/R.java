@@ -1,0 +1,7 @@
+package com.bririno.synchronizer;
+
+public final class R {
+
+    private R() {}
+
+}

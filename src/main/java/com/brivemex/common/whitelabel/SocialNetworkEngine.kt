@@ -1,0 +1,118 @@
+package com.brivemex.common.whitelabel
+
+import android.content.Context
+import com.bririno.socialnetworks.ERAppleForJW
+import com.bririno.socialnetworks.ERFacebook
+import com.bririno.socialnetworks.ERGoogle
+import com.bririno.socialnetworks.ERLinkedin
+import com.bririno.socialnetworks.ERTwitter
+import com.brivemex.sdk.api.JWSdkAPI
+
+/**
+ * Each client stays null while its network is disabled or never set up.
+ */
+object SocialNetworkEngine {
+
+    var twitter: ERTwitter? = null
+        private set
+    var facebook: ERFacebook? = null
+        private set
+    var linkedin: ERLinkedin? = null
+        private set
+    var apple: ERAppleForJW? = null
+        private set
+    var google: ERGoogle? = null
+        private set
+
+    fun setup(context: Context) {
+        // This depends on JWWhiteLabel having already chosen its setup. JWWhiteLabel.setup calls
+        // this only after that choice.
+        val setup = JWWhiteLabel.setup
+        // Without externalServices no client is changed, so clients from an earlier call stay in
+        // place.
+        val ss = setup.externalServices ?: return
+
+        if (ss.isTwitterEnabled) {
+            twitter = object : ERTwitter(context) {
+                override fun getConsumerKey(): String {
+                    return ss.twitterConsumerKey
+                }
+
+                override fun getConsumerSecret(): String {
+                    return ss.twitterSecretKey
+                }
+            }
+            // Of these clients, only Twitter and Facebook get initFramework called here.
+            twitter?.initFramework()
+        }
+
+        if (ss.isFacebookEnabled) {
+            facebook = object : ERFacebook(context) {
+                override fun getApplicationId(): String {
+                    return ss.facebookAppId
+                }
+            }
+            facebook?.initFramework()
+        }
+
+        if (ss.isLinkedinEnabled) {
+            linkedin = object : ERLinkedin(context) {
+                override fun getConsumerKey(): String {
+                    return ss.linkedinClientId
+                }
+
+                override fun getConsumerSecret(): String {
+                    return ss.linkedinClientSecret
+                }
+
+                override fun getPermissions(): Array<ERLinkedin.Permission> {
+                    // Only the lite profile and email address scopes are requested.
+                    return arrayOf(ERLinkedin.Permission.R_LITEPROFILE, ERLinkedin.Permission.R_EMAILADDRESS)
+                }
+
+                override fun getCallbackURL(): String {
+                    return ss.linkedinRedirectUrl
+                }
+            }
+        }
+
+        if (ss.isAppleEnabled) {
+            apple = object : ERAppleForJW(context) {
+                override fun getServiceId(): String {
+                    return ss.appleServiceId
+                }
+
+                override fun getCallbackURL(): String {
+                    return "https://www.appvendor.example/auth/apple/android/callback"
+                }
+
+                override fun getBaseURL(): String {
+                    val url = JWSdkAPI.getConfiguration()?.baseUrl
+                    // Every "management/" is removed before the path is added. For example,
+                    // "base/management/" with app id 42 becomes "base/auth/apple/42/android". This
+                    // assumes baseUrl ends with a slash.
+                    return url?.replace("management/", "") + "auth/apple/" + JWWhiteLabel.setup.configuration?.jwAppId + "/android"
+                }
+            }
+        }
+
+        if (ss.isGoogleEnabled) {
+            google = object : ERGoogle(context) {
+                override fun getClientId(): String {
+                    return ss.googleClientId
+                }
+            }
+        }
+    }
+
+    /**
+     * Safe calls skip networks whose client was never created.
+     */
+    fun logoutAll() {
+        twitter?.logout()
+        facebook?.logout()
+        linkedin?.logout()
+        apple?.logout()
+        google?.logout()
+    }
+}

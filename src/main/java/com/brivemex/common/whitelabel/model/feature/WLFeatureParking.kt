@@ -1,0 +1,13 @@
+package com.brivemex.common.whitelabel.model.feature
+
+/**
+ * One parking entry; callers match on either id or installationCode.
+ */
+class WLFeatureParking {
+
+    var id: String? = null
+        internal set
+
+    var installationCode: String? = null
+        internal set
+}

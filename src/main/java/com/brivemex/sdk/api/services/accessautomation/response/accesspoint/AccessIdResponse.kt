@@ -1,0 +1,9 @@
+package com.brivemex.sdk.api.services.accessautomation.response.accesspoint
+
+import com.brivemex.sdk.api.common.ResponseItem
+import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessIdDTO
+
+/**
+ * Binds ResponseItem to AccessIdDTO.
+ */
+internal class AccessIdResponse : ResponseItem<AccessIdDTO>()

@@ -1,0 +1,7 @@
+package com.brivemex.sdk.api.services.accessautomation.response.accesspoint
+
+import com.brivemex.sdk.api.common.ResponseItem
+import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointComponentsReplacementDTO
+
+internal class AccessPointComponentsReplacementResponse :
+    ResponseItem<AccessPointComponentsReplacementDTO>()

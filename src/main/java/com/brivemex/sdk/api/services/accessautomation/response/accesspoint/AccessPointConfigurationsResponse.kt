@@ -1,0 +1,10 @@
+package com.brivemex.sdk.api.services.accessautomation.response.accesspoint
+
+import com.brivemex.sdk.api.common.ResponsePaginatedItems
+import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointConfigurationDTO
+
+/**
+ * Built on ResponsePaginatedItems, unlike the ResponseItems wrappers for groups and localizations.
+ */
+internal class AccessPointConfigurationsResponse :
+    ResponsePaginatedItems<AccessPointConfigurationDTO>()

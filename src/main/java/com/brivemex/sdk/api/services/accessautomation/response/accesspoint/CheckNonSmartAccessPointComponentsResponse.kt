@@ -1,0 +1,9 @@
+package com.brivemex.sdk.api.services.accessautomation.response.accesspoint
+
+import com.brivemex.sdk.api.common.ResponseItem
+
+/**
+ * Carries the internal CheckNonSmartAccessPointComponentsDTO from this package.
+ */
+internal class CheckNonSmartAccessPointComponentsResponse :
+    ResponseItem<CheckNonSmartAccessPointComponentsDTO>()

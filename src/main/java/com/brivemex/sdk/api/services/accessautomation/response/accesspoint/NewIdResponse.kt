@@ -1,0 +1,9 @@
+package com.brivemex.sdk.api.services.accessautomation.response.accesspoint
+
+import com.brivemex.sdk.api.common.ResponseWithNullableItem
+import com.brivemex.sdk.api.services.accessautomation.response.NewIdDTO
+
+/**
+ * Built on ResponseWithNullableItem, unlike the ResponseItem wrappers beside it.
+ */
+internal class NewIdResponse : ResponseWithNullableItem<NewIdDTO>()

@@ -1,0 +1,6 @@
+package com.brivemex.sdk.api.services.accessautomation.response.device
+
+/**
+ * Request body with a single cryptedRequest field, which may be null.
+ */
+class MakeMeEndUserRequest(val cryptedRequest: String?)

@@ -1,0 +1,18 @@
+package com.brivemex.sdk.api.services.parking.response.parking;
+
+import lombok.Getter;
+
+public class DeleteBookingDataDTO {
+    /**
+     * Lombok names this getter isDeleteAllowed(), not isIsDeleteAllowed().
+     */
+    @Getter
+    private boolean isDeleteAllowed;
+    @Getter
+    private boolean automaticRefund;
+    @Getter
+    private int penaltyRefund;
+    @Getter
+    private int timeToDeleteInMinute;
+
+}

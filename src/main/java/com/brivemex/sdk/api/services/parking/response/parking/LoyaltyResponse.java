@@ -1,0 +1,9 @@
+package com.brivemex.sdk.api.services.parking.response.parking;
+
+import com.brivemex.sdk.api.common.ResponseItem;
+
+/**
+ * Wrapper object to handle json response structure.
+ */
+public class LoyaltyResponse extends ResponseItem<LoyaltyDTO> {
+}

@@ -1,0 +1,17 @@
+package com.brivemex.sdk.api.websoket
+
+import com.brivemex.sdk.api.Log
+
+import io.socket.emitter.Emitter
+
+internal object DisconnectListener : Emitter.Listener {
+    /**
+     * Only logs; listeners are not told about the disconnect.
+     */
+    override fun call(vararg args: Any?) {
+        Log.d(
+            "JWWebSocket-WS",
+            "on Socket.EVENT_DISCONNECT"
+        )
+    }
+}

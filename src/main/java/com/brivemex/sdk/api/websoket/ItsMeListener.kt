@@ -1,0 +1,17 @@
+package com.brivemex.sdk.api.websoket
+
+import com.brivemex.sdk.api.Log
+
+import io.socket.emitter.Emitter
+
+internal object ItsMeListener : Emitter.Listener {
+    /**
+     * Only logs; the server's arguments are not read.
+     */
+    override fun call(vararg args: Any) {
+        Log.d(
+            "JWWebSocket-WS",
+            "It's me!"
+        )
+    }
+}

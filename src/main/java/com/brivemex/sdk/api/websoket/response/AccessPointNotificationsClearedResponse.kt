@@ -1,0 +1,6 @@
+package com.brivemex.sdk.api.websoket.response
+
+/**
+ * Response wrapper typed to AccessPointNotificationsClearedData payloads.
+ */
+class AccessPointNotificationsClearedResponse : ResponseData<AccessPointNotificationsClearedData>()

@@ -1,0 +1,6 @@
+package com.brivemex.sdk.api.websoket.response
+
+/**
+ * Response wrapper typed to AccessPointParameterChangedData payloads.
+ */
+class AccessPointParameterChangedResponse : ResponseData<AccessPointParameterChangedData>()

@@ -1,0 +1,58 @@
+package com.brivemex.sdk.api.websoket.response
+
+/**
+ * Base of every websocket payload. The notification names the event behind it and may be null.
+ */
+open class Data(var notification: Notification? = null) {
+
+    public enum class Notification {
+        ADDED_TO_WHITELIST,
+        REMOVED_FROM_WHITELIST,
+        ADDED_WITH_OTK,
+
+        IMPENDING_EVENT_NOTIFICATION,
+
+        PAIRED_ACCESS_POINT,
+        LIVE_ENABLED,
+        LIVE_DISABLED,
+        STATUS_CHANGED,
+        PARAMETER_CHANGED,
+        WRONG_ACCESS_POINT_PASSWORD,
+        AUTOMATION_SYSTEM_NOTIFICATIONS,
+        AUTOMATION_SYSTEM_NOTIFICATIONS_BLOCKED,
+        AUTOMATION_SYSTEM_NOTIFICATIONS_ANOMALY,
+        AUTOMATION_SYSTEM_NOTIFICATIONS_CLEARED,
+        CONFIGURATION_CHANGED,
+        AUTOMATION_MAINTENANCE_STARTED,
+        AUTOMATION_MAINTENANCE_COMPLETED,
+        AUTOMATION_PARAMETERS_SAVED,
+        AUTOMATION_MAINTENANCE_IN_ERROR,
+        ALREADY_IN_MAINTENANCE,
+        WRONG_CHECKSUM,
+
+        CHANGED_COMMAND_BUS_2_EASY,
+        CHANGED_INTERCOM,
+        CHANGED_SECURITY_BUS_2_EASY,
+        CHANGED_ENCODERS,
+
+        COMMAND_ERROR,
+        COMMAND_OK,
+        COMMAND_NOT_AUTHORIZED,
+        COMMAND_NOT_ALLOWED,
+
+        DOWNLOAD_PERCENTAGE,
+        OTA_BOARD_PROGRESS,
+        OTA_BUSY,
+
+        CONNECTIVITY_CHANGED,
+
+        INSTALLER_PAIRED,
+        USER_NOT_IN_DEVICE_WHITELIST,
+        DEVICE_BUSY,
+        REMOVED_FROM_ORGANIZATION,
+
+        CLEAN_DEVICE_WHITELIST,
+        CLEAN_DEVICE_WHITELIST_ERROR,
+
+    }
+}

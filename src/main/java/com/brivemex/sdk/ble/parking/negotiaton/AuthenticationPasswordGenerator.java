@@ -1,0 +1,5 @@
+package com.brivemex.sdk.ble.parking.negotiaton;
+
+interface AuthenticationPasswordGenerator {
+    byte[] generatePassword(byte[] publicKey) throws Exception;
+}

@@ -1,0 +1,5 @@
+package com.sellalin.jmsenduserapp.bluepass
+
+enum class JPTitleType {
+    TRANSIENT_CARD, BOOKING, SEASONAL
+}

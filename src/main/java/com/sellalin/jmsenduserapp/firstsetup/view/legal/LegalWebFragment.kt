@@ -1,0 +1,39 @@
+package com.sellalin.jmsenduserapp.firstsetup.view.legal
+
+import android.os.Bundle
+import android.view.View
+import com.sellalin.jmsenduserapp.R
+import com.sellalin.jmsenduserapp.common.view.MainWebViewFragment
+import com.sellalin.jmsenduserapp.common.view.WebViewFragment
+import com.sellalin.jmsenduserapp.model.business.legal.LegalModel
+import com.brivemex.common.utils.JWLocalizer
+
+class LegalWebFragment(
+    private val legalStat: LegalModel,
+    private val legalListener: LegalFragmentI
+) : WebViewFragment() {
+
+    private val LINK =
+        if (legalStat.documentTypeType == LegalDocumentType.PP) {
+            "privacyPolicy"
+        } else
+            "termsAndConditions"
+
+
+    override fun getTitle(): String? {
+        return when (legalStat.documentTypeType) {
+            LegalDocumentType.PP -> JWLocalizer.get(R.string.privacyPolicy_header, activity)
+            LegalDocumentType.TOS -> JWLocalizer.get(R.string.termsOfService_header, activity)
+            else -> JWLocalizer.get(R.string.legalUpdateGeneric_header, activity)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        legalListener.created()
+    }
+
+    override fun getUrl(getUrlCallback: MainWebViewFragment.GetUrlCallback) {
+        getUrlCallback.getUrl(if (legalStat.urlDoc.length > 0) legalStat.urlDoc else buildLegalPageUrl(LINK))
+    }
+}

@@ -1,0 +1,9 @@
+package com.sellalin.jmsenduserapp.settings.model
+
+/**
+ * An email is either the primary one or a secondary one.
+ */
+enum class EmailType {
+    PRIMARY,
+    SECONDARY
+}
