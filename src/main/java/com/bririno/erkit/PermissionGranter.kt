@@ -295,8 +295,8 @@ class PermissionGranter {
         snackBarView.setBackgroundColor(snackBarBackgroundColor)
         // These lookups rely on the Material Snackbar layout having these ids. setTextColor would
         // throw on a null result.
-        val snackBarText = snackBarView.findViewById<TextView>(R.id.snackbar_text)
-        val snackBarAction = snackBarView.findViewById<TextView>(R.id.snackbar_action)
+        val snackBarText = snackBarView.findViewById<TextView>(R.id.snackbar_text)!!
+        val snackBarAction = snackBarView.findViewById<TextView>(R.id.snackbar_action)!!
         // The same colour is used for both the message and the action text.
         snackBarText.setTextColor(snackBarTextColor)
         snackBarAction.setTextColor(snackBarTextColor)

@@ -1,6 +1,8 @@
 package com.bririno.synchronizer;
 
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -76,6 +78,8 @@ public class ERSynchronizer implements Runnable {
             // Seeds the flag from current connectivity so the worker does not try to sync offline
             // before any network broadcast arrives.
             canSynchronize = !ERNetworkUtil.getConnectivityStatus(context).equals(ERNetworkUtil.Status.NOT_CONNECTED);
+            // Network changes reach the synchronizer through this receiver.
+            context.getApplicationContext().registerReceiver(NetworkChangesSingleton.getInstance(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             // A schema change deletes the whole database, including records not yet synchronized.
             realmConfiguration = new RealmConfiguration.Builder()
                     .name(databaseName)

@@ -1,5 +1,6 @@
 package com.bririno.synchronizer;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -11,7 +12,7 @@ import java.util.List;
      * Passes connectivity changes to registered listeners, calling them while holding its own
      * monitor.
      */
-    public class NetworkChangesSingleton {
+    public class NetworkChangesSingleton extends BroadcastReceiver {
 
     private static final String TAG = NetworkChangesSingleton.class.getName();
     private static NetworkChangesSingleton instance;

@@ -1,0 +1,12 @@
+// Stand-in for Twitter Kit (com.twitter.sdk.android:twitter-core is not served): a plain stand-in
+// with the members ERTwitter calls; it reaches no Twitter service, so sign-in never completes.
+package com.twitter.sdk.android.core;
+
+public class Result<T> {
+
+    public final T data;
+
+    public Result(T data) {
+        this.data = data;
+    }
+}

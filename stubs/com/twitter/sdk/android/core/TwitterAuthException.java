@@ -1,0 +1,10 @@
+// Stand-in for Twitter Kit (com.twitter.sdk.android:twitter-core is not served): a plain stand-in
+// with the members ERTwitter calls; it reaches no Twitter service, so sign-in never completes.
+package com.twitter.sdk.android.core;
+
+public class TwitterAuthException extends TwitterException {
+
+    public TwitterAuthException(String detailMessage) {
+        super(detailMessage);
+    }
+}
