@@ -1,0 +1,17 @@
+package com.bririno.countryphonecode;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class ERCountryPhoneCodesBuilderTest {
+
+    @Test
+    public void countriesComeFromTheBundledTableAndASharedPhoneCodeGivesItsMainCountry() {
+        ERCountryPhoneCodesBuilder builder = new ERCountryPhoneCodesBuilder();
+        assertEquals("+39", builder.getCountry("IT").getPhoneCodeWithPlus());
+        assertEquals("Italia", ERCountryPhoneCodesBuilder.getCountry("it", "it").getCountryName());
+        assertEquals("US", builder.getCountryFromPhoneCode("1").getCountryCode());
+        assertEquals("GB", builder.getCountryFromPhoneCode("44").getCountryCode());
+    }
+}
