@@ -86,7 +86,7 @@ public class DBTransientCardDAOImpl extends DAOImpl implements DBTransientCardDa
                 // Re-reads the surviving cards through a fresh DAO, whose getAll runs its own
                 // QueryTemplate inside this one.
                 List<DBTransientCard> updatedTransientCards = new DBTransientCardDAOImpl(applicationContext).getAll();
-                List<Integer> detailIds = new ArrayList<>();
+                List<String> detailIds = new ArrayList<>();
                 for(DBTransientCard updatedCard : updatedTransientCards){
                     for(DBTicketDetail detail : updatedCard.getTicketDetails()){
                         detailIds.add(detail.getId());
@@ -99,7 +99,7 @@ public class DBTransientCardDAOImpl extends DAOImpl implements DBTransientCardDa
                 deleteTicketDetailsNotInTransientCards.where().notIn("id", detailIds);
                 deleteTicketDetailsNotInTransientCards.delete();
 
-                List<Integer> ticketStatusIds = new ArrayList<>();
+                List<String> ticketStatusIds = new ArrayList<>();
                 for(DBTransientCard card : updatedTransientCards){
                     // Every surviving card must have a ticket status. A null one throws
                     // NullPointerException, which the catch below turns into a DAOException.
