@@ -65,7 +65,7 @@ object JWSdkAPI {
 
         val retrofitLogger = builder.retrofitLogger
 
-        fun getBaseUrl(): String = getBaseUrl(JWService.Type.SERVICES)
+        val baseUrl: String get() = getBaseUrl(JWService.Type.SERVICES)
 
         /**
          * Get a full root url including protocol, host, port and api version. E.g. https://demo.example/api/v0/
@@ -93,7 +93,7 @@ object JWSdkAPI {
             return url
         }
 
-        fun getWebSocketUrl(): String? {
+        val webSocketUrl: String? get() {
             if (environment.webSocketHost == null) return null
             // Uses the http/https scheme chosen by httpsEnabled, not ws/wss.
             var url = "${if (environment.httpsEnabled) "https" else "http"}://${environment.webSocketHost}"
@@ -106,7 +106,7 @@ object JWSdkAPI {
         }
 
 
-        fun getServerSentEventsUrl(): String? {
+        val serverSentEventsUrl: String? get() {
             if (environment.serverSentEnvetsHost == null) return null
             var url = "${if (environment.httpsEnabled) "https" else "http"}://${environment.serverSentEnvetsHost}/subscribeSSE"
             return url
@@ -241,7 +241,7 @@ object JWSdkAPI {
     /**
      * Process-wide state shared by every caller of this object.
      */
-    private var configuration: Configuration? = null
+    internal var configuration: Configuration? = null
     private var language: String? = null
     private var userRole: String? = null
     private var utilityListener: UtilityListener? = null

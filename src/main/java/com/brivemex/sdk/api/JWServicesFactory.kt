@@ -69,7 +69,7 @@ import com.brivemex.sdk.api.services.whitelabel.WhiteLabelService
 import com.brivemex.sdk.api.services.whitelabel.WhiteLabelServiceDao
 
 /**
- * Services factory
+ * Services factory. Kotlin callers read some services as properties too.
  */
 object JWServicesFactory {
 
@@ -77,6 +77,7 @@ object JWServicesFactory {
      * Gets authentication service
      */
     fun getAuthenticationService() = AuthenticationService() as AuthenticationServiceDao
+    @get:JvmName("authenticationService") val authenticationService get() = getAuthenticationService()
 
     /**
     * Gets i18n service
@@ -87,6 +88,7 @@ object JWServicesFactory {
      * Gets user service
      */
     fun getUserService() = UserService() as UserServiceDao
+    @get:JvmName("userService") val userService get() = getUserService()
 
     /**
      * Gets currencies service
@@ -107,11 +109,13 @@ object JWServicesFactory {
      * Gets white label service
      */
     fun getWhiteLabelService() = WhiteLabelService() as WhiteLabelServiceDao
+    @get:JvmName("whiteLabelService") val whiteLabelService get() = getWhiteLabelService()
 
     /**
      * Gets on street service
      */
     fun getOnStreetService() = OnStreetService() as OnStreetServiceDAO
+    @get:JvmName("onStreetService") val onStreetService get() = getOnStreetService()
 
 
     /**
@@ -122,11 +126,13 @@ object JWServicesFactory {
          * Gets parking service
          */
         fun getParkingService() = ParkingService() as ParkingServiceDao
+        @get:JvmName("parkingService") val parkingService get() = getParkingService()
 
         /**
          * Gets ticket service
          */
         fun getTicketService() = TicketService() as TicketServiceDao
+        @get:JvmName("ticketService") val ticketService get() = getTicketService()
 
         /**
          * Gets loyalty programs service
@@ -137,11 +143,13 @@ object JWServicesFactory {
          * Gets booking service
          */
         fun getBookingService() = BookingService() as BookingServiceDao
+        @get:JvmName("bookingService") val bookingService get() = getBookingService()
 
         /**
          * Gets seasonal ticket service
          */
         fun getSeasonalService() = SeasonalService() as SeasonalServiceDao
+        @get:JvmName("seasonalService") val seasonalService get() = getSeasonalService()
 
         /**
          * Gets statistics service
@@ -152,6 +160,7 @@ object JWServicesFactory {
          * Gets coupons service
          */
         fun getVoucherService() = VoucherService() as VoucherServiceDao
+        @get:JvmName("voucherService") val voucherService get() = getVoucherService()
 
         /**
         * Gets validations service

@@ -139,17 +139,17 @@ object JWSessionManager {
         return refreshTokenObservable
     }
 
-    fun <T : Response> executeRequest(authenticated: Boolean, requestObservable: Single<T>): Single<T> {
+    fun <T : Response> executeRequest(isAnyActiveSessionNeeded: Boolean, observable: Single<T>): Single<T> {
 
         // Refreshes, then resubscribes the original request once; a second 401 is not caught
         // again.
-        fun retryAndRefresh(): Single<T> = refreshSession().firstOrError().flatMap { requestObservable }
+        fun retryAndRefresh(): Single<T> = refreshSession().firstOrError().flatMap { observable }
 
         // Token already expired locally: refresh before sending instead of waiting for a 401.
-        return if (authenticated && checkIfSessionIsExpired()) {
+        return if (isAnyActiveSessionNeeded && checkIfSessionIsExpired()) {
             retryAndRefresh()
         } else {
-            requestObservable
+            observable
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext { ex ->
                     if (ex is ResponseErrorWith4xxException && ex.statusCode == 401) {
@@ -163,8 +163,7 @@ object JWSessionManager {
         }
     }
 
-    val authenticationToken: String?
-        get() = storage?.authenticationToken
+    fun getAuthenticationToken(): String? = storage?.authenticationToken
 
     /**
      * Uses a fresh storage instance, so it works without init().
@@ -175,7 +174,7 @@ object JWSessionManager {
 
     val bearerAuthenticationToken: String?
         get() {
-            return authenticationToken?.let { "Bearer $it" }
+            return getAuthenticationToken()?.let { "Bearer $it" }
         }
 
     interface SessionDataProvider {

@@ -68,7 +68,7 @@ object JWWebSocket {
             open()
         }
 
-    private val reporter: NetworkEventReporter = NetworkEventReporterImpl.get()
+    internal val reporter: NetworkEventReporter = NetworkEventReporterImpl.get()
     private val gson = Gson()
     private var webSocket: Socket? = null
     private var serverSentEvents: Disposable? = null
@@ -347,7 +347,7 @@ object JWWebSocket {
                     val data = response.data ?: return
                     listeners.perform { list ->
                         data.accessPointId?.let { id ->
-                            list.forEach { it.onAccessPointWrongChecksum(id, data.commandCode, data.idx) }
+                            list.forEach { it.onAccessPointWrongChecksum(id, MqttMessageRequest.Command.getFromCode(data.command), data.idx) }
                         }
                     }
                 }

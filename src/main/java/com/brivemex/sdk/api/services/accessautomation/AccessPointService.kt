@@ -112,7 +112,7 @@ class AccessPointService : JWService<AccessPointEndPoints>(), AccessPointService
         return JWSessionManager.executeRequest(true, service().insertAccessPoint(bearerToken, request)).intercept()
     }
 
-    override fun updateAccessPointSite(id : String?, siteId : String?):  Single<AccessPointDetailsResposne> {
+    override fun updateAccessPointSite(id: String, siteId: String):  Single<AccessPointDetailsResposne> {
         // siteId fills both the second and third constructor arguments, so the same value is sent
         // in two fields of the body. id appears both in the path argument and inside the request.
         val request = AccessPointSiteRequest(id, siteId, siteId)
@@ -121,14 +121,14 @@ class AccessPointService : JWService<AccessPointEndPoints>(), AccessPointService
         return JWSessionManager.executeRequest(true, getServiceWhitNulls(AccessPointEndPoints::class.java).updateAccessPointSite(bearerToken, id, request)).intercept()
     }
 
-    override fun updateAccessPoint(id :String?, request : AccessPointRequest) :  Single<AccessPointDetailsResposne> {
+    override fun updateAccessPoint(id: String, request: AccessPointRequest) :  Single<AccessPointDetailsResposne> {
         // Like updateAccessPointSite, this uses getServiceWhitNulls rather than service(). The
         // remote control settings update below uses service() even though it takes the same
         // request type.
         return JWSessionManager.executeRequest(true, getServiceWhitNulls(AccessPointEndPoints::class.java).updateAccessPoint(bearerToken, id, request)).intercept()
     }
 
-    override fun updateAccessPointRemoteControlSettings(id :String?, request : AccessPointRequest) :  Single<AccessPointDetailsResposne> {
+    override fun updateAccessPointRemoteControlSettings(id: String, request: AccessPointRequest) :  Single<AccessPointDetailsResposne> {
         return JWSessionManager.executeRequest(true, service().updateAccessPointRemoteControlSettings(bearerToken, id, request)).intercept()
     }
 
@@ -237,7 +237,7 @@ class AccessPointService : JWService<AccessPointEndPoints>(), AccessPointService
         return JWSessionManager.executeRequest(true, service().getFirmwareUpdatesInfo(bearerToken,id)).intercept()
     }
 
-    override fun getAccessPointCommands(id: String, classId: String?, page: Int?, pageSize: Int?): Single<AccessPointCommandsResponse> {
+    override fun getAccessPointCommands(id: String, classId: String, page: Int?, pageSize: Int?): Single<AccessPointCommandsResponse> {
         return JWSessionManager.executeRequest(true, service().getAccessPointCommands(bearerToken, id, classId, page, pageSize)).intercept()
     }
 
@@ -245,7 +245,7 @@ class AccessPointService : JWService<AccessPointEndPoints>(), AccessPointService
      * uuidm, the payload and the plugin go through the constructor, but the session token is
      * assigned separately afterwards.
      */
-    override fun sendAccessPointMqttMessage(id: String, uuidm : String?, requestPayload: MqttRequestPayload, endToEndSecurityPlugin : JWAccessAutomationEndToEndSecurityPlugin?, thirdPartySessionToken : String?): Single<Response> {
+    override fun sendAccessPointMqttMessage(id: String, uuidm: String, requestPayload: MqttRequestPayload, endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin, thirdPartySessionToken: String?): Single<Response> {
         val request = MqttMessageRequest(
             uuidm,
             requestPayload,
@@ -265,7 +265,7 @@ class AccessPointService : JWService<AccessPointEndPoints>(), AccessPointService
         return JWSessionManager.executeRequest(true, service().getAccessPointsNew(bearerToken,page, pageSize)).intercept()
     }
 
-    override fun syncUserForAccessPoint(id: String, userId: String, userRole : UserDTO.Role?): Single<SynchUserForAccessPointResponse> {
+    override fun syncUserForAccessPoint(id: String, userId: String, userRole: UserDTO.Role): Single<SynchUserForAccessPointResponse> {
         // userRole is passed by name, so the request's other constructor parameters keep their
         // defaults.
         return JWSessionManager.executeRequest(true, service().synchUserForAccessPoint(bearerToken, id, AccessPointUserRequest(userId, userRole = userRole))).intercept()
@@ -278,7 +278,7 @@ class AccessPointService : JWService<AccessPointEndPoints>(), AccessPointService
         return JWSessionManager.executeRequest(true, service().syncOrganizationForAccessPoint(bearerToken, id, SyncOrganizationRequest(organizationId))).intercept()
     }
 
-    override fun removeUserForAccessPoint(id: String, userId: String, userRole : UserDTO.Role?): Single<RemoveUserForAccessPointResponse> {
+    override fun removeUserForAccessPoint(id: String, userId: String, userRole: UserDTO.Role): Single<RemoveUserForAccessPointResponse> {
         return JWSessionManager.executeRequest(true, service().removeUserForAccessPoint(bearerToken, id,AccessPointUserRequest(userId))).intercept()
     }
 
@@ -290,7 +290,7 @@ class AccessPointService : JWService<AccessPointEndPoints>(), AccessPointService
         return JWSessionManager.executeRequest(true, service().getAccessPointComponentStandardType(bearerToken, code, manuallyInserted)).intercept()
     }
 
-    override fun getComponentTypesForAutomation(automationCategory: AccessPointDTO.Category?, boardType: String?): Single<AccessPointTypesResponse> {
+    override fun getComponentTypesForAutomation(automationCategory: AccessPointDTO.Category, boardType: String): Single<AccessPointTypesResponse> {
         return JWSessionManager.executeRequest(true, service().getComponentTypesForAutomation(bearerToken, automationCategory, boardType)).intercept()
     }
 
@@ -315,7 +315,7 @@ class AccessPointService : JWService<AccessPointEndPoints>(), AccessPointService
         return JWSessionManager.executeRequest(true, service().getAccessPointPostInstallationFields(bearerToken, id)).intercept()
     }
 
-    override fun uploadAccessPointDocument(id: String, file: File, fileName: String?, mediaType: String): Single<Response> {
+    override fun uploadAccessPointDocument(id: String, file: File, fileName: String, mediaType: String): Single<Response> {
         // A null fileName falls back to file.name for the part's file name. mediaType comes from
         // the caller as a string. OkHttp 3's MediaType.parse returns null for a malformed value,
         // and the body is then created with no content type.
@@ -347,7 +347,7 @@ class AccessPointService : JWService<AccessPointEndPoints>(), AccessPointService
 
     override fun saveAccessPointPostInstallationFields(
         id: String,
-        request: Map<String, Any>
+        request: Map<String, Any?>
     ): Single<Response> {
         // The map is forwarded as the request body unchanged. Its keys and value types must
         // already be what the endpoint expects.
@@ -488,7 +488,7 @@ class AccessPointService : JWService<AccessPointEndPoints>(), AccessPointService
 
     override fun getAccessPointAvailableFirmwaresForAccessory(
         id: String,
-        accessoryType: String?,
+        accessoryType: String,
         page: Int?,
         pageSize: Int?
     ): Single<AccessPointAvaliableFirmwaresResponse> {
@@ -559,20 +559,20 @@ class AccessPointService : JWService<AccessPointEndPoints>(), AccessPointService
         return JWSessionManager.executeRequest(true, service().deleteAccessPointConfiguration(bearerToken, id)).intercept()
     }
 
-    override fun exportJSONAccessPointConfiguration(accessPointId: String?, language: String?): Call<ResponseBody> {
+    override fun exportJSONAccessPointConfiguration(accessPointId: String, language: String): Call<ResponseBody> {
         // The JSON and PDF exports share one endpoint and differ only in the literal format
         // argument, "json" or "pdf". The result is an unexecuted Call that the caller runs and
         // whose body it closes.
         return service().exportAccessPointConfiguration(bearerToken, accessPointId,"json", language)
     }
 
-    override fun exportPDFAccessPointConfiguration(accessPointId: String?, language: String?): Call<ResponseBody> {
+    override fun exportPDFAccessPointConfiguration(accessPointId: String, language: String): Call<ResponseBody> {
         // This is the same endpoint as the JSON export, with "pdf" as the format argument.
         // accessPointId and language may both be null.
         return service().exportAccessPointConfiguration(bearerToken, accessPointId,"pdf", language)
     }
 
-    override fun uploadAccessPointConfiguration(accessPointId: String, file: File, fileName: String?, configurationName: String?): Single<Response> {
+    override fun uploadAccessPointConfiguration(accessPointId: String, file: File, fileName: String, configurationName: String): Single<Response> {
         // This sends four parts, positionally: the file as application/json (named fileName, or
         // file.name if that is null), the literal "json", configurationName, and accessPointId.
         // accessPointId is sent as a form part, not in the path. The three text parts carry a
@@ -614,21 +614,17 @@ class AccessPointService : JWService<AccessPointEndPoints>(), AccessPointService
         return JWSessionManager.executeRequest(true, service().synchAllWhitelist(bearerToken,id)).intercept()
     }
 
-    /**
-     * Both identifiers are nullable and passed straight through. Nothing here checks that at least
-     * one is set.
-     */
-    override fun deleteWhitelistedUserMobile(whitelistId :String?, uuidm :String?):  Single<Response> {
+    override fun deleteWhitelistedUserMobile(whitelistId: String, uuidm: String):  Single<Response> {
         return JWSessionManager.executeRequest(true, service().deleteWhitelistedUserMobile(bearerToken,whitelistId,uuidm)).intercept()
     }
 
-    override fun checkNonSmartConfiguration(id: String, configuration: String?): Single<Response> {
+    override fun checkNonSmartConfiguration(id: String, configuration: String): Single<Response> {
         // checkNonSmartConfiguration and checkNonSmartComponents send the same arguments. Only the
         // first returns a plain Response; the second returns the component check result.
         return JWSessionManager.executeRequest(true, service().checkNonSmartConfiguration(bearerToken,id,configuration)).intercept()
     }
 
-    override fun checkNonSmartComponents(id: String, configuration: String?): Single<CheckNonSmartAccessPointComponentsResponse> {
+    override fun checkNonSmartComponents(id: String, configuration: String): Single<CheckNonSmartAccessPointComponentsResponse> {
         return JWSessionManager.executeRequest(true, service().checkNonSmartComponents(bearerToken,id,configuration)).intercept()
     }
 
@@ -639,7 +635,7 @@ class AccessPointService : JWService<AccessPointEndPoints>(), AccessPointService
         return JWSessionManager.executeRequest(true, service().notifyNonSmartTransformedToSmart(bearerToken,id, request)).intercept()
     }
 
-    override fun getNonSmartTypes(typology: String?, category: String?): Single<AccessPointTypeResponse> {
+    override fun getNonSmartTypes(typology: String, category: String): Single<AccessPointTypeResponse> {
         return JWSessionManager.executeRequest(true, service().getNonSmartTypes(bearerToken,typology,category)).intercept()
     }
 
@@ -661,8 +657,8 @@ class AccessPointService : JWService<AccessPointEndPoints>(), AccessPointService
      * arguments rather than three.
      */
     override fun getAccessPointParameters(
-        boardType: String?,
-        firmwareVersion: String?
+        boardType: String,
+        firmwareVersion: String
     ): Single<AccessPointParametersResponse> {
         return JWSessionManager.executeRequest(true, service().getAccessPointParameters(bearerToken, boardType, firmwareVersion)).intercept()
     }
@@ -714,7 +710,7 @@ class AccessPointService : JWService<AccessPointEndPoints>(), AccessPointService
         automationId: String,
         page: Int?,
         pageSize: Int?,
-        organizationId: String?
+        organizationId: String
     ): Single<ResponseItem<PaginatedWhitelistUserDTO>> {
         // organizationId is optional; when null it is passed on as null to the endpoint call.
         return JWSessionManager.executeRequest(true, service().getWhitelist(bearerToken, automationId, page, pageSize, organizationId)).intercept()
@@ -738,19 +734,19 @@ class AccessPointService : JWService<AccessPointEndPoints>(), AccessPointService
 
     override fun getMyUuidmAndPublicKey(
         automationId: String,
-        mobileId: String?,
-        browserId: String?,
+        mobileId: String,
+        browserId: String,
         withPublicKeys: Boolean?
     ): Single<ResponseItems<WhitelistedUuidmAndPublicKeyDTO>> {
         // This uses the same arguments as getMyWhitelistedUserAndUuidm but returns a list of items
-        // rather than a single item. mobileId and browserId are both optional.
+        // rather than a single item.
         return JWSessionManager.executeRequest(true, service().getMyUuidmAndPublicKey(bearerToken, automationId, mobileId,browserId,withPublicKeys)).intercept()
     }
 
     override fun getMyWhitelistedUserAndUuidm(
         automationId: String,
-        mobileId: String?,
-        browserId: String?,
+        mobileId: String,
+        browserId: String,
         withPublicKeys: Boolean?
     ): Single<ResponseItem<MyWhitelistedUserAndUuidmDTO>> {
         return JWSessionManager.executeRequest(true, service().getMyWhitelistedUserAndUuidm(bearerToken, automationId, mobileId,browserId,withPublicKeys)).intercept()

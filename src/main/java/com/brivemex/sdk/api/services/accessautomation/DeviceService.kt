@@ -102,10 +102,7 @@ class DeviceService : JWService<DeviceEndPoints>(), DeviceServiceDao {
         return JWSessionManager.executeRequest(true, service().checkTemporaryUuidm(getBearerToken(), deviceId, request)).intercept()
     }
 
-    /**
-     * A null firmwareVersion is forwarded unchanged; this method does not substitute a default.
-     */
-    override fun getFirmware(deviceId: String, firmwareVersion: String?): Single<AccessPointUpdateDeviceFirmwareResponse> {
+    override fun getFirmware(deviceId: String, firmwareVersion: String): Single<AccessPointUpdateDeviceFirmwareResponse> {
         return JWSessionManager.executeRequest(true, service().getFirmware(getBearerToken(), deviceId, firmwareVersion)).intercept()
     }
 
@@ -125,7 +122,7 @@ class DeviceService : JWService<DeviceEndPoints>(), DeviceServiceDao {
         return JWSessionManager.executeRequest(true, service().reinstall(getBearerToken(), request.oldDeviceId ?: "null", request)).intercept()
     }
 
-    override fun getAPNInfo(serialNumber: String?): Single<APNConfigurationResponse> {
+    override fun getAPNInfo(serialNumber: String): Single<APNConfigurationResponse> {
         return JWSessionManager.executeRequest(true, service().getAPNInfo(getBearerToken(), serialNumber)).intercept()
     }
 
@@ -140,10 +137,7 @@ class DeviceService : JWService<DeviceEndPoints>(), DeviceServiceDao {
         return JWSessionManager.executeRequest(true, service().pairEndUser(getBearerToken(), deviceId, connectedToDevice, request)).intercept()
     }
 
-    /**
-     * A null deviceId is forwarded unchanged, with no substitution.
-     */
-    override fun replace(deviceId: String?): Single<Response> {
+    override fun replace(deviceId: String): Single<Response> {
         return JWSessionManager.executeRequest(true, service().replace(getBearerToken(), deviceId)).intercept()
     }
 
@@ -185,7 +179,7 @@ class DeviceService : JWService<DeviceEndPoints>(), DeviceServiceDao {
         return JWSessionManager.executeRequest(true, service().uploadDeviceComponentWarrantyPicture(getBearerToken(), deviceId, componentId, file, sell)).intercept()
     }
 
-    override fun pairInstallerOrganization(deviceId: String?, request: PairRequest): Single<PairResponse> {
+    override fun pairInstallerOrganization(deviceId: String, request: PairRequest): Single<PairResponse> {
         // Both null and "" become the literal text "undefined". This keeps the id argument
         // non-null and prevents an empty id. For example, deviceId = "" produces the id
         // "undefined", not an empty segment.
@@ -197,9 +191,9 @@ class DeviceService : JWService<DeviceEndPoints>(), DeviceServiceDao {
         return JWSessionManager.executeRequest(true, service().makeMeEndUser(getBearerToken(), deviceId, request)).intercept()
     }
 
-    override fun saveDeviceSpecialKey(deviceId: String, specialKey: ByteArray?): Single<Response> {
+    override fun saveDeviceSpecialKey(deviceId: String, specialKey: ByteArray): Single<Response> {
         // Only specialKey is set on the builder, so every other DeviceRequest field keeps its
-        // builder default. A null specialKey is passed through unchanged.
+        // builder default.
         val request = DeviceRequest.Builder()
             .specialKey(specialKey)
             .build()
@@ -219,10 +213,10 @@ class DeviceService : JWService<DeviceEndPoints>(), DeviceServiceDao {
     }
 
     /**
-     * All three ids may be null and are forwarded without checks, unlike
-     * pairInstallerOrganization, which replaces a missing id.
+     * All three ids are forwarded without checks, unlike pairInstallerOrganization, which replaces
+     * an empty id.
      */
-    override fun resetDeviceWhitelist(deviceId: String?, enduserId: String?, installerId: String?): Single<ResponseItem<UuidmsToRemoveAndAddDTO>> {
+    override fun resetDeviceWhitelist(deviceId: String, enduserId: String, installerId: String): Single<ResponseItem<UuidmsToRemoveAndAddDTO>> {
         return JWSessionManager.executeRequest(true, service().resetDeviceWhitelist(getBearerToken(), deviceId, enduserId, installerId)).intercept()
     }
 

@@ -50,7 +50,7 @@ internal class OrganizationService : JWService<OrganizationEndPoints>(), Organiz
         true,
         service().getOrganizations(
             bearerToken = bearerToken,
-            emailAddress = emailAddress
+            email = emailAddress
         )
     ).intercept()
 
@@ -143,8 +143,8 @@ internal class OrganizationService : JWService<OrganizationEndPoints>(), Organiz
             id = id,
             request = InstallerRequest(
                 email = email,
-                hasAdminAccess = installerAdmin,
-                enterpriseDataVisible = enterpriseDataVisible,
+                installerAdmin = installerAdmin,
+                isAllowedToSeeAutomations = enterpriseDataVisible,
             )
         )
     ).intercept()
@@ -190,8 +190,8 @@ internal class OrganizationService : JWService<OrganizationEndPoints>(), Organiz
             service().getNearbyInstallersAndOrganizations(
                 bearerToken = bearerToken,
                 radius = radius,
-                stLat = latitude,
-                stLon = longitude
+                latitude = latitude,
+                longitude = longitude
             )
         ).intercept()
 
@@ -208,8 +208,8 @@ internal class OrganizationService : JWService<OrganizationEndPoints>(), Organiz
             true,
             service().uploadLogoPicture(
                 bearerToken = bearerToken,
-                organizationId = organizationId,
-                file = body
+                userId = organizationId,
+                multipartBody = body
             )
         ).intercept()
     }
@@ -218,7 +218,7 @@ internal class OrganizationService : JWService<OrganizationEndPoints>(), Organiz
         true,
         service().deleteLogoPicture(
             bearerToken = bearerToken,
-            organizationId = organizationId
+            userId = organizationId
         )
     ).intercept()
 
@@ -263,8 +263,8 @@ internal class OrganizationService : JWService<OrganizationEndPoints>(), Organiz
             bearerToken = bearerToken,
             id = id,
             installerId = installerId,
-            hasAdminAccess = if (isDegrade) true else null,
-            allowedToSeeAutomations = if (isDegrade && isAllowedToSeeAutomations != null) isAllowedToSeeAutomations else null
+            isDegrade = if (isDegrade) true else null,
+            isAllowedToSeeAutomations = if (isDegrade && isAllowedToSeeAutomations != null) isAllowedToSeeAutomations else null
         )
     ).intercept()
 
@@ -275,7 +275,7 @@ internal class OrganizationService : JWService<OrganizationEndPoints>(), Organiz
         true,
         service().syncOrganization(
             bearerToken = bearerToken,
-            id = accessPointId
+            accessPointId = accessPointId
         )
     ).intercept()
 

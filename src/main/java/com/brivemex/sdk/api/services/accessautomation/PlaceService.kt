@@ -56,7 +56,7 @@ internal class PlaceService : JWService<PlaceEndPoints>(), PlaceServiceDao {
         true,
         service().insertPlace(
             bearerToken = bearerToken,
-            placeRequest = request
+            request = request
         ).intercept())
 
     /**
@@ -69,7 +69,7 @@ internal class PlaceService : JWService<PlaceEndPoints>(), PlaceServiceDao {
         service().updatePlace(
             bearerToken = bearerToken,
             placeId = deviceId,
-            placeRequest = request
+            request = request
         ).intercept())
 
     override fun deletePlace(placeId: String)
@@ -95,8 +95,8 @@ internal class PlaceService : JWService<PlaceEndPoints>(), PlaceServiceDao {
             true,
             service().uploadImagePlace(
             bearerToken = bearerToken,
-            placeId = id,
-            file = body
+            id = id,
+            multipartBody = body
         ))
             .intercept()
     }
@@ -106,7 +106,7 @@ internal class PlaceService : JWService<PlaceEndPoints>(), PlaceServiceDao {
         true,
         service().getAccessPointsForPlace(
             bearerToken = bearerToken,
-            placeId = placeId,
+            id = placeId,
             page = page,
             pageSize = pageSize
         ))

@@ -84,10 +84,9 @@ class BusinessModelService : JWService<BusinessModelEndPoints>(), BusinessModelS
         JWSessionManager.executeRequest(true, service().getTotalPriceCart(bearerToken)).intercept()
 
     /**
-     * This is the only request built through serviceWithNull(). The map may hold null values, and
-     * they are handed over unchanged.
+     * This is the only request built through serviceWithNull().
      */
-    override fun savePurchaseModel(editUser: Map<String, Any?>): Single<Response> =
+    override fun savePurchaseModel(editUser: Map<String, Any>): Single<Response> =
         JWSessionManager.executeRequest(true, serviceWithNull().savePurchaseModel(bearerToken, editUser)).intercept()
 
     override fun getTotalItemsOnCart(): Single<ResponseItem<CountDTO>> =
@@ -183,20 +182,19 @@ class BusinessModelService : JWService<BusinessModelEndPoints>(), BusinessModelS
      */
     override fun getAvailableInstallersForAssignment(
         type: SCServiceTypeDTO,
-        search: String?,
+        search: String,
         page: Int?,
         pageSize: Int?
     ): Single<ResponsePaginatedItems<UserDTO>> =
         JWSessionManager.executeRequest(true, service().getAvailableInstallersForAssignment(bearerToken, type.value, search, page, pageSize)).intercept()
 
     /**
-     * Every filter is optional. Type, status and substatus are reduced to their value, and a null
-     * filter is passed on as null.
+     * Type, status and substatus are reduced to their value.
      */
     override fun getPagedServiceFiltered(
-        productType: SCServiceTypeDTO?,
-        status: ServiceStatusDTO?,
-        substatus: ServiceSubStatusDTO?,
+        productType: SCServiceTypeDTO,
+        status: ServiceStatusDTO,
+        substatus: ServiceSubStatusDTO,
         showOnlyAssignable: Boolean?,
         page: Int?,
         pageSize: Int?
@@ -222,10 +220,7 @@ class BusinessModelService : JWService<BusinessModelEndPoints>(), BusinessModelS
     override fun startTrial(request: StartTrialRequest): Single<Response> =
         JWSessionManager.executeRequest(true, service().startTrial(bearerToken, request)).intercept()
 
-    /**
-     * id may be null and is forwarded as is, next to the request body.
-     */
-    override fun setupRecurringPayment(id: String?, request: SetupRecurringPaymentRequest): Single<Response> =
+    override fun setupRecurringPayment(id: String, request: SetupRecurringPaymentRequest): Single<Response> =
         JWSessionManager.executeRequest(true, service().setupRecurringPayment(bearerToken, id, request)).intercept()
 
     override fun assignEsimToDevice(deviceId: String): Single<Response> =
@@ -238,17 +233,17 @@ class BusinessModelService : JWService<BusinessModelEndPoints>(), BusinessModelS
         JWSessionManager.executeRequest(true, service().getSimService(bearerToken, deviceId)).intercept()
 
     /**
-     * substatus, page and pageSize are optional and forwarded in the same order.
+     * page and pageSize are optional; all three are forwarded in the same order.
      */
     override fun getUserViewAccessRights(
-        substatus: String?,
+        substatus: String,
         page: Int?,
         pageSize: Int?
     ): Single<ResponsePaginatedItems<UserViewAccessRightDTO>> =
         JWSessionManager.executeRequest(true, service().getUserViewAccessRights(bearerToken, substatus, page, pageSize)).intercept()
 
     override fun getAutomationViewAccessRights(
-        substatus: String?,
+        substatus: String,
         page: Int?,
         pageSize: Int?
     ): Single<ResponsePaginatedItems<AutomationViewAccessRightDTO>> =
@@ -259,7 +254,7 @@ class BusinessModelService : JWService<BusinessModelEndPoints>(), BusinessModelS
      * substatus. Keep the argument order as shown when editing either signature.
      */
     override fun getAutomationViewUsersAccessRights(
-        substatus: String?,
+        substatus: String,
         accessPointId: String
     ): Single<ResponseItems<AutomationViewUserAccessRightDTO>> =
         JWSessionManager.executeRequest(true, service().getAutomationViewUsersAccessRights(bearerToken, accessPointId, substatus)).intercept()
@@ -269,7 +264,7 @@ class BusinessModelService : JWService<BusinessModelEndPoints>(), BusinessModelS
      * this method's parameters.
      */
     override fun getAutomationViewDevicesAccessRights(
-        substatus: String?,
+        substatus: String,
         accessPointId: String,
         userId: String
     ): Single<ResponseItems<AutomationViewDeviceAccessRightDTO>> =

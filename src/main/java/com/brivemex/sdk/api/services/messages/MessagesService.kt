@@ -8,7 +8,7 @@ import com.brivemex.sdk.api.services.messages.response.MessagesResponse
 import com.brivemex.sdk.api.session.JWSessionManager
 import io.reactivex.Single
 
-internal class MessagesService : JWService<MessagesEndPoint>(), MessagesServiceDao {
+class MessagesService : JWService<MessagesEndPoint>(), MessagesServiceDao {
 
     /**
      * getBearerToken() runs when getAll is called, so the Authorization header is fixed when the

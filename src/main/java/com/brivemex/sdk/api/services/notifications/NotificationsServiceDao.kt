@@ -3,7 +3,7 @@ package com.brivemex.sdk.api.services.notifications
 import com.brivemex.sdk.api.common.Response
 import io.reactivex.Single
 
-internal interface NotificationsServiceDao {
+interface NotificationsServiceDao {
     /**
      * mobileId defaults to null, so callers may register with the token alone.
      */

@@ -7,7 +7,7 @@ import io.reactivex.Single
 /**
  * Contract for booking lookups. Each method returns a Single, which emits one value or an error.
  */
-internal interface BookingManagementServiceDao {
+interface BookingManagementServiceDao {
     fun getBookingsList(page: Int, pageSize: Int): Single<TransientCardsListResponse>
     fun getBooking(id: String): Single<TransientCardResponse>
     fun validateBooking(id: String): Single<TransientCardResponse>

@@ -11,7 +11,7 @@ import io.reactivex.Single
  * Booking mutation contract. editBooking takes its target id from the request body, while
  * deleteBooking and addLicensePlatesToBooking take it as a separate argument.
  */
-internal interface BookingServiceDao {
+interface BookingServiceDao {
     fun createBooking(createBookingRequest: CreateBookingRequest): Single<BookingResponse>
     fun editBooking(bookingRequest: EditBookingRequest): Single<BookingResponse>
     fun createBookingForEvent(createBookingForEventRequest: CreateBookingForEventRequest): Single<BookingResponse>

@@ -11,7 +11,7 @@ import io.reactivex.Single
  * Loyalty contract. activateLoyalty and getLoyaltyDetails need the user id; getLoyaltyPrograms and
  * getLoyaltyActive do not.
  */
-internal interface LoyaltyServiceDAO {
+interface LoyaltyServiceDAO {
     fun activateLoyalty(loyaltyId: String, userId: String): Single<Response>
     fun getLoyaltyDetails(loyaltyId: String, userId: String): Single<LoyaltyDetailsResponse>
     fun getLoyaltyPrograms(loyaltyId: String): Single<LoyaltyResponse>

@@ -13,7 +13,7 @@ import io.reactivex.Single
  * On-street ticket contract. Purchase and extension yield a PaymentUrlResponse, exit yields a bare
  * Response, and subscription use yields a TransientCardResponse.
  */
-internal interface OnStreetServiceDAO {
+interface OnStreetServiceDAO {
     fun buyOnStreetTicket(buy: OnStreetTicket): Single<PaymentUrlResponse>
     /**
      * duration is the only non-nullable pricing input; the other five may be null.

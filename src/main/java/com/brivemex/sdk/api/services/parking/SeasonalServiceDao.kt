@@ -63,7 +63,7 @@ interface SeasonalServiceDao {
     fun uploadDocumentsSeasonalAskToBuy(
         parkingId: String,
         listOfFiles: List<AskToBuyDocumentsUploadRequest>,
-        phoneNumber: String,
+        phoneNumber: String?,
         contractProfileId: String
     ): Single<Response>
 

@@ -2,6 +2,7 @@ package com.brivemex.sdk.api.services.parking
 
 import com.brivemex.sdk.api.JWService
 import com.brivemex.sdk.api.common.intercept
+import com.brivemex.sdk.api.services.parking.StatisticsServiceDao.GroupingIntervalUnit
 import com.brivemex.sdk.api.services.parking.endpoints.StatisticsEndPoints
 import com.brivemex.sdk.api.services.parking.response.statistics.StatisticResponse
 import com.brivemex.sdk.api.services.parking.response.statistics.StatisticResponseByPeriod

@@ -135,15 +135,15 @@ class TicketService: JWService<TicketEndPoints>(), TicketServiceDao {
         // stay last for run to yield the request.
         val createTransientCardRequest = CreateTransientCardRequest.Builder()
             .run {
-                installationCode(installationCode = createTransientCard.installationCode)
-                identifier(identifier = createTransientCard.ticketIdentifier)
-                mediaType(mediaType = createTransientCard.mediaType)
-                reference(reference = createTransientCard.reference)
-                creationDate(creationDate = createTransientCard.creationDate)
+                installationCode(createTransientCard.installationCode)
+                identifier(createTransientCard.ticketIdentifier)
+                mediaType(createTransientCard.mediaType)
+                reference(createTransientCard.reference)
+                creationDate(createTransientCard.creationDate)
                 // GMT creation time is sent in minutes
-                creationDateGmt(creationDateGmt = createTransientCard.creationDateGmtInMillis / 60000)
-                timeToExitInMinutes(timeToExit = createTransientCard.timeToExitInMinutes)
-                binaryData(binaryData = createTransientCard.binaryData)
+                creationDateGmt(createTransientCard.creationDateGmtInMillis / 60000)
+                timeToExitInMinutes(createTransientCard.timeToExitInMinutes)
+                binaryData(createTransientCard.binaryData)
                 build()
             }
         // intercept is applied to the endpoint Single before it is passed to executeRequest, not

@@ -35,7 +35,7 @@ class ValidationService : JWService<ValidationEndPoints>(), ValidationServiceDao
     ): Single<AvailableDiscountsResponse> = JWSessionManager.executeRequest(
         isAnyActiveSessionNeeded = true,
         observable = getService(ValidationEndPoints::class.java).getAvailableDiscounts(
-            bearerToken = getBearerToken(), mediaType = mediaType, shopId = shopId, ticketIdentifier =
+            getBearerToken(), mediaType, shopId,
             ticketIdentifier
         ).intercept()
     )
@@ -53,13 +53,13 @@ class ValidationService : JWService<ValidationEndPoints>(), ValidationServiceDao
     ): Single<Response> = JWSessionManager.executeRequest(
         isAnyActiveSessionNeeded = true,
         observable = getService(ValidationEndPoints::class.java).applyDiscounts(
-            bearerToken = getBearerToken(),
-            request = ApplyDiscountRequest(
-                ticketIdentifier = ticketIdentifier,
-                discountId = discountId,
-                shopId = shopId,
-                mediaType = mediaType,
-                note = note
+            getBearerToken(),
+            ApplyDiscountRequest(
+                ticketIdentifier,
+                discountId,
+                shopId,
+                mediaType,
+                note
             )
         )
     ).intercept()
@@ -67,9 +67,9 @@ class ValidationService : JWService<ValidationEndPoints>(), ValidationServiceDao
     override fun abortValidation(ticketIdentifier: String): Single<Response> = JWSessionManager.executeRequest(
         isAnyActiveSessionNeeded = true,
         observable = getService(ValidationEndPoints::class.java).abortValidation(
-            bearerToken = getBearerToken(),
-            request = AbortValidationRequest(
-                ticketIdentifier = ticketIdentifier
+            getBearerToken(),
+            AbortValidationRequest(
+                ticketIdentifier
             )
         )
     ).intercept()
@@ -78,9 +78,9 @@ class ValidationService : JWService<ValidationEndPoints>(), ValidationServiceDao
         JWSessionManager.executeRequest(
             isAnyActiveSessionNeeded = true,
             observable = getService(ValidationEndPoints::class.java).getValidations(
-                bearerToken = getBearerToken(),
-                page = page,
-                pageSize = pageSize
+                getBearerToken(),
+                page,
+                pageSize
             )
         ).intercept()
 }

@@ -31,8 +31,8 @@ class VoucherService : JWService<VoucherEndPoints>(), VoucherServiceDao {
             isAnyActiveSessionNeeded = true,
             observable = getService(VoucherEndPoints::class.java)
                 .getUserVoucher(
-                    bearerToken = getBearerToken(),
-                    voucherId = voucherId
+                    getBearerToken(),
+                    voucherId
                 )
         )
             .intercept()
@@ -46,10 +46,10 @@ class VoucherService : JWService<VoucherEndPoints>(), VoucherServiceDao {
             isAnyActiveSessionNeeded = true,
             observable = getService(VoucherEndPoints::class.java)
                 .getUserVouchers(
-                    bearerToken = getBearerToken(),
-                    status = status?.name,
-                    page = page,
-                    pageSize = DEFAULT_PAGE_SIZE
+                    getBearerToken(),
+                    status?.name,
+                    page,
+                    DEFAULT_PAGE_SIZE
                 )
         )
             .intercept()
@@ -65,8 +65,8 @@ class VoucherService : JWService<VoucherEndPoints>(), VoucherServiceDao {
             isAnyActiveSessionNeeded = true,
             observable = getService(VoucherEndPoints::class.java)
                 .getVouchersForTransient(
-                    bearerToken = getBearerToken(),
-                    ticketId = ticketId
+                    getBearerToken(),
+                    ticketId
                 )
         )
             .intercept()
@@ -79,8 +79,8 @@ class VoucherService : JWService<VoucherEndPoints>(), VoucherServiceDao {
             isAnyActiveSessionNeeded = true,
             observable = getService(VoucherEndPoints::class.java)
                 .applyVoucherForTicket(
-                    bearerToken = getBearerToken(),
-                    request = voucherRequest
+                    getBearerToken(),
+                    voucherRequest
                 )
         )
             .intercept()

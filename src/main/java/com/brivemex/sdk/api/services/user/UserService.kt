@@ -63,7 +63,7 @@ class UserService : JWService<UserEndPoints>(), UserServiceDao {
      * function.
      */
     private inline fun <reified T> serviceWithoutManagement() =
-        getServiceWithoutManagement(T::class.java)
+        getServiceWithoutManagement(T::class.java as Class<UserEndPoints>)
 
     /**
      * The pin may be null, and it is forwarded as given. PhoneAndPinCode takes the phone number

@@ -93,7 +93,7 @@ interface UserServiceDao {
     fun primaryEmailUpdate(email: String): Single<EmailAndOtherEmailsResponse>
 
     fun setupPhoneNumber(
-        pin: String,
+        pin: String?,
         completePhoneNumber: String
     ): Single<Response>
 
@@ -154,7 +154,7 @@ interface UserServiceDao {
      */
     fun deleteUser(
         force: Boolean?,
-        password: String
+        password: String?
     ): Single<Response>
 
     fun reactivateAccount(password: String): Single<Response>
@@ -163,9 +163,9 @@ interface UserServiceDao {
 
     fun setupPinCode(pinCode: String): Single<Response>
 
-    fun pinValidation(pin: String, isActive: Boolean?): Single<Response>
+    fun pinValidation(pin: String?, isActive: Boolean?): Single<Response>
 
-    fun getUrlCreditCard(parkingId: String): Single<UrlCreditCardResponse>
+    fun getUrlCreditCard(parkingId: String?): Single<UrlCreditCardResponse>
 
     fun setCreditCardNickName(
         creditCardId: String,

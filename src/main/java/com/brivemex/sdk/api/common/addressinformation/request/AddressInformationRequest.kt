@@ -2,7 +2,7 @@ package com.brivemex.sdk.api.common.addressinformation.request
 
 import com.google.gson.annotations.SerializedName
 
-class AddressInformationRequest {
+open class AddressInformationRequest {
     var street : String? = null
     var zipCode : String? = null
     var city : String? = null

@@ -32,7 +32,7 @@ class AccessPointParameterDetailConditionDeserializer : JsonDeserializer<AccessP
         if (dto == null) {
             try {
                 jsonElement.asJsonArray?.let {
-                    val hashMap = LinkedHashMap<Long, Any>()
+                    val hashMap = LinkedHashMap<Long, String>()
                     it.forEach {
                         val map = JWService.gson.fromJson<MapItem>(it, MapItem::class.java)
                         // Keys that are not integers are dropped, and a later map overwrites an

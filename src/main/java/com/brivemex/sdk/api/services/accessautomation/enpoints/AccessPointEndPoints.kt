@@ -464,7 +464,7 @@ interface AccessPointEndPoints {
     fun saveAccessPointPostInstallationFields(
         @Header("Authorization") bearerToken: String,
         @Path("id") id: String,
-        @Body request: Map<String, Any>
+        @Body request: Map<String, @JvmSuppressWildcards Any?>
     ): Single<Response>
 
     /**
@@ -665,20 +665,20 @@ interface AccessPointEndPoints {
     @GET("simply-connect/automations/configurations")
     fun getAccessPointConfigurations(
         @Header("Authorization") bearerToken: String,
-        @Query("configurationName") name: String,
-        @Query("accessPointName") accessPointName: String,
-        @Query("accessPointId") accessPointId: String,
-        @Query("site") siteName: String,
-        @Query("siteId") siteId: String,
-        @Query("client") clientName: String,
-        @Query("clientId") clientId: String,
-        @Query("date") date: String,
-        @Query("brand") accessPointBrand: AccessPointDTO.Manufacturer,
-        @Query("category") accessPointCategory: AccessPointDTO.Category,
-        @Query("typology") typology: AccessPointDTO.Typology,
-        @Query("boardType") accessPointBoardType: String,
-        @Query("configuration") accessPointConfiguration: String,
-        @Query("fwVersion") accessPointFirmwareVersion: String,
+        @Query("configurationName") name: String?,
+        @Query("accessPointName") accessPointName: String?,
+        @Query("accessPointId") accessPointId: String?,
+        @Query("site") siteName: String?,
+        @Query("siteId") siteId: String?,
+        @Query("client") clientName: String?,
+        @Query("clientId") clientId: String?,
+        @Query("date") date: String?,
+        @Query("brand") accessPointBrand: AccessPointDTO.Manufacturer?,
+        @Query("category") accessPointCategory: AccessPointDTO.Category?,
+        @Query("typology") typology: AccessPointDTO.Typology?,
+        @Query("boardType") accessPointBoardType: String?,
+        @Query("configuration") accessPointConfiguration: String?,
+        @Query("fwVersion") accessPointFirmwareVersion: String?,
         @Query("page") page: Int?,
         @Query("pageSize") pageSize: Int?
     ): Single<AccessPointConfigurationsResponse>

@@ -324,7 +324,7 @@ interface DeviceEndPoints {
     fun setDevicePendingSim(@Header("Authorization") bearerToken: String,
                     @Path("deviceId") id: String,
                     @Body request: SimServiceRequest
-    ): Single<ResponseItem<PendingSimDTO?>>
+    ): Single<ResponseItem<PendingSimDTO>>
 
 
     /**
@@ -334,5 +334,5 @@ interface DeviceEndPoints {
     fun getXMBDevices(@Header("Authorization") bearerToken: String,
                       @Query("page") page: Int?,
                       @Query("pageSize") pageSize: Int?,
-                      @Body request: XMBDevicesRequest): Single<ResponsePaginatedItems<DeviceDetailsDTO?>>
+                      @Body request: XMBDevicesRequest): Single<ResponsePaginatedItems<DeviceDetailsDTO>>
 }

@@ -40,5 +40,5 @@ interface EventEndPoints {
                   @Query("pageSize") pageSize: Int?) : Single<EventsPaginatedResponse>
 
     @PUT("smartaccess/event/{id}")
-    fun updateEvent(@Header("Authorization") bearerToken: String, @Path("id") eventId : String, @Body request: EventRequest) : Single<Response>
+    fun updateEvent(@Header("Authorization") bearerToken: String, @Path("id") eventId : String?, @Body request: EventRequest) : Single<Response>
 }

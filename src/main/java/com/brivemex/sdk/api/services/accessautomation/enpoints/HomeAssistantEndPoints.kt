@@ -33,7 +33,7 @@ interface HomeAssistantEndPoints {
      */
     @POST("management/simply-connect/home-assistant/automations/{accessPointId}/tp-token-not-recognized")
     fun thirdPartyTokenNotRecognized(@Header("Authorization") bearerToken: String,
-                                     @Path("accessPointId") accessPointId: String,
+                                     @Path("accessPointId") accessPointId: String?,
                                      @Body request: HomeAssistantRequest) : Single<Response>
 
     /**

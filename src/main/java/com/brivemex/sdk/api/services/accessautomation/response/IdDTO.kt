@@ -2,7 +2,7 @@ package com.brivemex.sdk.api.services.accessautomation.response
 
 import com.google.gson.annotations.SerializedName
 
-internal open class IdDTO {
+open class IdDTO {
     /**
      * Gson fills id from either "id" or "_id". Reading id before it is set throws.
      */

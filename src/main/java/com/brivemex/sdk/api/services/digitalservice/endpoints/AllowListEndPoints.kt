@@ -10,7 +10,7 @@ import retrofit2.http.POST
 /**
  * The path has no leading slash, so it resolves under the base URL's path instead of replacing it.
  */
-internal interface AllowListEndPoints {
+interface AllowListEndPoints {
     @POST("customers-to-validate")
     fun postCustomerToValidate(
         @Header(value = "Authorization") bearerToken: String,

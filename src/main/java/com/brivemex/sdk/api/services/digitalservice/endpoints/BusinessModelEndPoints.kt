@@ -48,7 +48,7 @@ import retrofit2.http.Query
  * scheme prefix is added here. A returned Single sends nothing until subscribed and sends the
  * request again for each subscription.
  */
-internal interface BusinessModelEndPoints {
+interface BusinessModelEndPoints {
     @POST("cart/guest")
     fun createCart(
         @Header(value = "Authorization") bearerToken: String
@@ -135,6 +135,10 @@ internal interface BusinessModelEndPoints {
     fun getServices(@Header(value = "Authorization") bearerToken: String):
             Single<ResponseItems<SCActiveServiceProductDTO>>
 
+    @GET("wallet")
+    fun getWallet(@Header(value = "Authorization") bearerToken: String):
+            Single<ResponseItems<SCWalletProductDTO>>
+
 
     /**
      * Retrofit URL-encodes path values, so a "/" inside type becomes %2F rather than adding a
@@ -147,9 +151,9 @@ internal interface BusinessModelEndPoints {
 
     @GET("active-services/list-all")
     fun getPagedServiceFiltered(@Header(value = "Authorization") bearerToken: String,
-                              @Query("type") productType: String,
-                              @Query("status") status: String,
-                              @Query("substatus") substatus: String,
+                              @Query("type") productType: String?,
+                              @Query("status") status: String?,
+                              @Query("substatus") substatus: String?,
                               @Query("showOnlyAssignable") showOnlyAssignable: Boolean?,
                               @Query("page") page: Int?,
                               @Query("pageSize") pageSize: Int?):

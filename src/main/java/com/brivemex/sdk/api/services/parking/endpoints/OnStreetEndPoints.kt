@@ -27,11 +27,11 @@ interface OnStreetEndPoints {
     @GET("on-street/cost")
     fun getCost(
         @Header("Authorization") bearerToken: String,
-        @Query("siteId") siteId: String,
-        @Query("areaId") areaId: String,
+        @Query("siteId") siteId: String?,
+        @Query("areaId") areaId: String?,
         @Query("duration") duration: Int,
-        @Query("bayNumber") bayNumber: String,
-        @Query("licencePlate") licencePlate: String,
+        @Query("bayNumber") bayNumber: String?,
+        @Query("licencePlate") licencePlate: String?,
         @Query("ticketId") ticketId: String?,
     ): Single<OnStreetCost>
 

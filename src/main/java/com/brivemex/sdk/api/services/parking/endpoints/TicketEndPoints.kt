@@ -67,14 +67,14 @@ interface TicketEndPoints {
     @POST("tickets/transient")
     fun createTransientCard(
         @Header("Authorization") bearerToken: String,
-        @Body createTransientCardRequest: CreateTransientCardRequest
+        @Body request: CreateTransientCardRequest
     ): Single<TransientCardResponse>
 
 
     @GET("tickets/{ticketId}")
     fun getTransientCard(
         @Header("Authorization") bearerToken: String,
-        @Path("ticketId") jwTicketId: String
+        @Path("ticketId") jwEntityId: String
     ): Single<TransientCardResponse>
 
     /**
@@ -83,8 +83,8 @@ interface TicketEndPoints {
     @PATCH("tickets/{ticketId}")
     fun updateTransientCard(
         @Header("Authorization") bearerToken: String,
-        @Path("ticketId") jwTicketId: String,
-        @Body updateTransientCardRequest: UpdateTransientCardRequest
+        @Path("ticketId") jwEntityId: String,
+        @Body request: UpdateTransientCardRequest
     ): Single<Response>
 
     @GET("tickets/{ticketId}/transient/cost")
@@ -106,7 +106,7 @@ interface TicketEndPoints {
     @GET("tickets/{id}/auto-pay")
     fun payTicketAutomatically(
         @Header("Authorization") bearerToken: String,
-        @Path("id") jwTicketID: String
+        @Path("id") jwTicketId: String
     ): Single<TransientCardResponse>
 
     /**
@@ -125,7 +125,7 @@ interface TicketEndPoints {
     @PATCH("tickets/{ticketId}/dispose")
     fun disposeTransientCard(
         @Header("Authorization") bearerToken: String,
-        @Path("ticketId") jwTicketId: String,
+        @Path("ticketId") jwTransientCardId: String,
         @Query("fromUser") fromUser: Boolean?
     ): Single<TransientCardResponse>
 
@@ -142,6 +142,6 @@ interface TicketEndPoints {
     @PATCH("tickets/{id}/restore")
     fun restoreTransientTicket(
         @Header("Authorization") bearerToken: String,
-        @Path("id") jwTicketId: String
+        @Path("id") jwTransientCardId: String
     ): Single<TransientCardResponse>
 }

@@ -13,7 +13,7 @@ import java.nio.charset.Charset
  * @param payload Json payload.
  * @param endToEndSecurityPlugin Plugin used to encrypt the payload; no encryption if null.
  */
-internal class MqttMessageRequest(
+class MqttMessageRequest(
 
   val uuidm: String?,
 

@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * A null or negative idx drops the parameter from encrypted payloads.
  */
-internal class MqttParameter(val idx: Int?, @SerializedName("val") val value: Any?, var cks: Int?, val scEditableValue:String? = null)
+class MqttParameter(val idx: Int?, @SerializedName("val") val value: Any?, var cks: Int?, val scEditableValue:String? = null)

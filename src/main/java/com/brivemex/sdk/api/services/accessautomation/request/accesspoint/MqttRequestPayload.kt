@@ -5,7 +5,7 @@ package com.brivemex.sdk.api.services.accessautomation.request.accesspoint
  * by means of the MQTT broker.
  * @property token Timestamp of the message.
  */
-internal open class MqttRequestPayload() {
+open class MqttRequestPayload() {
   /**
    * Set only while the payload is being encrypted, otherwise null.
    */

@@ -11,7 +11,7 @@ package com.brivemex.sdk.api.services.accessautomation.request.accesspoint
  * @property page Actually sent page 0..N-1.
  * @property pages Pages to send.
  */
-internal data class SetUpdateFirmwareMqttRequestPayload(
+data class SetUpdateFirmwareMqttRequestPayload(
   val cod: Any?,
   val scod: Any?,
   val md5: Any?,

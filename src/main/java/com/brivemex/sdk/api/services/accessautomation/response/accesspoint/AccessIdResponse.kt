@@ -6,4 +6,4 @@ import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model
 /**
  * Binds ResponseItem to AccessIdDTO.
  */
-internal class AccessIdResponse : ResponseItem<AccessIdDTO>()
+class AccessIdResponse : ResponseItem<AccessIdDTO>()

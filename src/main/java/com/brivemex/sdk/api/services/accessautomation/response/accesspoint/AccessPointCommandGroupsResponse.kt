@@ -3,4 +3,4 @@ package com.brivemex.sdk.api.services.accessautomation.response.accesspoint
 import com.brivemex.sdk.api.common.ResponseItems
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointCommandGroupDTO
 
-internal class AccessPointCommandGroupsResponse : ResponseItems<AccessPointCommandGroupDTO>()
+class AccessPointCommandGroupsResponse : ResponseItems<AccessPointCommandGroupDTO>()

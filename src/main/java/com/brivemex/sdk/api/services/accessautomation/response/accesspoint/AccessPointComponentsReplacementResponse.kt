@@ -3,5 +3,5 @@ package com.brivemex.sdk.api.services.accessautomation.response.accesspoint
 import com.brivemex.sdk.api.common.ResponseItem
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointComponentsReplacementDTO
 
-internal class AccessPointComponentsReplacementResponse :
+class AccessPointComponentsReplacementResponse :
     ResponseItem<AccessPointComponentsReplacementDTO>()

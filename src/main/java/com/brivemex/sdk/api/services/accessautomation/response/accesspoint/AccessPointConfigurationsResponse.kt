@@ -6,5 +6,5 @@ import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model
 /**
  * Built on ResponsePaginatedItems, unlike the ResponseItems wrappers for groups and localizations.
  */
-internal class AccessPointConfigurationsResponse :
+class AccessPointConfigurationsResponse :
     ResponsePaginatedItems<AccessPointConfigurationDTO>()

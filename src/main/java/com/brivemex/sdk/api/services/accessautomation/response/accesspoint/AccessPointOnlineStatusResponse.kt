@@ -5,4 +5,4 @@ import com.brivemex.sdk.api.common.ResponseItem
 /**
  * The wrapper is internal, but the AccessPointOnlineStatusDTO it carries is public.
  */
-internal class AccessPointOnlineStatusResponse : ResponseItem<AccessPointOnlineStatusDTO>()
+class AccessPointOnlineStatusResponse : ResponseItem<AccessPointOnlineStatusDTO>()

@@ -3,5 +3,5 @@ package com.brivemex.sdk.api.services.accessautomation.response.accesspoint
 import com.brivemex.sdk.api.common.ResponseItems
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.AccessPointParameterLocalizationDTO
 
-internal class AccessPointParameterLocalizationsResponse :
+class AccessPointParameterLocalizationsResponse :
     ResponseItems<AccessPointParameterLocalizationDTO>()

@@ -7,4 +7,4 @@ import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model
  * Built on ResponseItems over AccessPointTypeDTO, not the AccessPointComponentDTO.Type used by
  * AccessPointTypesResponse.
  */
-internal class AccessPointTypeResponse : ResponseItems<AccessPointTypeDTO>()
+class AccessPointTypeResponse : ResponseItems<AccessPointTypeDTO>()

@@ -7,4 +7,4 @@ import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model
  * Items are the nested AccessPointComponentDTO.Type, also used by the component check and error
  * payload.
  */
-internal class AccessPointTypesResponse : ResponseItems<AccessPointComponentDTO.Type>()
+class AccessPointTypesResponse : ResponseItems<AccessPointComponentDTO.Type>()

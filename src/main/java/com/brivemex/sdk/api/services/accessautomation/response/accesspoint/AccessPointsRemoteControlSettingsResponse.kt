@@ -5,5 +5,5 @@ import com.brivemex.sdk.api.common.ResponseItems
 /**
  * AccessPointRemoteControlSettingsDTO has no import, so it resolves from this package.
  */
-internal class AccessPointsRemoteControlSettingsResponse :
+class AccessPointsRemoteControlSettingsResponse :
     ResponseItems<AccessPointRemoteControlSettingsDTO>()

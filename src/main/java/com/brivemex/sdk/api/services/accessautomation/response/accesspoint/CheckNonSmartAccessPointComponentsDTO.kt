@@ -5,7 +5,7 @@ import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model
 /**
  * Needed components come as types only; unneeded ones come as full component objects.
  */
-internal class CheckNonSmartAccessPointComponentsDTO {
+class CheckNonSmartAccessPointComponentsDTO {
     var neededComponents: Array<AccessPointComponentDTO.Type>? = null
 
     /**

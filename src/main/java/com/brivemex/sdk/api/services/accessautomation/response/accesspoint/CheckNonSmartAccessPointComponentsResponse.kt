@@ -5,5 +5,5 @@ import com.brivemex.sdk.api.common.ResponseItem
 /**
  * Carries the internal CheckNonSmartAccessPointComponentsDTO from this package.
  */
-internal class CheckNonSmartAccessPointComponentsResponse :
+class CheckNonSmartAccessPointComponentsResponse :
     ResponseItem<CheckNonSmartAccessPointComponentsDTO>()

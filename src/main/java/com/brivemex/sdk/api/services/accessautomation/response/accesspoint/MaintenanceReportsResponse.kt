@@ -6,4 +6,4 @@ import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model
 /**
  * Paginated counterpart of MaintenanceReportDetailResponse, over MaintenanceReportDTO.
  */
-internal class MaintenanceReportsResponse : ResponsePaginatedItems<MaintenanceReportDTO>()
+class MaintenanceReportsResponse : ResponsePaginatedItems<MaintenanceReportDTO>()

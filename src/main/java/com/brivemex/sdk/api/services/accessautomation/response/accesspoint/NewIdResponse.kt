@@ -1,9 +1,6 @@
 package com.brivemex.sdk.api.services.accessautomation.response.accesspoint
 
-import com.brivemex.sdk.api.common.ResponseWithNullableItem
+import com.brivemex.sdk.api.common.ResponseItem
 import com.brivemex.sdk.api.services.accessautomation.response.NewIdDTO
 
-/**
- * Built on ResponseWithNullableItem, unlike the ResponseItem wrappers beside it.
- */
-internal class NewIdResponse : ResponseWithNullableItem<NewIdDTO>()
+class NewIdResponse : ResponseItem<NewIdDTO>()

@@ -6,4 +6,4 @@ import com.brivemex.sdk.api.services.authentication.response.UserDTO
 /**
  * Reuses UserDTO from the authentication service through ResponsePaginatedItems.
  */
-internal class OrganizationInstallerResponse : ResponsePaginatedItems<UserDTO>()
+class OrganizationInstallerResponse : ResponsePaginatedItems<UserDTO>()

@@ -6,4 +6,4 @@ import com.brivemex.sdk.api.services.accessautomation.response.device.model.Pair
 /**
  * Reuses PairDTO from the device model package.
  */
-internal class PairInstallerResponse : ResponseItem<PairDTO>()
+class PairInstallerResponse : ResponseItem<PairDTO>()

@@ -3,4 +3,4 @@ package com.brivemex.sdk.api.services.accessautomation.response.accesspoint
 import com.brivemex.sdk.api.common.ResponseItem
 import com.brivemex.sdk.api.services.accessautomation.response.accesspoint.model.UpdateFirmwareDTO
 
-internal class UpdateAccessPointFirmwareResponse : ResponseItem<UpdateFirmwareDTO>()
+class UpdateAccessPointFirmwareResponse : ResponseItem<UpdateFirmwareDTO>()

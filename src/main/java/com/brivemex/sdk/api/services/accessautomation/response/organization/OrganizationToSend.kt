@@ -20,7 +20,7 @@ class OrganizationToSend(organizationDTO: OrganizationDTO) : AddressInformationR
     val countryCode: String?
     val enabled: Boolean?
     val pIva: String?
-    val parkingClients: MutableList<String>?
+    val parkingClients: List<String>?
     val rsa: String?
     val themeCustomization: String?
     val whiteLabelEnabled: Boolean?

@@ -5,7 +5,7 @@ package com.brivemex.sdk.api.common;
  *
  * @param <I> class of the item
  */
-public class ResponseWithNullableItem<I> extends Response {
+public class ResponseItem<I> extends Response {
 
     /**
      * Stays null when the JSON has no "item" key or holds null.

@@ -1,0 +1,4 @@
+package com.brivemex.sdk.api.common.exceptions;
+
+public class NullResponseException extends ResponseException {
+}

@@ -1,0 +1,3 @@
+package com.brivemex.sdk.api.services.accessautomation.response.site.model
+
+class ClientDTO

@@ -1,0 +1,5 @@
+package com.brivemex.sdk.api.services.accessautomation.response.site.model
+
+open class SiteCommonDTO {
+    var id: String? = null
+}

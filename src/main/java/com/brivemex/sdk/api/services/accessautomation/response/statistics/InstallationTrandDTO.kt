@@ -1,0 +1,3 @@
+package com.brivemex.sdk.api.services.accessautomation.response.statistics
+
+class InstallationTrandDTO

@@ -1,0 +1,3 @@
+package com.brivemex.sdk.api.services.i18n.response
+
+class LegalDTO

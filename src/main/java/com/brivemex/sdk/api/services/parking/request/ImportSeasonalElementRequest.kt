@@ -1,0 +1,3 @@
+package com.brivemex.sdk.api.services.parking.request
+
+class ImportSeasonalElementRequest(val email: String, val jwParkingId: String)

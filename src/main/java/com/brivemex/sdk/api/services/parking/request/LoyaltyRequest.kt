@@ -1,0 +1,5 @@
+package com.brivemex.sdk.api.services.parking.request
+
+class LoyaltyRequest {
+    var userId: String? = null
+}

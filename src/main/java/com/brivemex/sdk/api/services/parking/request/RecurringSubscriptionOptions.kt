@@ -1,0 +1,3 @@
+package com.brivemex.sdk.api.services.parking.request
+
+class RecurringSubscriptionOptions(val jwCreditCardId: String?)

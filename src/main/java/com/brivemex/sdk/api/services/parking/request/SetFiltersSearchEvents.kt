@@ -1,0 +1,5 @@
+package com.brivemex.sdk.api.services.parking.request
+
+import java.io.Serializable
+
+class SetFiltersSearchEvents : Serializable

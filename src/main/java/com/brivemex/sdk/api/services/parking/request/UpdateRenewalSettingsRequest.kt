@@ -1,0 +1,5 @@
+package com.brivemex.sdk.api.services.parking.request
+
+class UpdateRenewalSettingsRequest {
+    var isEnabled: Boolean = false
+}

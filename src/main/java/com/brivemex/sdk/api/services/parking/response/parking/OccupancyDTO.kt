@@ -1,0 +1,6 @@
+package com.brivemex.sdk.api.services.parking.response.parking
+
+class OccupancyDTO {
+    val actualValue: Int? = null
+    val limitValue: Int? = null
+}

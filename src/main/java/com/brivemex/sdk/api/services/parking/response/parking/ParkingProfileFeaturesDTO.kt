@@ -1,0 +1,6 @@
+package com.brivemex.sdk.api.services.parking.response.parking
+
+enum class ParkingProfileFeaturesDTO {
+    ASSISTANT, ATTENDED_PARK, CAMPER_MINI_VAN, CAR_WASH, DISABLE_ACCESS, ELECTRIC_CAR_CHARGE, MAXIMUM_HEIGHT,
+    MOTORBIKE_LOTS, NIGHT_TIME, SHOPPING_CENTER, VIDEO_SURVEILLANCE, WIFI
+}

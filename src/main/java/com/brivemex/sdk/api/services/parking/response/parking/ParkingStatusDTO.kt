@@ -1,0 +1,5 @@
+package com.brivemex.sdk.api.services.parking.response.parking
+
+class ParkingStatusDTO {
+    val occupancy: OccupancyDTO? = null
+}

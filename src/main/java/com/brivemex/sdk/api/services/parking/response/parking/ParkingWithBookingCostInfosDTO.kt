@@ -1,0 +1,5 @@
+package com.brivemex.sdk.api.services.parking.response.parking
+
+class ParkingWithBookingCostInfosDTO : ParkingDTO() {
+    val bookingInfoCosts: List<ParkingBookingCostInfoDTO>? = null
+}

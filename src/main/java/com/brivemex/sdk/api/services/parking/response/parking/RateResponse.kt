@@ -1,0 +1,5 @@
+package com.brivemex.sdk.api.services.parking.response.parking
+
+import com.brivemex.sdk.api.common.ResponseItem
+
+class RateResponse : ResponseItem<RateDTO>()

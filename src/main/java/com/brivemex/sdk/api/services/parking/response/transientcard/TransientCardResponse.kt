@@ -1,0 +1,5 @@
+package com.brivemex.sdk.api.services.parking.response.transientcard
+
+import com.brivemex.sdk.api.common.ResponseItem
+
+class TransientCardResponse : ResponseItem<TransientCardDTO>()

@@ -1,0 +1,5 @@
+package com.brivemex.sdk.api.services.parking.response.validation
+
+import com.brivemex.sdk.api.common.ResponsePaginatedItems
+
+class AvailableValidationsResponse : ResponsePaginatedItems<ValidationDTO>()

@@ -1,0 +1,5 @@
+package com.brivemex.sdk.api.services.parking.response.voucher
+
+import com.brivemex.sdk.api.common.ResponseItem
+
+class VoucherResponse : ResponseItem<VoucherDTO>()

@@ -1,0 +1,5 @@
+package com.brivemex.sdk.api.services.tracking.request;
+
+public interface Details {
+    String getModel();
+}

@@ -1,0 +1,6 @@
+package com.brivemex.sdk.api.services.tracking.response
+
+class RegisterDTO {
+    val configurationId: String? = null
+    val deviceId: String? = null
+}

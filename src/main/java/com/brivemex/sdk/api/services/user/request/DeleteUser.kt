@@ -1,0 +1,3 @@
+package com.brivemex.sdk.api.services.user.request
+
+class DeleteUser

@@ -1,0 +1,5 @@
+package com.brivemex.sdk.api.services.whitelabel.response
+
+import com.brivemex.sdk.api.common.ResponseItems
+
+class FeaturesAvailabilityResponse : ResponseItems<AvailableFeatureDTO>()
