@@ -54,7 +54,7 @@ public abstract class RegisterDeviceOperation {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        onRegistrySuccess();
+                        onRegistryError();
                     }
                 });
 

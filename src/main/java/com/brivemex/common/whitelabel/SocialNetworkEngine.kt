@@ -35,11 +35,11 @@ object SocialNetworkEngine {
         if (ss.isTwitterEnabled) {
             twitter = object : ERTwitter(context) {
                 override fun getConsumerKey(): String {
-                    return ss.twitterConsumerKey
+                    return ss.twitterConsumerKey!!
                 }
 
                 override fun getConsumerSecret(): String {
-                    return ss.twitterSecretKey
+                    return ss.twitterSecretKey!!
                 }
             }
             // Of these clients, only Twitter and Facebook get initFramework called here.
@@ -49,7 +49,7 @@ object SocialNetworkEngine {
         if (ss.isFacebookEnabled) {
             facebook = object : ERFacebook(context) {
                 override fun getApplicationId(): String {
-                    return ss.facebookAppId
+                    return ss.facebookAppId!!
                 }
             }
             facebook?.initFramework()
@@ -58,11 +58,11 @@ object SocialNetworkEngine {
         if (ss.isLinkedinEnabled) {
             linkedin = object : ERLinkedin(context) {
                 override fun getConsumerKey(): String {
-                    return ss.linkedinClientId
+                    return ss.linkedinClientId!!
                 }
 
                 override fun getConsumerSecret(): String {
-                    return ss.linkedinClientSecret
+                    return ss.linkedinClientSecret!!
                 }
 
                 override fun getPermissions(): Array<ERLinkedin.Permission> {
@@ -71,7 +71,7 @@ object SocialNetworkEngine {
                 }
 
                 override fun getCallbackURL(): String {
-                    return ss.linkedinRedirectUrl
+                    return ss.linkedinRedirectUrl!!
                 }
             }
         }
@@ -79,7 +79,7 @@ object SocialNetworkEngine {
         if (ss.isAppleEnabled) {
             apple = object : ERAppleForJW(context) {
                 override fun getServiceId(): String {
-                    return ss.appleServiceId
+                    return ss.appleServiceId!!
                 }
 
                 override fun getCallbackURL(): String {
@@ -99,7 +99,7 @@ object SocialNetworkEngine {
         if (ss.isGoogleEnabled) {
             google = object : ERGoogle(context) {
                 override fun getClientId(): String {
-                    return ss.googleClientId
+                    return ss.googleClientId!!
                 }
             }
         }

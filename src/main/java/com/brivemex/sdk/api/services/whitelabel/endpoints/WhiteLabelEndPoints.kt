@@ -16,6 +16,6 @@ interface WhiteLabelEndPoints {
      */
     @Headers("JW_FAST_TIMEOUT: true")
     @GET("white-label/features")
-    fun getFeaturesAvailability(@Header("Authorization") bearerToken: String
+    fun getFeaturesAvailability(@Header("Authorization") bearerToken: String?
     ): Single<FeaturesAvailabilityResponse>
 }

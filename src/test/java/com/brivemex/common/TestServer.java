@@ -1,0 +1,52 @@
+package com.brivemex.common;
+
+import android.content.Context;
+
+import com.brivemex.sdk.api.JWSdkAPI;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiFunction;
+
+/**
+ * An HTTP server on 127.0.0.1 answering the REST calls of a test, with JWSdkAPI pointed at it. The
+ * answer function gets the path and the body and gives the JSON to send, or null to drop the
+ * connection as a failing network would.
+ */
+public class TestServer implements AutoCloseable {
+
+    public final List<String> requests = new CopyOnWriteArrayList<>();
+    private final HttpServer server;
+
+    public TestServer(Context context, BiFunction<String, String, String> answer) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String path = exchange.getRequestURI().getPath();
+            String json = answer.apply(path, body);
+            if (json != null) {
+                byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().add("Content-Type", "application/json");
+                exchange.sendResponseHeaders(200, bytes.length);
+                exchange.getResponseBody().write(bytes);
+                requests.add(path + " " + body);
+            }
+            exchange.close();
+        });
+        server.start();
+        JWSdkAPI.INSTANCE.init(context, new JWSdkAPI.Configuration.Builder()
+                .environment(false, "127.0.0.1", String.valueOf(server.getAddress().getPort()), null)
+                .scope(JWSdkAPI.Scope.J_PASS)
+                .onSessionExpiredListener(silent -> { })
+                .build(), true);
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+}
