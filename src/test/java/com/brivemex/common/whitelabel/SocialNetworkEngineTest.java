@@ -1,0 +1,95 @@
+package com.brivemex.common.whitelabel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import com.bririno.socialnetworks.ERAppleForJW;
+import com.bririno.socialnetworks.ERSocial;
+import com.bririno.socialnetworks.ERSocialUser;
+import com.bririno.socialnetworks.oauth2.EROAuth2Activity;
+import com.brivemex.common.R;
+import com.brivemex.common.whitelabel.model.WLSetup;
+import com.brivemex.common.whitelabel.model.style.WLColors;
+import com.brivemex.sdk.api.JWSdkAPI;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SocialNetworkEngineTest {
+
+    private final List<Object> outcomes = new ArrayList<>();
+
+    @Test
+    public void appleSignInThroughTheBackendGivesTheUserItsCallbackCarriesOrACancel() {
+        Application app = RuntimeEnvironment.getApplication();
+        JWSdkAPI.INSTANCE.setConfiguration(new JWSdkAPI.Configuration.Builder()
+                .environment(false, "127.0.0.1", "8080", null)
+                .scope(JWSdkAPI.Scope.J_PASS)
+                .onSessionExpiredListener(silent -> { })
+                .build());
+        JWWhiteLabel.INSTANCE.setup(app, new JWWhiteLabel.Delegate() {
+            public WLColors.WLColorInterface[] getExternalColors() { return null; }
+            public boolean shouldUpdateFromJW() { return false; }
+            public WLSetup get() { return null; }
+            public void save(WLSetup setup) { }
+            public void onSetup() { }
+        }, R.raw.white_label);
+        ERAppleForJW apple = SocialNetworkEngine.INSTANCE.getApple();
+        apple.setOnUserRetrievedListener(new ERSocial.OnUserRetrievedListener() {
+            public void onSuccess(ERSocialUser user) { outcomes.add(user); }
+            public void onError() { outcomes.add("error"); }
+            public void onCanceled() { outcomes.add("canceled"); }
+        });
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        EROAuth2Activity page = signInPage(apple, activity);
+        WebView webView = (WebView) shadowOf(page).getContentView();
+        assertEquals("http://127.0.0.1:8080/v2/auth/apple/parking/android?clientId=example.appvendor.parking.signin",
+                shadowOf(webView).getLastLoadedUrl());
+        String callback = "https://www.appvendor.example/auth/apple/android/callback?providerToken=t0k3n"
+                + "&firstName=Ada&lastName=Lovelace&email=ada%40mail.example&identifier=apple-7";
+        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse(callback));
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request));
+        finish(apple, activity, page);
+
+        ERSocialUser user = (ERSocialUser) outcomes.get(0);
+        assertEquals("t0k3n", user.getToken());
+        assertEquals("ada@mail.example", user.getEmail());
+        assertEquals("Lovelace", user.getLastName());
+        assertEquals("apple-7", user.getIdentifier());
+
+        page = signInPage(apple, activity);
+        page.onBackPressed();
+        finish(apple, activity, page);
+        assertEquals("canceled", outcomes.get(1));
+    }
+
+    private static EROAuth2Activity signInPage(ERAppleForJW apple, Activity activity) {
+        apple.login(activity);
+        return Robolectric.buildActivity(EROAuth2Activity.class, shadowOf(activity).peekNextStartedActivityForResult().intent).setup().get();
+    }
+
+    private static void finish(ERAppleForJW apple, Activity activity, EROAuth2Activity page) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertTrue(apple.onActivityResult(started.requestCode, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent()));
+    }
+}
