@@ -13,14 +13,11 @@ import android.os.Looper;
 
 import com.bririno.synchronizer.ERSynchronizer;
 import com.bririno.synchronizer.storage.Record;
+import com.brivemex.common.BundledWhiteLabel;
 import com.brivemex.common.JWCommonSDK;
-import com.brivemex.common.R;
 import com.brivemex.common.TestServer;
 import com.brivemex.common.synchronizer.JWSynchronizer;
 import com.brivemex.common.tracking.model.Register;
-import com.brivemex.common.whitelabel.JWWhiteLabel;
-import com.brivemex.common.whitelabel.model.WLSetup;
-import com.brivemex.common.whitelabel.model.style.WLColors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,13 +49,7 @@ public class JWTrackerTest {
             public String getAppVersion() { return "2.19.0"; }
             public String getSettingsFileName() { return "common_settings"; }
         });
-        JWWhiteLabel.INSTANCE.setup(app, new JWWhiteLabel.Delegate() {
-            public WLColors.WLColorInterface[] getExternalColors() { return null; }
-            public boolean shouldUpdateFromJW() { return false; }
-            public WLSetup get() { return null; }
-            public void save(WLSetup setup) { }
-            public void onSetup() { }
-        }, R.raw.white_label);
+        BundledWhiteLabel.setup(app);
         JWTracker.setup(app, new JWTracker.Delegate() {
             public synchronized void addRegister(Register register) {
                 registers.computeIfAbsent(register.getType(), type -> new RegisterMap()).addRegister(register.getTimestamp(), register);

@@ -14,9 +14,7 @@ import com.bririno.socialnetworks.ERAppleForJW;
 import com.bririno.socialnetworks.ERSocial;
 import com.bririno.socialnetworks.ERSocialUser;
 import com.bririno.socialnetworks.oauth2.EROAuth2Activity;
-import com.brivemex.common.R;
-import com.brivemex.common.whitelabel.model.WLSetup;
-import com.brivemex.common.whitelabel.model.style.WLColors;
+import com.brivemex.common.BundledWhiteLabel;
 import com.brivemex.sdk.api.JWSdkAPI;
 
 import org.junit.Test;
@@ -45,13 +43,7 @@ public class SocialNetworkEngineTest {
                 .scope(JWSdkAPI.Scope.J_PASS)
                 .onSessionExpiredListener(silent -> { })
                 .build());
-        JWWhiteLabel.INSTANCE.setup(app, new JWWhiteLabel.Delegate() {
-            public WLColors.WLColorInterface[] getExternalColors() { return null; }
-            public boolean shouldUpdateFromJW() { return false; }
-            public WLSetup get() { return null; }
-            public void save(WLSetup setup) { }
-            public void onSetup() { }
-        }, R.raw.white_label);
+        BundledWhiteLabel.setup(app);
         ERAppleForJW apple = SocialNetworkEngine.INSTANCE.getApple();
         apple.setOnUserRetrievedListener(new ERSocial.OnUserRetrievedListener() {
             public void onSuccess(ERSocialUser user) { outcomes.add(user); }
