@@ -1,3 +1,4 @@
+@file:JvmName("ImportSeasonalParkingMapperKt")
 package com.sellalin.jmsenduserapp.model.business.mappers.seasonal
 
 import com.sellalin.jmsenduserapp.model.business.mappers.parking.toType

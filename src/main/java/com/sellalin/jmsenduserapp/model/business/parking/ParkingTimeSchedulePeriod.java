@@ -1,0 +1,7 @@
+package com.sellalin.jmsenduserapp.model.business.parking;
+
+public enum ParkingTimeSchedulePeriod
+{
+	MORNING,
+	EVENING
+}

@@ -1,0 +1,53 @@
+package com.sellalin.jmsenduserapp.model.business.transientcard;
+
+/**
+ * Result of the last validation of a ticket at a station, mirrored by name by DBValidationResult
+ * and ValidationResultDTO.
+ */
+public enum ValidationResult {
+        VALID,
+        GENERIC_ERROR,
+        UNREADABLE,
+        CHECKSUM_FAILED,
+        UNKNOWN_CARD,
+        NO_MONEY,
+        NOT_ENOUGH_MONEY,
+        ANTIPASSBACK_VIOLATION,
+        ALLOWED_PERIOD_VIOLATION,
+        STATION_IS_OUT_OF_SERVICE,
+        TICKET_NOT_TAKEN,
+        BLACKLISTED_TICKET,
+        TICKET_ALREADY_USED,
+        PAYMENT_CANCELLED,
+        CARD_JAM,
+        SEASONAL_CARD_NOT_YET_VALID,
+        TICKETS_NOT_PERMITTED,
+        CARDS_NOT_PERMITTED,
+        AREA_IS_FULL,
+        POOL_GROUP_IS_FULL,
+        TARIFF_CALCULATION_ERROR,
+        CARD_EXPIRED,
+        TICKET_NOT_PAID,
+        TOO_EARLY_BOOKED_ENTRANCE,
+        LPR_ERROR,
+        CREDIT_CARD_REJECTED,
+        NOT_TRANSIT,
+        DIFFERENCE_TO_PAY,
+        WRONG_SITE_CODE,
+        TICKET_PAID_BUT_NOT_EXITED_IN_TIME,
+        NULL,
+        TICKET_ISSUED,
+        TICKET_EXITED_IN_FREE_TIME,
+        DAY_LIMIT_REACHED,
+        ACCESS_DENIED,
+        ACCESS_BAND_VIOLATION,
+        CARD_DISABLED,
+        FIXED_PATH_NOT_RESPECTED,
+        WRONG_PLATE,
+        OTHER_SITE_PRESENCE,
+        SUBSCRIPTION_TO_RENEW,
+        UNAUTHORIZED_TRANSIT,
+        MOVING_BACK,
+        ENTRY_EXHAUSTED,
+        OVERAGE_DUE
+}
