@@ -30,6 +30,7 @@ import com.sellalin.jmsenduserapp.traking.Tracker;
 import com.sellalin.jmsenduserapp.traking.TrackerAction;
 import com.sellalin.jmsenduserapp.tutorial.JMSTutorial;
 import com.sellalin.jmsenduserapp.tutorial.view.TutorialArrowView;
+import com.sellalin.jmsenduserapp.utils.LinearLayoutManagerWrapper;
 import com.github.amlcurran.showcaseview.FillShowcaseDrawer;
 import com.github.amlcurran.showcaseview.RectangularShowcaseDrawer;
 import com.brivemex.common.tracking.model.Trace;
@@ -290,33 +291,5 @@ public class LiteHistoryFragment extends JMSGenericLiteFragment implements Trans
      */
     public void stopShowcase() {
         fetchAllTransient();
-    }
-
-    /**
-     * Catches IndexOutOfBoundsException raised during a layout pass and logs it. That pass is
-     * abandoned, and the next layout tries again.
-     */
-    class LinearLayoutManagerWrapper extends LinearLayoutManager {
-
-        public LinearLayoutManagerWrapper(Context context) {
-            super(context);
-        }
-
-        public LinearLayoutManagerWrapper(Context context, int orientation, boolean reverseLayout) {
-            super(context, orientation, reverseLayout);
-        }
-
-        public LinearLayoutManagerWrapper(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-            super(context, attrs, defStyleAttr, defStyleRes);
-        }
-
-        @Override
-        public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-            try {
-                super.onLayoutChildren(recycler, state);
-            } catch (IndexOutOfBoundsException e) {
-                Timber.e("meet an IndexOutOfBoundsException in RecyclerView");
-            }
-        }
     }
 }

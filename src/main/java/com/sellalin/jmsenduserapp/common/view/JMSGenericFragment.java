@@ -45,7 +45,7 @@ import kotlin.jvm.functions.Function0;
  * Base for the app's screens. Most helpers cast the host to JMSActivity, so a fragment hosted
  * elsewhere throws ClassCastException there, and throws NullPointerException once detached.
  */
-public abstract class JMSMainGenericFragment extends DialogFragment {
+public abstract class JMSGenericFragment extends DialogFragment {
     /**
      * Result of the resume tracking call, handed to the pause call so the two events are linked.
      * It stays null until a resume action is tracked.
@@ -133,7 +133,7 @@ public abstract class JMSMainGenericFragment extends DialogFragment {
             public boolean onSupportNavigateUp() {
                 // The fragment's own hook gets the first chance. Returning true keeps this
                 // listener installed for later presses.
-                if (!JMSMainGenericFragment.this.onSupportNavigateUp()) {
+                if (!JMSGenericFragment.this.onSupportNavigateUp()) {
                     // The caller's listener runs only when the fragment declines. Its result is
                     // ignored.
                     if (navigationButtonListener != null) {
