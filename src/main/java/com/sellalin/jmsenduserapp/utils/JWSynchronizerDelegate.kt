@@ -74,7 +74,7 @@ class JWSynchronizerDelegate(context: Context) : JWSynchronizer.Delegate {
                 val exchangeRates = gson.fromJson(record.json, ExchangeRates::class.java)
                 JWServicesFactory.getCurrenciesService()
                     .getExchangeRates(exchangeRates.baseCurrency, exchangeRates.stringDateTime)
-                    .doOnSuccess { response -> storeExchangeRates(exchangeRates, response.item.rates) }
+                    .doOnSuccess { response -> storeExchangeRates(exchangeRates, response.item) }
             }
             else -> {
                 Timber.w("attemptSync: no sync for the record type %s", record.className)
@@ -103,14 +103,10 @@ class JWSynchronizerDelegate(context: Context) : JWSynchronizer.Delegate {
      */
     private fun storeExchangeRates(exchangeRates: ExchangeRates, rates: Map<String, Double>?) {
         val baseCurrencyId = DAOFactoryProxy.getBaseCurrencyDAO(context)
-            .insertOrUpdate(DBBaseCurrency(exchangeRates.jodaDateTime, exchangeRates.baseCurrency))
+            .insertOrUpdate(DBBaseCurrency(exchangeRates.jodaDateTime, exchangeRates.baseCurrency)) ?: return
         val exchangeRateDao = DAOFactoryProxy.getExchangeRateDAO(context)
         rates?.forEach { (currency, rate) ->
-            exchangeRateDao.insertOrUpdate(DBExchangeRate().apply {
-                this.baseCurrencyId = baseCurrencyId
-                this.currency = currency
-                this.exchangeRate = rate
-            })
+            exchangeRateDao.insertOrUpdate(DBExchangeRate(baseCurrencyId, currency, rate))
         }
     }
 }
