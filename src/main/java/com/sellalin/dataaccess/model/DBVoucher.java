@@ -37,7 +37,7 @@ public class DBVoucher {
     private String discountDescription;
 
     @DatabaseField
-    private String discountIdentifier;
+    private Long discountIdentifier;
 
     @DatabaseField
     private String voucherCode;
@@ -124,11 +124,11 @@ public class DBVoucher {
         this.discountDescription = discountDescription;
     }
 
-    public String getDiscountIdentifier() {
+    public Long getDiscountIdentifier() {
         return discountIdentifier;
     }
 
-    public void setDiscountIdentifier(String discountIdentifier) {
+    public void setDiscountIdentifier(Long discountIdentifier) {
         this.discountIdentifier = discountIdentifier;
     }
 

@@ -91,7 +91,7 @@ fun getBindableGuestTransientCards(
 ): Single<List<TransientCard>> {
     // The database read runs only when the Single is subscribed to.
     return Single.fromCallable {
-        dbTransientCardDao.guestTransient.filter {
+        dbTransientCardDao.getGuestTransient().filter {
             DBTransientCard.SyncStatus.NOT_USABLE != it.syncStatus
         }
     }.map {

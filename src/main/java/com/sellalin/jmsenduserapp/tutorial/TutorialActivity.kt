@@ -106,7 +106,7 @@ class TutorialActivity : TutorialWhereToParkActivity() {
     private fun startStatisticsShowcase() {
         // A disabled feature is skipped by falling through to the next step: statistics, vouchers,
         // seasonal, then final.
-        if (!AvailableFeaturesChecker.isAnalyticsEnabled()){
+        if (!AvailableFeaturesChecker.isAnalyticsEnabled){
             startVouchersShowcase()
             return
         }
@@ -117,7 +117,7 @@ class TutorialActivity : TutorialWhereToParkActivity() {
     }
 
     fun startVouchersShowcase() {
-        if (!AvailableFeaturesChecker.isVoucherEnabled()){
+        if (!AvailableFeaturesChecker.isVoucherEnabled){
             startSeasonalShowcase()
             return
         }
@@ -128,7 +128,7 @@ class TutorialActivity : TutorialWhereToParkActivity() {
     }
 
     private fun startSeasonalShowcase() {
-        if (!AvailableFeaturesChecker.isSeasonalEnabled()){
+        if (!AvailableFeaturesChecker.isSeasonalEnabled){
             startFinalShowcase()
             return
         }

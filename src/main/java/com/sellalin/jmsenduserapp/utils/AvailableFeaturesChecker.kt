@@ -28,8 +28,7 @@ object AvailableFeaturesChecker {
             return features?.get(WLFeature.Key.TRANSIENT)?.enabled ?: false
         }
 
-    val isCCRequired: Boolean
-        get() {
+    fun isCCRequired(): Boolean {
             val features = JWWhiteLabel.setup.features
             return features?.get(WLFeature.Key.CC_REQUIRED)?.enabled ?: false
         }
@@ -258,7 +257,7 @@ object AvailableFeaturesChecker {
         try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             val currentAppVersion = packageInfo.versionName
-            return isOlderThan(currentAppVersion, minRequiredVersion)
+            return isOlderThan(currentAppVersion!!, minRequiredVersion)
         } catch (ex: java.lang.Exception) {
             Timber.d("compare different version error %s", ex.message)
         }

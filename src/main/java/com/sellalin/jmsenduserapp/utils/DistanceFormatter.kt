@@ -19,7 +19,7 @@ object DistanceFormatter {
 
     fun useMiles(): Boolean {
         // The device's default locale decides the unit, not the app's locale setting.
-        val country = Locale.getDefault().country.toUpperCase()
+        val country = Locale.getDefault().country.uppercase(Locale.getDefault())
         return "UK" == country || "US" == country || "MM" == country || "LR" == country
     }
 }

@@ -177,7 +177,7 @@ class ExtendedSignupFragment : JMSGenericFragment(), ExtendedSignupListener {
         inflater.inflate(R.menu.menu_extended_signup, menu)
         val btn_search = menu.findItem(R.id.btn_search)
         btn_search.title = JWLocalizer.get(R.string.generic_search, activity)
-        var drawable = JMSUtils.getDrawable(activity, R.drawable.search)
+        var drawable = JMSUtils.getDrawable(activity!!, R.drawable.search)
         drawable?.setColorFilter(WLColors.Type.primary.get(), PorterDuff.Mode.SRC_IN)
         btn_search.icon = drawable
         // Search starts hidden and is shown only by showAddCreditCardLayout once the list is

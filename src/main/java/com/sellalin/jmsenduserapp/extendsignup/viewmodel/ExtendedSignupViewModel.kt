@@ -233,14 +233,14 @@ class ExtendedSignupViewModel(context: Context, actionListener: ExtendedSignupLi
 
     @get:Bindable
     val isRecycleViewVisible: Boolean
-        get() = getSettings().getRegion() === JWSdkEnvironment.Region.EU && AvailableFeaturesChecker.isJunglePass() && afterContinuePress
+        get() = getSettings().getRegion() === JWSdkEnvironment.Region.EU && AvailableFeaturesChecker.isJunglePass && afterContinuePress
 
     @get:Bindable
     val isContinueToSetupCreditCardEnable: Boolean
         get() = if (!isRecycleViewVisible) {
             // Continue is enabled when at least one parking is listed, or when the list is empty
             // and isJunglePass is false. It is always disabled while the list is visible.
-            adapter.getParkingsList().size > 0 || adapter.getParkingsList().size == 0 && !AvailableFeaturesChecker.isJunglePass()
+            adapter.getParkingsList().size > 0 || adapter.getParkingsList().size == 0 && !AvailableFeaturesChecker.isJunglePass
         } else false
 
     fun isShowLayoutCreditCardRequired(): Boolean {

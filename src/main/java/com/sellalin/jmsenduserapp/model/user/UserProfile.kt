@@ -19,6 +19,7 @@ import com.brivemex.common.whitelabel.model.style.WLColors
 
 import java.util.Collections
 import java.util.LinkedList
+import java.util.Locale
 
 /**
  * Shows the resolved picture URI when there is one, otherwise a generated initials bitmap.
@@ -80,7 +81,7 @@ fun User.drawAcronymProfilePicture(context: Context): Bitmap {
     if (!TextUtils.isEmpty(lastName)) {
         text += lastName!![0]
     }
-    text = text.toUpperCase()
+    text = text.uppercase(Locale.getDefault())
     val textBounds = Rect()
     paint.getTextBounds(text, 0, text.length, textBounds)
     // Subtracting textBounds.left corrects glyph side bearing. Ascent is negative, so with ascent

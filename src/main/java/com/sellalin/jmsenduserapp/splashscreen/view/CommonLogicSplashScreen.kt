@@ -242,7 +242,7 @@ abstract class CommonLogicSplashScreen : JMSActivity() {
                 } else if (settings?.user != null && settings!!.user!!.isEmailVerified && settings!!.hasUserFetchedActivePassesAtLogin()) {
                     // Home opens when no card is required or the stored expiry is not before now.
                     // A past expiry leads to lost-pass management.
-                    if (!AvailableFeaturesChecker.isCCRequired || settings!!.user!!.creditCardExpirationDate != null &&
+                    if (!AvailableFeaturesChecker.isCCRequired() || settings!!.user!!.creditCardExpirationDate != null &&
                             !JMSUtils.getJodaDateTimeFromString(settings!!.user!!.creditCardExpirationDate)!!.isBeforeNow) {
                         intent = Intent(this, JMSMenuActivity.getHomeActivity())
                     } else {

@@ -131,8 +131,8 @@ class TermsConditionAgreementFragment : JMSGenericFragment(), Listener {
         //region Manager creation & management
         logoutManager = LogoutRequestActivity.Manager(activity).apply {
             setListener(object :
-                JMSLoadingActivity.JMSLoadingActivityListener<Nothing?, ErrorCode> {
-                override fun onSuccess(nothing: Nothing?) {
+                JMSLoadingActivity.JMSLoadingActivityListener<Void?, ErrorCode> {
+                override fun onSuccess(nothing: Void?) {
                     // On logout, the settings reset, the sync cache is cleared and every social
                     // network is logged out before the result is set and the activity finishes.
                     settings.softReset(activity)
@@ -312,6 +312,7 @@ class TermsConditionAgreementFragment : JMSGenericFragment(), Listener {
                     dialog?.dismiss()
                 }
             )
+            else -> {}
         }
     }
 

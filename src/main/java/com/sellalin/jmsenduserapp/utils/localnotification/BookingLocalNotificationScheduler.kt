@@ -74,6 +74,7 @@ fun deleteNotificationsForTransientCard(transientCard: TransientCard, dbLocalNot
                 deleteScheduledNotification(context, it, dbLocalNotificationDao)
             }
         }
+        else -> {}
     }
 }
 
@@ -102,7 +103,7 @@ private fun setOrUpdateLocalNotificationForExitDateTime(booking: TransientCard, 
             }
             .observeOn(Schedulers.io())
             .subscribeOn(AndroidSchedulers.mainThread())
-            .subscribe({ scheduleNotification(context, it, booking.ticketStatus.scheduledExitDate.toJodaUTCDateTime(), text = buildStringLocalNotificationForExit(booking, context), transientCardId = booking.id, transientCardType = typeOfTransient) },
+            .subscribe({ scheduleNotification(context, it, booking.ticketStatus.scheduledExitDate.toJodaUTCDateTime(), contentText = buildStringLocalNotificationForExit(booking, context), transientId = booking.id, typeOfTransient = typeOfTransient) },
                     { Timber.e(it, "setOrUpdateLocalNotificationForExitDateTime") })
 }
 
@@ -149,7 +150,7 @@ private fun setLocalNotificationForEntryDateTime(booking: TransientCard, dbLocal
             }
             .observeOn(Schedulers.io())
             .subscribeOn(AndroidSchedulers.mainThread())
-            .subscribe({ scheduleNotification(context, it, booking.ticketStatus.scheduledEntryDate.toJodaUTCDateTime(), text = buildStringForLocalNotificationForEntry(booking, context), transientCardId = booking.id, transientCardType = typeOfTransient) },
+            .subscribe({ scheduleNotification(context, it, booking.ticketStatus.scheduledEntryDate.toJodaUTCDateTime(), contentText = buildStringForLocalNotificationForEntry(booking, context), transientId = booking.id, typeOfTransient = typeOfTransient) },
                     { Timber.e(it, "setLocalNotificationForEntryDateTime") })
 }
 

@@ -72,7 +72,7 @@ fun scheduleNotification(
         // PendingIntent of one notification from being reused for another.
         resultIntent.action = "VIEW_DETAILS_PROPERTY_$uniqueNotificationId"
 
-        val notificationPublisherIntent = NotificationPublisherIntentProvider.notificationPublisherIntent
+        val notificationPublisherIntent = NotificationPublisherIntentProvider.getNotificationPublisherIntent()
         notificationPublisherIntent.putExtra("notification_id", uniqueNotificationId)
         when (typeOfTransient) {
             TransientCard.Type.ON_STREET -> {
@@ -197,7 +197,7 @@ fun scheduleNotificationTicketExpired(
 
         resultIntent.action = "VIEW_DETAILS_PROPERTY_$uniqueNotificationId"
 
-        val notificationPublisherIntent = NotificationPublisherIntentProvider.notificationPublisherIntent
+        val notificationPublisherIntent = NotificationPublisherIntentProvider.getNotificationPublisherIntent()
         notificationPublisherIntent.putExtra("notification_id", uniqueNotificationId)
         when (typeOfTransient) {
             TransientCard.Type.ON_STREET -> {
@@ -300,7 +300,7 @@ private fun deletePendingIntent(context: Context, uniqueNotificationId: Int) {
 
     // Rebuilds the same broadcast PendingIntent as at scheduling time (same intent and request
     // code), so it matches the scheduled one. Extras do not take part in matching.
-    val notificationPublisherIntent = NotificationPublisherIntentProvider.notificationPublisherIntent
+    val notificationPublisherIntent = NotificationPublisherIntentProvider.getNotificationPublisherIntent()
 
     val pendingIntent = PendingIntent.getBroadcast(
         context,

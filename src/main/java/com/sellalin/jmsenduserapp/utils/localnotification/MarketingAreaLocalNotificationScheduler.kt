@@ -31,8 +31,8 @@ fun scheduleNotificationForMarketingArea(marketingArea: MarketingExperienceManag
         }
         ?: buildNotification(
             context,
-            message = JWLocalizer.get(R.string.marketingExperience_notification, context, ""),
-            pendingIntent = pendingIntent
+            text = JWLocalizer.get(R.string.marketingExperience_notification, context, ""),
+            contentIntent = pendingIntent
         )
     val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     // The ordinal is also the notification id, so a new notification for the same area replaces

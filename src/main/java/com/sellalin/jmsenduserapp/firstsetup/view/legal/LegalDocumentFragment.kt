@@ -29,7 +29,7 @@ class LegalDocumentFragment(): DocumentFragment() {
             fragment.title = title
 
             val inputStream = legalModel.inputStream
-            val negotiator = PDFModel(inputStream = inputStream, isLocal = true)
+            val negotiator = PDFModel(inputStream = inputStream, legalDocumentCase = true)
             fragment.presenter =
                 PDFPresenter(
                     negotiator,

@@ -27,9 +27,9 @@ class LegalView(private val legalDocType: LegalDocumentType, val legalListener: 
         } else {
             if (extraUrl.isNullOrEmpty()) {
                 JWServicesFactory.getI18nService().getLegalDoc(
-                    legalType = getLegalTypeString(legalDocType),
+                    type = getLegalTypeString(legalDocType),
                     locale = getLocale() ?: "",
-                    countryCode = getCountry()
+                    country = getCountry()
                         ?: "",
                     appName = JWSdkAPI.getConfiguration()?.appName ?: ""
                 )

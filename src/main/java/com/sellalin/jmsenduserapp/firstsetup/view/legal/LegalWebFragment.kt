@@ -5,6 +5,7 @@ import android.view.View
 import com.sellalin.jmsenduserapp.R
 import com.sellalin.jmsenduserapp.common.view.MainWebViewFragment
 import com.sellalin.jmsenduserapp.common.view.WebViewFragment
+import com.sellalin.jmsenduserapp.firstsetup.view.legal.pdflegal.PDFFragment.Companion.buildLegalPageUrl
 import com.sellalin.jmsenduserapp.model.business.legal.LegalModel
 import com.brivemex.common.utils.JWLocalizer
 

@@ -41,15 +41,15 @@ fun PaymentDTO.toPayment(): Payment {
 }
 
 fun CreditCardDTO.toCreditCard() = CreditCard().also {
-    it.setJwCreditCardId(id)
-    it.setProvider(provider)
-    it.setBrand(brand?.toBrand())
-    it.setSpan(span)
-    it.setExpireMonth(expireMonth)
-    it.setExpireYear(expireYear)
-    it.setLastUsage(lastUsage)
-    it.setDefault(default)
-    it.setNickname(nickname)
+    it.jwCreditCardId = id
+    it.provider = provider
+    it.brand = brand?.toBrand()
+    it.span = span
+    it.expireMonth = expireMonth
+    it.expireYear = expireYear
+    it.lastUsage = lastUsage
+    it.isDefault = default
+    it.nickname = nickname
 }
 
 /**
@@ -129,15 +129,15 @@ fun DBPayment.toPayment(): Payment {
 }
 
 fun DBCreditCard.toCreditCard() = CreditCard().also {
-    it.setJwCreditCardId(jwCreditCardId)
-    it.setProvider(provider)
-    it.setBrand(brand?.toBrand())
-    it.setSpan(span)
-    it.setExpireMonth(expireMonth)
-    it.setExpireYear(expireYear)
-    it.setLastUsage(lastUsage)
-    it.setDefault(default)
-    it.setNickname(nickname)
+    it.jwCreditCardId = jwCreditCardId
+    it.provider = provider
+    it.brand = brand?.toBrand()
+    it.span = span
+    it.expireMonth = expireMonth
+    it.expireYear = expireYear
+    it.lastUsage = lastUsage
+    it.isDefault = default
+    it.nickname = nickname
 }
 
 fun DBCreditCard.Brand.toBrand(): CreditCard.Brand? {

@@ -97,27 +97,27 @@ class PasswordManagerView : LinearLayoutCompat, ViewModelActionListener {
         @JvmStatic
         fun callBackNormalPasswordChange(
             view: PasswordManagerView,
-            callback: (string: String, isValid: Boolean) -> Unit
+            callback: (string: String?, isValid: Boolean) -> Unit
         ) {
-            view.viewModel.callBackNormalPasswordChange = callback
+            view.viewModel.setCallBackNormalPasswordChange(callback)
         }
 
         @BindingAdapter("callBackNewPasswordChange")
         @JvmStatic
         fun callBackNewPasswordChange(
             view: PasswordManagerView,
-            callback: (string: String, isValid: Boolean) -> Unit
+            callback: (string: String?, isValid: Boolean) -> Unit
         ) {
-            view.viewModel.callBackNewPasswordChange = callback
+            view.viewModel.setCallBackNewPasswordChange(callback)
         }
 
         @BindingAdapter("callBackConfirmPasswordChange")
         @JvmStatic
         fun callBackConfirmPasswordChange(
             view: PasswordManagerView,
-            callback: (string: String, isValid: Boolean) -> Unit
+            callback: (string: String?, isValid: Boolean) -> Unit
         ) {
-            view.viewModel.callBackConfirmPasswordChange = callback
+            view.viewModel.setCallBackConfirmPasswordChange(callback)
         }
 
         @BindingAdapter("mode")

@@ -43,7 +43,8 @@ abstract class PDFFragment : JMSGenericFragment(), (ByteArray) -> Unit {
         }
     }
 
-    protected fun buildLegalPageUrl(type: String): String {
+    companion object {
+    fun buildLegalPageUrl(type: String): String {
         // No separator is added before "legal-pages", so baseUrl must end with "/". Type "terms",
         // locale "en" and country "IT" give "<baseUrl>legal-pages/terms/en?country=IT".
         return with(StringBuilder(JWSdkAPI.getConfiguration()?.baseUrl ?: "")) {
@@ -59,6 +60,7 @@ abstract class PDFFragment : JMSGenericFragment(), (ByteArray) -> Unit {
             }
             return@with toString()
         }
+    }
     }
 
     override fun onCreateView(

@@ -297,7 +297,7 @@ fun Parking.toDBParking(isLite: Boolean = false): DBParking2 {
     dbParking.isOccupancyAllowed = this.isOccupancyAllowed()
     dbParking.installationCode = this.getInstallationCode()
     dbParking.qualifier = this.getQualifier()
-    dbParking.capacity = this.getCapacity()
+    dbParking.capacity = this.getCapacity().toLong()
     dbParking.lastUpdateTimestamp = this.getLastUpdateTimestamp()
     dbParking.isDigitalTicketingEnabled = this.isDigitalTicketingEnabled()
 

@@ -46,7 +46,7 @@ fun SeasonalStatusDTO.toSeasonalStatus(dbSeasonalStatus: DBSeasonalStatus?, seas
     dbSeasonalStatus?.let {
         builder.setLastMobileUpdateDate(it.lastMobileUpdateDate)
         it.state?.let {
-            builder.setState(toSeasonalState(it))
+            builder.setState(it.toSeasonalState())
         }
         it.entryDateUTC?.let {
             // Inside the inner lambda, `it` is the UTC value, so the GMT offset must be read from
@@ -67,7 +67,7 @@ fun DBSeasonalStatus.toSeasonalStatus(): SeasonalStatus{
             .setDbId(id)
             .setLastMobileUpdateDate(lastMobileUpdateDate)
     state?.let {
-        builder.setState(toSeasonalState(it))
+        builder.setState(it.toSeasonalState())
     }
     entryDateUTC?.let{
         builder.setEntryDate(JMSDate(it, entryDateGMT))
@@ -125,7 +125,7 @@ fun Title.toSeasonalStatus(
     dbSeasonalStatus?.let { status ->
         builder.setDbId(status.id)
                .setLastMobileUpdateDate(status.lastMobileUpdateDate)
-        status.state?.let { builder.setState(toSeasonalState(it)) }
+        status.state?.let { builder.setState(it.toSeasonalState()) }
         status.entryDateUTC?.let {
             builder.setEntryDate(JMSDate(it, status.entryDateGMT))
         }
@@ -179,7 +179,7 @@ fun Title.toSeasonalStatus(
                 }
                 // An active title puts presence at this installation, with area id 0 and no area
                 // names.
-                builder.setState(toSeasonalState(Title.State.ACTIVE))
+                builder.setState(Title.State.ACTIVE.toSeasonalState())
                        .setPresenceElseWhere(false)
                        .setPresenceAreaJanusId(0)
                        .setPresenceAreaName(null)
@@ -188,12 +188,12 @@ fun Title.toSeasonalStatus(
             }
             // PAID shows as ACTIVE but keeps the stored entry date and presence fields.
             Title.State.PAID -> {
-                builder.setState(toSeasonalState(Title.State.ACTIVE))
+                builder.setState(Title.State.ACTIVE.toSeasonalState())
             }
             else -> {
                 // Any other state clears the entry times and all presence fields.
                 builder.setEntryDate(null).setLocalEntryDateTime(null)
-                       .setState(toSeasonalState(Title.State.NOT_ACTIVE))
+                       .setState(Title.State.NOT_ACTIVE.toSeasonalState())
                        .setPresenceElseWhere(false)
                        .setPresenceAreaJanusId(null)
                        .setPresenceAreaName(null)
@@ -204,7 +204,7 @@ fun Title.toSeasonalStatus(
     } ?: run {
         // A title with no state is treated like an inactive one.
         builder.setEntryDate(null).setLocalEntryDateTime(null)
-               .setState(toSeasonalState(Title.State.NOT_ACTIVE))
+               .setState(Title.State.NOT_ACTIVE.toSeasonalState())
                .setPresenceElseWhere(false)
                .setPresenceAreaJanusId(null)
                .setPresenceAreaName(null)
@@ -228,7 +228,7 @@ fun SeasonalStatus.toDBSeasonalStatus(): DBSeasonalStatus{
     // The date is stored as its toString text. A null date stores null.
     dbSeasonalStatus.setLastMobileUpdateDate(lastMobileUpdateDate?.toString())
     state?.let{
-        dbSeasonalStatus.state = toDBSeasonalState(it)
+        dbSeasonalStatus.state = it.toDBSeasonalState()
     }
     entryDate?.let{
         dbSeasonalStatus.setEntryDate(it.utcDate, entryDate.gmtInMinutes)

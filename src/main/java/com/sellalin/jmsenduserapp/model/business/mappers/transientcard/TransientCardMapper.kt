@@ -323,7 +323,7 @@ internal fun Title.toTransientCard(creationType: TransientCard.CreationType, con
             }
 
             // Set on every update, so any other result clears the flag.
-            this.differenceToBePaid = this@toTransientCard.result == TitleResult.DIFFERENCE_TO_BE_PAID
+            this.isDifferenceToBePaid = this@toTransientCard.result == TitleResult.DIFFERENCE_TO_BE_PAID
 
             // avoid to overwrite the data with empty bytearray
             if(payload.binaryData != null && payload.binaryData.isNotEmpty()) {
@@ -331,7 +331,7 @@ internal fun Title.toTransientCard(creationType: TransientCard.CreationType, con
             }
 
             // Both update stamps come from the title date, not from the device clock.
-            this.lastMobileUpdateDate = date.utcDate
+            this.setLastMobileUpdateDate(date.utcDate)
             this.lastPeripheralUpdateDate = date
         }
     }
@@ -479,7 +479,7 @@ internal fun TransientCard.toDBTransientCard(): DBTransientCard {
         it.bayNumberOnStreet = this.bayNumberOnStreet
         it.licencePlateOnStreet = this.licencePlateOnStreet
         it.canBeExtended = this.canBeExtended()
-        it.payWithJp = this.isPayWithJP
+        it.setPayWithJp(this.isPayWithJP)
         it.licensePlates = this.licensePlates.toTypedArray()
         it.hasLprManagement = this.hasLprManagement
     }

@@ -4,5 +4,5 @@ import java.io.Serializable
 
 class ParkingTariffDTO : Serializable {
     val label: String? = null
-    val value: String? = null
+    val value: Double? = null
 }

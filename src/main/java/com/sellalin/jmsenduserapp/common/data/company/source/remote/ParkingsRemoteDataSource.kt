@@ -41,5 +41,5 @@ class ParkingsRemoteDataSource(
             exitDate?.unixTimestamp,
             parkingCateogrty
         )
-    ).map { response -> response.items.map { toParking(it, parkingDao, parkingProfileDao) } }
+    ).map { response -> response.items.map { it.toParking(parkingDao, parkingProfileDao) } }
 }
