@@ -37,7 +37,7 @@ public class DBVoucher {
     private String discountDescription;
 
     @DatabaseField
-    private Long discountIdentifier;
+    private String discountIdentifier;
 
     @DatabaseField
     private String voucherCode;
@@ -124,11 +124,11 @@ public class DBVoucher {
         this.discountDescription = discountDescription;
     }
 
-    public Long getDiscountIdentifier() {
+    public String getDiscountIdentifier() {
         return discountIdentifier;
     }
 
-    public void setDiscountIdentifier(Long discountIdentifier) {
+    public void setDiscountIdentifier(String discountIdentifier) {
         this.discountIdentifier = discountIdentifier;
     }
 

@@ -22,7 +22,7 @@ fun Voucher.toDBVoucher(): DBVoucher {
     voucher.startValidity = JMSUtils.convertDateTimeToString(startValidity, JMSDateFormat.ISO_8601)
     voucher.status = status.toDBStatus()
     voucher.discountDescription = discountDescription
-    voucher.discountIdentifier = discountIdentifier
+    voucher.discountIdentifier = discountIdentifier?.toString()
     voucher.codeImageUrl = codeImageUrl
     voucher.mediaType = mediaType.toDBMediaType()
     voucher.voucherCode = voucherCode
@@ -43,7 +43,7 @@ fun DBVoucher.toVoucher(): Voucher {
         .setVoucherCode(voucherCode)
         .setUpdatedAt(JMSUtils.getJodaDateTimeFromString(updatedAt))
         .setCreatedAt(JMSUtils.getJodaDateTimeFromString(createdAt))
-        .setDiscountIdentifier(discountIdentifier)
+        .setDiscountIdentifier(discountIdentifier?.toLong())
         .setDiscountDescription(discountDescription)
 
     // A status that cannot be mapped is only logged. The voucher is still built, just without
