@@ -343,7 +343,7 @@ public class SettingsListFragment extends JMSGenericSettingsFragment {
                             SettingsListFragment.this.getSettings().showLiteVersion(!showingLiteVersion);
                             Intent intent = new Intent(SettingsListFragment.this.getActivity(), SplashScreenActivity.class);
                             SettingsListFragment.this.getActivity().startActivity(intent);
-                            SettingsListFragment.this.getActivity().sendBroadcast(new Intent("com.sampleapp.ACTION_INVALID_AUTHENTICATION"));
+                            SettingsListFragment.this.getActivity().sendBroadcast(new Intent("com.lnerparking.ACTION_INVALID_AUTHENTICATION"));
                             return true;
                         }
                     });
@@ -872,7 +872,7 @@ public class SettingsListFragment extends JMSGenericSettingsFragment {
     private void goToLoginPage() {
         // The invalid-authentication broadcast goes out before this activity finishes, then the
         // login screen is started.
-        this.getActivity().sendBroadcast(new Intent("com.sampleapp.ACTION_INVALID_AUTHENTICATION"));
+        this.getActivity().sendBroadcast(new Intent("com.lnerparking.ACTION_INVALID_AUTHENTICATION"));
         this.getActivity().finish();
         this.startActivity(new Intent(this.getActivity(), LoginActivity.class));
     }
