@@ -15,7 +15,7 @@ interface CreditCardsContract {
         /**
          * The card that failed to delete is passed back along with `errorRecurring`.
          */
-        fun onFailedDeletingCreditCard(creditCard: CreditCard, errorRecurring: Boolean)
+        fun onFailedDeletingCreditCard(creditCard: CreditCard, isRecurring: Boolean)
         fun setSwipeRefreshing(isRefreshing: Boolean)
     }
 

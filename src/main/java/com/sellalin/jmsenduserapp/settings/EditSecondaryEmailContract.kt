@@ -16,7 +16,7 @@ interface EditSecondaryEmailContract {
     }
 
     interface Presenter : BasePresenter {
-        val email: String
+        fun getEmail(): String
         /**
          * Both actions act on `email`.
          */

@@ -25,7 +25,7 @@ interface SessionsContract {
         /**
          * The current session has its own type, apart from the other active sessions.
          */
-        fun getCurrentSession(): Session
-        fun getActiveSessions(): List<UserSession.OtherSessions>
+        fun getCurrentSession(): Session?
+        fun getActiveSessions(): List<UserSession.OtherSessions>?
     }
 }

@@ -15,7 +15,7 @@ interface UserLicensePlatesContract {
         /**
          * One primary plate, with the secondary plates kept in a separate list.
          */
-        fun getPrimaryLicensePlate(): String
+        fun getPrimaryLicensePlate(): String?
         fun getSecondaryLicensePlates(): List<String>
         fun updateUser()
         fun userHasSecondaryLicensePlates(): Boolean

@@ -47,4 +47,9 @@ class AskToBuyDocumentsUpload() {
         request.mimeType = mimeType
         return request
     }
+
+    companion object {
+        /** MIME types the document picker offers. */
+        val ACCEPTED_FILES = arrayOf("application/pdf", "image/jpeg", "image/png")
+    }
 }

@@ -537,7 +537,7 @@ class AskToBuyUploadsDocumentsFragment : JMSGenericFragment(), AskToBuyUploadsDo
     ) {
         tempFile?.let {
             currentDocumentItem?.currentFile = it
-            if (currentDocumentItem?.isValidFileToUpload == true) {
+            if (currentDocumentItem?.isValidFileToUpload() == true) {
                 currentDocumentItem?.fileExtension = fileExtension
                 currentDocumentItem?.fileName = fileName
                 currentDocumentItem?.mimeType = mineType
@@ -550,7 +550,7 @@ class AskToBuyUploadsDocumentsFragment : JMSGenericFragment(), AskToBuyUploadsDo
             } else {
                 (if (currentDocumentItem?.currentFile != null) {
                     // Size Exceed ?
-                    if (currentDocumentItem?.isValidSizeForFile == false) {
+                    if (currentDocumentItem?.isValidSizeForFile() == false) {
                         (activity as JMSActivity).showOkAlertDialog(
                             JWLocalizer.get(
                                 R.string.buySeasonal_askToBuy_uploadDocuments_item_sizeExceed_alertMessage,

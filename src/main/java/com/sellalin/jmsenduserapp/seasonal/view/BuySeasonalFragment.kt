@@ -96,12 +96,12 @@ class BuySeasonalFragment : JMSGenericFragment(),
 
                                     // Scroll events fire repeatedly, so this guard stops a second
                                     // page request while one is in flight.
-                                    if (!viewModel.isLoading) {
+                                    if (!viewModel.isLoading()) {
                                         // visibleItemCount holds the total item count. More is
                                         // requested once the last visible position is within two
                                         // of it: with 20 items, position 18 gives 20 <= 20.
                                         if (visibleItemCount <= pastVisibleItems + 2) {
-                                            if (!viewModel.isEndReached) { // load more
+                                            if (!viewModel.isEndReached()) { // load more
                                                 viewModel.loadMore()
                                             } else { // stop loading, if already end reached.
                                                 viewModel.stopLoading()

@@ -36,11 +36,9 @@ class BuySeasonalCardViewModel(val context: Context, private val parking: Parkin
 
     var listener: Listener? = null
 
-    override val headerColor: Int
-        get() = WLColors.Type.seasonal.get()
+    override fun getHeaderColor(): Int = WLColors.Type.seasonal.get()
 
-    override val headerIcon: Drawable?
-        get() {
+    override fun getHeaderIcon(): Drawable? {
             val drawable = JMSUtils.getDrawable(context, R.drawable.icon_menu_seasonals)
             return if (drawable != null) {
                 drawable.setColorFilter(WLColors.Type.light.get(), PorterDuff.Mode.SRC_ATOP)
@@ -50,20 +48,16 @@ class BuySeasonalCardViewModel(val context: Context, private val parking: Parkin
             }
         }
 
-    override val headerLabel: String
-        get() = seasonalToBuy.name
+    override fun getHeaderLabel(): String? = seasonalToBuy.name
 
-    override val imageUrl: String?
-        get() = null
+    override fun getImageUrl(): String? = null
 
-    override val isImageAvailable: Boolean
-        get() = false
+    override fun isImageAvailable(): Boolean = false
 
-    override val subHeaderLabel: String?
-        get() = null
+    override fun getSubHeaderLabel(): String? = null
 
     @get:Bindable
-    val description: String
+    val description: String?
         get() = seasonalToBuy.description
 
     @get:Bindable

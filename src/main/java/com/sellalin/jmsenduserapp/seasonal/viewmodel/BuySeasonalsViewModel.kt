@@ -62,7 +62,7 @@ class BuySeasonalsViewModel(context: Context, val parking: ImportSeasonalParking
     }
 
     private fun updateParking(parking: Parking?) {
-        adapter.parking = parking
+        adapter.setParking(parking)
         headerViewModel.parking = parking
 
         // Reloads only after the adapter and header have the parking, so the cards can see it.

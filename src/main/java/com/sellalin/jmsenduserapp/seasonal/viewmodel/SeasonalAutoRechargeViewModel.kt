@@ -147,7 +147,7 @@ class SeasonalAutoRechargeViewModel(val context: Context, actionListener: ViewMo
                     .subscribe({
                         // A missing item leaves updatedSeasonal null, and then no picker is
                         // opened.
-                        val updatedSeasonal = it?.item?.let { toSeasonal(it, context) }
+                        val updatedSeasonal = it?.item?.toSeasonal(context)
                         listener?.hideShowLoader(false)
                         updatedSeasonal?.rechargeableValues?.let {
                             if (it.isEmpty()) {
@@ -250,9 +250,9 @@ class SeasonalAutoRechargeViewModel(val context: Context, actionListener: ViewMo
 
         val updateAutoRechargeRequest = UpdateAutoRechargeRequest()
 
-        updateAutoRechargeRequest.setAutoRechargeEnabled(this.isAutoRechargeEnabled)
-        updateAutoRechargeRequest.setAutoRechargeValue(this.rechargeValue)
-        updateAutoRechargeRequest.setAutoRechargeThreshold(this.thresholdsValue)
+        updateAutoRechargeRequest.autoRechargeEnabled = this.isAutoRechargeEnabled
+        updateAutoRechargeRequest.autoRechargeValue = this.rechargeValue
+        updateAutoRechargeRequest.autoRechargeThreshold = this.thresholdsValue
 
         // Callers must set seasonal first; its jwSeasonalId names the seasonal to update, and a
         // null seasonal throws here after the loader is already shown.

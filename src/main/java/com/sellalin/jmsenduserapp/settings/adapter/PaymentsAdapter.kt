@@ -11,7 +11,7 @@ class PaymentsAdapter : SectionedRecyclerViewAdapter() {
     private val LOADING_SECTION_TAG = "loadingSection"
     private var sortedPayments = mutableListOf<PaymentItem?>()
 
-    fun addPayments(payments: MutableList<PaymentItem>) {
+    fun addPayments(payments: List<PaymentItem>) {
         // Duplicates are judged by PaymentItem's equals.
         val updatedList = payments.toSet() // we ensure there are no duplicates
 

@@ -27,7 +27,7 @@ import org.joda.time.DateTimeZone
  * Section of payment rows whose header text comes only from the first payment's date.
  */
 class PaymentsSection(
-    val payments: MutableList<PaymentItem> = mutableListOf<PaymentItem>(),
+    val payments: List<PaymentItem> = mutableListOf<PaymentItem>(),
     sectionParameters: SectionParameters
 ) : StatelessSection(sectionParameters) {
 
@@ -43,7 +43,7 @@ class PaymentsSection(
             val context: Context = holder.container.context
             // A null paymentType counts as non-PayPal here.
             holder.payerAndCardTextView.text = payment.getPaymentAndCardText(
-                paypalPayment = payment.paymentType == PaymentType.PAYPAL
+                isPaypal = payment.paymentType == PaymentType.PAYPAL
             )
             with(holder.amountTextView) {
                 // Each field has its own try, so one bad value hides only its own view. INVISIBLE

@@ -52,7 +52,7 @@ class CreditCardsPresenter(
         view.setSwipeRefreshing(true)
         // The network call runs on the io scheduler, and results are delivered on the main thread,
         // where the view and the DAO are used.
-        disposable = JWServicesFactory.userService.creditCards
+        disposable = JWServicesFactory.userService.getCreditCards()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(

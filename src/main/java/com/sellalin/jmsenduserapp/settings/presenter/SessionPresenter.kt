@@ -40,7 +40,7 @@ class SessionPresenter(
     }
 
     override fun updateUserSessions() {
-        authenticationService.sessions
+        authenticationService.getSessions()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { userSessionResponse ->

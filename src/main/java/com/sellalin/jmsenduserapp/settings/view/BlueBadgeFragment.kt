@@ -120,7 +120,7 @@ class BlueBadgeFragment : JMSGenericFragment(), BlueBadgeListener {
 
     fun invalidateToolbar(toolbar: Toolbar) {
         // With no view model, Save counts as disabled.
-        val enableActionButton = viewModel?.isCanSave ?: false
+        val enableActionButton = viewModel?.isCanSave() ?: false
         toolbar.menu?.let { menu ->
             val itemSave = menu.findItem(R.id.save)
             if (itemSave != null) {
@@ -199,7 +199,7 @@ class BlueBadgeFragment : JMSGenericFragment(), BlueBadgeListener {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.save -> {
-                val checkEnable = viewModel?.isCanSave ?: false
+                val checkEnable = viewModel?.isCanSave() ?: false
                 // Save only posts when the view model allows it.
                 if (checkEnable) {
                     viewModel?.postNewBlueBadge()

@@ -70,7 +70,7 @@ class BlueBadgeHistoryFragment : JMSGenericFragment(),
                 // check stops every scroll event from starting another request.
                 val positionLastVisibleItem = layoutManager.findLastVisibleItemPosition()
                 // Load the next page when the list is scrolled close to its end
-                if (!viewModel?.isLoading!! && itemsCount <= positionLastVisibleItem + THRESHOLD && !viewModel?.isEndReached!!) {
+                if (!viewModel?.isLoading()!! && itemsCount <= positionLastVisibleItem + THRESHOLD && !viewModel?.isEndReached()!!) {
                     viewModel?.loadHistory()
                 }
             }

@@ -74,7 +74,7 @@ class EditSecondaryEmailFragment : JMSGenericSettingsFragment(), EditSecondaryEm
                 R.string.user_settings_emails_delete_message,
                 activity
             )
-            showYesNoAlertDialog(title, message) { presenter.delete() }
+            showYesNoAlertDialog(title, message) { presenter.deleteSecondaryEmail() }
             true
         }
     }
@@ -102,7 +102,7 @@ class EditSecondaryEmailFragment : JMSGenericSettingsFragment(), EditSecondaryEm
             )
             // makePrimary runs only when the dialog's OK button is pressed. Returning true marks
             // the click as handled.
-            showYesNoAlertDialog(title, message) { presenter.makePrimary() }
+            showYesNoAlertDialog(title, message) { presenter.makePrimaryEmail() }
             true
         }
     }

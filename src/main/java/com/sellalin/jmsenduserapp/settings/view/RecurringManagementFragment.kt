@@ -74,7 +74,7 @@ class RecurringManagementFragment : JMSGenericFragment(),
         return binding?.root
     }
 
-    override fun onSwiped(viewHolder: RecyclerView.ViewHolder?, direction: Int, position: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int, position: Int) {
         if (direction == ItemTouchHelper.LEFT) {
             // Swipe left: ask for confirmation, then disable the subscription
             if (viewHolder != null) {
@@ -128,7 +128,7 @@ class RecurringManagementFragment : JMSGenericFragment(),
         }
     }
 
-    override fun getMovementFlags(recyclerView: RecyclerView?, viewHolder: RecyclerView.ViewHolder?): Int {
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         val item = viewHolder?.let { getItem(it.adapterPosition) }
         val cardType: CreditCard.Brand? =
             item?.recurringPaymentSettings?.cardDetails?.brand

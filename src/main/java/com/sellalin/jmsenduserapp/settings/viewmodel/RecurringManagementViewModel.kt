@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 class RecurringManagementViewModel(context: Context, actionListener: RecurringManagementActionListener):
     JMSViewModel<RecurringManagementActionListener>(context, actionListener) {
 
-    val adapter = RecurringManagementAdapter(context = context)
+    val adapter = RecurringManagementAdapter(context)
 
     fun load() {
         JWServicesFactory.userService.getRecurringSubscriptions(1, 0)

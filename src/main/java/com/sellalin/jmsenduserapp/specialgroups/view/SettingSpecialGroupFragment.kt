@@ -56,7 +56,7 @@ class SettingSpecialGroupFragment : JMSGenericFragment(), SettingsSpecialGroupAc
         viewModel?.setListener(this)
         binding = SettingsSpecialGroupFragmentBinding.inflate(inflater, container, false)
         binding?.viewModel = viewModel
-        binding?.recyclerView?.adapter = viewModel?.adapter
+        binding?.recyclerView?.adapter = viewModel?.getAdapter()
         binding?.recyclerView?.setHasFixedSize(false)
         val lm = LinearLayoutManagerWrapper(activity)
         binding?.recyclerView?.layoutManager = lm
@@ -81,14 +81,14 @@ class SettingSpecialGroupFragment : JMSGenericFragment(), SettingsSpecialGroupAc
                 alertDialog.setPositiveButton(
                     JWLocalizer.get(R.string.generic_ok, activity),
                     DialogInterface.OnClickListener { dialog, _ ->
-                        val request = viewModel?.adapter?.getItem(viewHolder.adapterPosition)
+                        val request = viewModel?.getAdapter()?.getItem(viewHolder.adapterPosition)
                         // If no item is found at that position, nothing is revoked and the dialog
                         // stays open.
                         if (request != null) {
                             (activity as? JMSActivity)?.showProgressDialog()
                             // Redraws the swiped row in place while the revoke runs. The list only
                             // changes after a reload.
-                            viewModel?.adapter?.notifyDataSetChanged()
+                            viewModel?.getAdapter()?.notifyDataSetChanged()
                             viewModel?.revokeEnrollSpecialGroup(request)
                             dialog.dismiss()
                         }
@@ -96,8 +96,8 @@ class SettingSpecialGroupFragment : JMSGenericFragment(), SettingsSpecialGroupAc
                 alertDialog.setNegativeButton(
                     JWLocalizer.get(R.string.generic_cancel, activity),
                     DialogInterface.OnClickListener { dialog, _ ->
-                        viewModel?.adapter?.notifyItemChanged(viewHolder.adapterPosition)
-                        viewModel?.adapter?.notifyDataSetChanged()
+                        viewModel?.getAdapter()?.notifyItemChanged(viewHolder.adapterPosition)
+                        viewModel?.getAdapter()?.notifyDataSetChanged()
                         dialog.dismiss()
                     })
 

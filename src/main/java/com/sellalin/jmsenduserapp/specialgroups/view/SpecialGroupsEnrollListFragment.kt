@@ -40,14 +40,14 @@ class SpecialGroupsEnrollListFragment : JMSGenericFragment(), SpecialGroupEnroll
 		val parking = requireArguments().getParcelable<ImportSeasonalParking>(EXTRA_PARKING)
 		// A new view model is built each time the view is created, replacing the previous one.
 		viewModel = SpecialGroupEnrollListViewModel(activity, parking, this)
-		viewModel.listener = this
+		viewModel.setListener(this)
 
 		// Binding
 		binding = SpecialGroupEnrollListFragmentBinding.inflate(inflater, container, false)
 		binding?.viewModel = viewModel
 
 		// Setup
-		binding?.recyclerView?.adapter = viewModel.adapter
+		binding?.recyclerView?.adapter = viewModel.getAdapter()
 		binding?.recyclerView?.setHasFixedSize(false)
 		val layoutManager = LinearLayoutManagerWrapper(activity)
 		binding?.recyclerView?.layoutManager = layoutManager
@@ -59,7 +59,7 @@ class SpecialGroupsEnrollListFragment : JMSGenericFragment(), SpecialGroupEnroll
 
 				// With 10 items and the last visible position at 8, 10 <= 8 + 2.0 holds, so
 				// stopLoading runs once loading is idle and the end is reached.
-				if (!viewModel.isLoading && lastItem <= currentLastItem + 2.0 && viewModel.isEndReached) {
+				if (!viewModel.isLoading() && lastItem <= currentLastItem + 2.0 && viewModel.isEndReached()) {
 					viewModel.stopLoading()
 				}
 			}
@@ -86,7 +86,7 @@ class SpecialGroupsEnrollListFragment : JMSGenericFragment(), SpecialGroupEnroll
 	// ------------------------------------------------- //
 	// region // *** SPECIAL GROUP ENROLLMENT CALLBACKS ***
 	//----------------------------------------------------//
-	override fun showOkAlertDialog(success: Boolean, message: String) {
+	override fun showOkAlertDialog(success: Boolean, message: String?) {
 		// Closes the progress dialog opened by showLoader before the register call or the
 		// post-upload reload.
 		hideLoader()

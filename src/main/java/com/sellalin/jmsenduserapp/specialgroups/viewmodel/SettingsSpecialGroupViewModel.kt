@@ -33,7 +33,7 @@ class SettingsSpecialGroupViewModel(private val context: Context?, private val l
     }
 
     fun setListener(listener: SpecialGroupRequestMadeCardViewModel.Listener) {
-        adapter.setListener(listener)
+        adapter.listener = listener
     }
 
     fun reload() {

@@ -38,7 +38,7 @@ class SpecialGroupEnrollListViewModel(context: Context, val parking: ImportSeaso
     }
 
     fun setListener(listener: SpecialGroupCardViewModel.Listener) {
-        adapter.setListener(listener)
+        adapter.listener = listener
     }
 
     private var loading = false
@@ -77,7 +77,7 @@ class SpecialGroupEnrollListViewModel(context: Context, val parking: ImportSeaso
      * with it.
      */
     private fun updateParking(parking: Parking) {
-        adapter.setParking(parking)
+        adapter.parking = parking
         this.headerViewModel.setParking(parking)
         this.reload()
     }
@@ -161,8 +161,8 @@ class SpecialGroupEnrollListViewModel(context: Context, val parking: ImportSeaso
      * when the data set holds more than one entry.
      */
     fun isAlreadySubscribed(): String {
-        if (adapter.getDataSet().size > 1) {
-            adapter.getDataSet().forEach {
+        if (adapter.dataSet.size > 1) {
+            adapter.dataSet.forEach {
                 if (it?.isAlreadyAccepted == true) {
                     return it.name!!
                 }
