@@ -150,7 +150,7 @@ class BlueBadgeFragment : JMSGenericFragment(), BlueBadgeListener {
                 if (101 == requestCode) {
                     val picture = binding?.picture?.setImageOnView()
                     viewModel?.apply {
-                        setPhotoFile(binding?.picture?.photoFile)
+                        photoFile = binding?.picture?.photoFile
                     }
                     viewModel?.setImageUrl(picture.toString(), false)
                 } else {
@@ -171,7 +171,7 @@ class BlueBadgeFragment : JMSGenericFragment(), BlueBadgeListener {
                             val photoUri = binding?.picture?.setImageOnView()
 
                             viewModel?.apply {
-                                setPhotoFile(binding?.picture?.photoFile)
+                                photoFile = binding?.picture?.photoFile
                             }
 
                             viewModel?.setImageUrl(photoUri.toString(), false)
@@ -236,7 +236,7 @@ class BlueBadgeFragment : JMSGenericFragment(), BlueBadgeListener {
 
     override fun openTimePicker() {
         // Without an expiration date, the picker opens on a new DateTime.
-        var expDate = viewModel?.expirationDate ?: DateTime()
+        var expDate = viewModel?.getExpirationDate() ?: DateTime()
 
         val jmsDate = Date(expDate.year, expDate.month, expDate.day)
 

@@ -33,8 +33,7 @@ class BlueBadgeHistoryFragment : JMSGenericFragment(),
     var viewModel: BlueBadgeHistoryViewModel? = null
     var binding: BlueBadgeHistoryFragmentBinding? = null
 
-    override val title: String
-        get() = JWLocalizer.get(R.string.blueBadgeHistory_title, activity)
+    override fun getTitle(): String = JWLocalizer.get(R.string.blueBadgeHistory_title, activity)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -63,8 +63,7 @@ class CreditCardsFragment : JMSGenericFragment(), CreditCardsContract.View {
      */
     private var alreadyOpenAddNewCreditCard = false
 
-    override val title: String
-        get() = JWLocalizer.get(R.string.user_creditCards_title, activity)!!
+    override fun getTitle(): String = JWLocalizer.get(R.string.user_creditCards_title, activity)!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Layout shared with the payments history screen

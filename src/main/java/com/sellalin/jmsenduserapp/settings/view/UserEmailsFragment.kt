@@ -59,7 +59,7 @@ class UserEmailsFragment : JMSGenericSettingsFragment(), UserEmailsContract.View
         primaryEmailPreferenceCategory?.title = JWLocalizer.get(R.string.user_settings_emails_primary, activity)
 
         val primaryEmailPreference: ButtonPreference? = findPreference("primary_email") as? ButtonPreference
-        primaryEmailPreference?.title = presenter.primaryEmail
+        primaryEmailPreference?.title = presenter.getPrimaryEmail()
         primaryEmailPreference?.isSelectable = false
     }
 
@@ -73,7 +73,7 @@ class UserEmailsFragment : JMSGenericSettingsFragment(), UserEmailsContract.View
             // never show the same address twice.
             secondaryEmailsPreferenceCategory!!.removeAll()
 
-            for (email in presenter.secondaryEmails) {
+            for (email in presenter.getSecondaryEmails()) {
                 val pref = ButtonPreference(activity)
                 pref.title = email
                 pref.setLayoutResource(R.layout.preference_layout)

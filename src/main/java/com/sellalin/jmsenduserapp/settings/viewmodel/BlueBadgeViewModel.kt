@@ -224,7 +224,7 @@ class BlueBadgeViewModel(context: Context, actionListener: BlueBadgeListener) :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     val user = settings.user
-                    user?.blueBadgeEnabled = response.item.active
+                    user?.isBlueBadgeEnabled = response.item.active
                     settings.setUser(user, context)
                     // Resetting both copies from the response and clearing photoFile below makes
                     // isCanSave false until the next edit.
