@@ -128,7 +128,7 @@ public class WhereToParkActivity extends JMSMenuActivity implements BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == ActivityForResultRequestCode.SEARCH_PLACE.getRequestCode()) {
             if (data != null && data.hasExtra("EXTRA_PLACE")) {
-                PlaceAutocomplete place = (PlaceAutocomplete) data.getSerializableExtra("EXTRA_PLACE");
+                PlaceAutocomplete place = new PlaceAutocomplete(data.getStringExtra("EXTRA_PLACE"), data.getDoubleExtra("LAT", 0), data.getDoubleExtra("LONG", 0));
             }
         }
         // Forward the result to the fragment as well

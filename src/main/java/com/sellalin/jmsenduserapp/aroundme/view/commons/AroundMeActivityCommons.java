@@ -49,11 +49,12 @@ public class AroundMeActivityCommons {
 
     /**
      * Acts only on a SEARCH_PLACE result whose intent carries EXTRA_PLACE. Any other code, a null
-     * intent or a missing extra is ignored. The extra is cast to PlaceAutocomplete.
+     * intent or a missing extra is ignored. The extra is the place name; LAT and LONG carry its
+     * coordinates.
      */
     public void onActivityResult(int requestCode, Intent data) {
         if(requestCode==ActivityForResultRequestCode.SEARCH_PLACE.getRequestCode() && data!=null && data.hasExtra("EXTRA_PLACE")){
-            PlaceAutocomplete placeAutocomplete = (PlaceAutocomplete) data.getSerializableExtra("EXTRA_PLACE");
+            PlaceAutocomplete placeAutocomplete = new PlaceAutocomplete(data.getStringExtra("EXTRA_PLACE"), data.getDoubleExtra("LAT", 0), data.getDoubleExtra("LONG", 0));
             aroundMeCentrableFragment.centerOn(placeAutocomplete);
         }
     }

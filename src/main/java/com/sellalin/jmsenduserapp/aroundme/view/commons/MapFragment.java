@@ -767,7 +767,12 @@ public abstract class MapFragment<VM extends MapViewModel> extends JMSGenericFra
 	public void centerOn(PlaceAutocomplete placeAutocomplete) {
 		// Places without an id are ignored.
 		if (placeAutocomplete.placeId != null) {
-			PlaceSuggestion place = new PlaceSuggestion(placeAutocomplete.placeId.toString(),
+			// loadPlaceInfo reads the address, so the place carries one with its coordinates.
+			Address address = new Address(java.util.Locale.getDefault());
+			address.setLatitude(placeAutocomplete.latitude);
+			address.setLongitude(placeAutocomplete.longitude);
+			address.setLocality(placeAutocomplete.primaryText);
+			PlaceSuggestion place = new PlaceSuggestion(address,
 					placeAutocomplete.primaryText, placeAutocomplete.secondaryText);
 			this.viewModel.loadPlaceInfo(place);
 		}
