@@ -12,10 +12,10 @@ interface BookingFormContract {
         fun showPlacesPicker()
 
         fun showParkingAreaPicker()
-        fun showEntryDatePicker(enterDate: Date)
-        fun showExitDatePicker(exitDate: Date)
-        fun showEntryTimePicker(enterTime: Time, year: Int, month: Int, day: Int)
-        fun showExitTimePicker(exitTime: Time, year: Int, month: Int, day: Int)
+        fun showEntryDatePicker(enterDate: Date?)
+        fun showExitDatePicker(exitDate: Date?)
+        fun showEntryTimePicker(enterTime: Time?, year: Int, month: Int, day: Int)
+        fun showExitTimePicker(exitTime: Time?, year: Int, month: Int, day: Int)
         fun showOkAlertDialog(title: Int, message: Int)
     }
 

@@ -189,7 +189,7 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 							var areers: List<ParkingArea> = ArrayList<ParkingArea>()
 							// Areas come from the in-memory cache keyed by JWParkingId. Without
 							// that id the list stays empty.
-							parking.JWParkingId?.let {
+							parking.jwParkingId?.let {
 								areers = AreasInMemoryCache.getAreasForCompanyId(it)
 							}
 
@@ -207,7 +207,7 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 								parking.areas = areers
 							}
 
-							viewModel?.parkingInfo = parking
+							viewModel?.setParkingInfo(parking)
 							parkingPopulatedHeaderViewModel?.parking = parking
 
 							if (viewModel?.bookingFormViewModel !is EditBookingFormViewModel) {
@@ -255,7 +255,7 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 							val parking: Parking? = transientCard.parking
 
 							var areers: List<ParkingArea> = ArrayList<ParkingArea>()
-							parking?.JWParkingId?.let {
+							parking?.jwParkingId?.let {
 								areers = AreasInMemoryCache.getAreasForCompanyId(it)
 							}
 
@@ -274,7 +274,7 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 								parking?.areas = areers
 							}
 
-							viewModel?.parkingInfo = parking
+							viewModel?.setParkingInfo(parking)
 							parkingPopulatedHeaderViewModel?.parking = parking
 
 							if (viewModel?.bookingFormViewModel !is EditBookingFormViewModel) {
@@ -332,9 +332,9 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 					val viewModel = viewModel
 					val bookingFormViewModel = viewModel?.bookingFormViewModel
 					val createBookingRequest: CreateBookingRequest = CreateBookingRequestBuilder()
-							.setJWParkingId(bookingFormViewModel?.parking?.JWParkingId)
-							.setAreaId(bookingFormViewModel?.aarea?.id)
-							.setPlaces(Integer.parseInt(bookingFormViewModel?.selectedNumberOfPlaces ?: "0"))
+							.setJWParkingId(bookingFormViewModel?.parking?.jwParkingId)
+							.setAreaId(bookingFormViewModel?.getSelectedArea()?.id)
+							.setPlaces(Integer.parseInt(bookingFormViewModel?.getSelectedNumberOfPlaces() ?: "0"))
 							.setEntryDate(DateTime(bookingFormViewModel?.enterDate, bookingFormViewModel?.enterTime).unixTimestamp)
 							.setExitDate(DateTime(bookingFormViewModel?.exitDate, bookingFormViewModel?.exitTime).unixTimestamp)
 							.build()
@@ -345,7 +345,7 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 
 					// The pending booking is saved from the current form, so it can be replayed
 					// after login.
-					settings.pendingBooking = JMSPendingBooking(createBookingRequest, bookingFormViewModel?.aarea, comeFrom)
+					settings.pendingBooking = JMSPendingBooking(createBookingRequest, bookingFormViewModel?.getSelectedArea(), comeFrom)
 
 					return
 				}
@@ -441,14 +441,14 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 
 	override fun showParkingAreaPicker() {
 		val areaPickerDialog = SelectParkingAreaFragment()
-		areaPickerDialog.viewModel = viewModel!!.bookingFormViewModel
+		areaPickerDialog.setViewModel(viewModel!!.bookingFormViewModel)
 		areaPickerDialog.show(requireFragmentManager(), "SelectParkingArea")
 	}
 
 	override fun showEntryTimePicker(enterTime: Time?, year: Int, month: Int, day: Int) {
 		var newFragment = TimePickerFragment()
 		if (enterTime != null) {
-			newFragment.time = enterTime
+			newFragment.setTime(enterTime)
 		}
 		newFragment.setTimePickerCallback(object : TimePickerCallback {
 			override fun onTimeSelected(hour: Int, minute: Int) {
@@ -478,7 +478,7 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 									dialog.dismiss()
 									newFragment = TimePickerFragment()
 									if (enterTime != null) {
-										newFragment.time = enterTime
+										newFragment.setTime(enterTime)
 									}
 									newFragment.show(requireFragmentManager(), "ExitTimePicker")
 								}
@@ -495,7 +495,7 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 	override fun showExitDatePicker(exitDate: Date?) {
 		val newFragment = DatePickerFragment()
 		if (exitDate != null) {
-			newFragment.date = exitDate
+			newFragment.setDate(exitDate)
 		}
 		newFragment.setDatePickerCallback(object : DatePickerCallback {
 			override fun onDateSelected(year: Int, monthOfYear: Int, dayOfMonth: Int) {
@@ -509,7 +509,7 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 	override fun showExitTimePicker(exitTime: Time?, year: Int, month: Int, day: Int) {
 		var newFragment = TimePickerFragment()
 		if (exitTime != null) {
-			newFragment.time = exitTime
+			newFragment.setTime(exitTime)
 		}
 		newFragment.setTimePickerCallback(object : TimePickerCallback {
 			override fun onTimeSelected(hour: Int, minute: Int) {
@@ -534,7 +534,7 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 									dialog.dismiss()
 									newFragment = TimePickerFragment()
 									if (exitTime != null) {
-										newFragment.time = exitTime
+										newFragment.setTime(exitTime)
 									}
 									newFragment.show(requireFragmentManager(), "ExitTimePicker")
 								}
@@ -549,7 +549,7 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 	override fun showEntryDatePicker(enterDate: Date?) {
 		val newFragment = DatePickerFragment()
 		if (enterDate != null) {
-			newFragment.date = enterDate
+			newFragment.setDate(enterDate)
 		}
 		newFragment.setDatePickerCallback(object : DatePickerCallback {
 			override fun onDateSelected(year: Int, monthOfYear: Int, dayOfMonth: Int) {
@@ -562,7 +562,7 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 
 	override fun showPlacesPicker() {
 		val fragment = SelectNumberOfPlacesFragment()
-		fragment.viewModel = viewModel
+		fragment.setViewModel(viewModel)
 		pushFragment(fragment, R.id.frame_container)
 	}
 

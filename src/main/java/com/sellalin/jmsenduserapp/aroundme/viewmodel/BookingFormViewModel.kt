@@ -53,11 +53,11 @@ abstract class BookingFormViewModel(context: Context, actionListener: BookingAct
 
     abstract val areas: List<ParkingArea>
 
-    @Bindable
-    abstract fun isEntryTimeClickable(): Boolean
-    @Bindable
-    abstract fun isEntryDateClickable(): Boolean
-    abstract var onEntryDateClick: OnClickListener
+    @get:Bindable
+    abstract val isEntryTimeClickable: Boolean
+    @get:Bindable
+    abstract val isEntryDateClickable: Boolean
+    abstract var onEntryDateClick: OnClickListener?
 
     /**
      * A null DateTime clears both its date and its time.
@@ -170,7 +170,7 @@ abstract class BookingFormViewModel(context: Context, actionListener: BookingAct
     fun getDrawableRightForArea(): Drawable? = if (isSelectParkingAreaClickable()) JMSUtils.getDrawable(context, R.drawable.dropdown_triangle) else null
 
     @Bindable
-    fun getDrawableRightForEntryDate(): Drawable? = if (isEntryDateClickable()) JMSUtils.getDrawable(context, R.drawable.dropdown_triangle) else null
+    fun getDrawableRightForEntryDate(): Drawable? = if (isEntryDateClickable) JMSUtils.getDrawable(context, R.drawable.dropdown_triangle) else null
 
     @Bindable
     fun isAreasDropDownMenuVisible(): Boolean = areas.isNotEmpty()
@@ -229,7 +229,7 @@ abstract class BookingFormViewModel(context: Context, actionListener: BookingAct
     fun getNumberOfPlaces(): String = if (IS_NUMBER_OF_PLACES_HIDDEN) "1" else selectedNumberOfPlaces ?: ""
 
     @Bindable
-    fun getSelectedNumberOfPlaces(): String? = if (IS_NUMBER_OF_PLACES_HIDDEN) "1" else null
+    fun getSelectedNumberOfPlaces(): String? = if (IS_NUMBER_OF_PLACES_HIDDEN) "1" else selectedNumberOfPlaces
 
     fun setButtonStateListener(buttonStateListener: ButtonBookEnableCheckListener) {
         this.buttonStateListener = buttonStateListener

@@ -95,9 +95,9 @@ class EventsParkingFragment : JMSGenericFragment(), EventsListenerParking {
                 // With 20 items, reaching position 18 gives 20 <= 20 and loads the next page,
                 // while position 17 does not. isLoading stops a second request while one is
                 // running, and isEndReached stops requests after the last page.
-                if (!viewModel?.isLoading!! &&
+                if (!viewModel?.isLoading()!! &&
                     visibleItemCount <= (lastVisibleItemPosition + 2) &&
-                    !viewModel?.isEndReached!!){
+                    !viewModel?.isEndReached()!!){
                     viewModel?.loadEventsParking()
                 }
             }

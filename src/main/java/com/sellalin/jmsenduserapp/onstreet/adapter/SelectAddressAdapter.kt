@@ -72,7 +72,7 @@ val currentAreaId: String?, val requiredUserInfo: List<Parking.RequiredUserInfo>
         // A fresh view model is built on every bind, so the listener must be set before binding to
         // reach the cards.
         val viewModel = SelectAddressCardViewModel(context, parkingArea, currentAreaId, requiredUserInfo)
-        viewModel.setListener(listener)
+        viewModel.listener = listener
         // Updated only while binding, so it reflects rows bound so far. The position refers to
         // whichever list is active, filtered or full.
         if (currentAreaId != null && parkingArea.id == currentAreaId) {

@@ -102,7 +102,7 @@ class ParkingSessionFragment : JMSGenericFragment() , ParkingSessionViewModel.Li
         // This requires the fragment to be attached, since activity is forced non-null.
         val parkingPopulatedHeaderViewModel = ParkingPopulatedHeaderViewModel(activity!!, parking, null)
         viewModel = ParkingSessionViewModel(requireActivity(), parking, transientCard)
-        viewModel?.listener = this
+        viewModel?.setListener(this)
         binding?.viewModel = viewModel
         binding?.parkingPopulatedHeaderViewModel =
                 parkingPopulatedHeaderViewModel
@@ -159,7 +159,7 @@ class ParkingSessionFragment : JMSGenericFragment() , ParkingSessionViewModel.Li
             generalParkingActivity.showProgressDialog()
             val newDuration = OnStreetDuration()
             // The extension is sent as a duration in minutes.
-            newDuration.setDuration(minutes)
+            newDuration.duration = minutes
             JWServicesFactory.getOnStreetService().extendOnStreetTicket(ticketId, newDuration)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -338,7 +338,7 @@ class ParkingSessionFragment : JMSGenericFragment() , ParkingSessionViewModel.Li
 
                         // isEditMode is read after finish(), so viewModel must still be set at
                         // that point.
-                        if(! viewModel!!.isEditMode) {
+                        if(! viewModel!!.isEditMode()) {
                             TicketDetailActivity.start(jmsBaseActivity,
                                     jwSeasonalId,
                                     false,
