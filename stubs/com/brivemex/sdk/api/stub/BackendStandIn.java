@@ -780,18 +780,20 @@ public final class BackendStandIn {
         on("GET", "availableDiscounts", Auth.USER, c -> items(seedList("shops", s -> s.get("id").getAsString().equals(c.q("shopId")))
                 .stream().flatMap(s -> objects(s.getAsJsonArray("discounts")).stream()).collect(Collectors.toList())));
         on("POST", "applyDiscount", Auth.USER, c -> {
-            boolean applied = list(c.uid(), "validations").stream().anyMatch(v -> "APPLIED".equals(str(v, "status"))
+            boolean applied = list(c.uid(), "validations").stream().anyMatch(v -> "VALIDATED".equals(str(v, "status"))
                     && String.valueOf(c.b("ticketIdentifier")).equals(str(v, "ticketIdentifier")));
             if (applied) throw new Fail(409, "validation-already-applied");
             JsonObject discount = seedList("shops", s -> true).stream().flatMap(s -> objects(s.getAsJsonArray("discounts")).stream())
                     .filter(d -> String.valueOf(c.b("discountId")).equals(str(d, "id"))).findFirst().orElse(null);
-            put(c.uid(), "validations", obj("id", id("va"), "timestamp", System.currentTimeMillis(), "status", "APPLIED",
-                    "discount", discount, "ticketIdentifier", c.b("ticketIdentifier"), "mediaType", c.b("mediaType")));
+            put(c.uid(), "validations", obj("id", id("va"), "timestamp", System.currentTimeMillis(), "status", "VALIDATED",
+                    "discount", discount, "ticketIdentifier", c.b("ticketIdentifier"), "mediaType", c.b("mediaType"), "note", c.b("note")));
             return ok();
         });
         on("GET", "validations", Auth.USER, c -> page(list(c.uid(), "validations"), c));
         on("DELETE", "validation", Auth.USER, c -> {
-            find(c.uid(), "validations", c.b("id"), "invalid-parameters").addProperty("status", "ABORTED");
+            list(c.uid(), "validations").stream().filter(v -> "VALIDATED".equals(str(v, "status")) && (c.b("id").equals(str(v, "id"))
+                    || c.b("id").equals(str(v, "ticketIdentifier")))).findFirst().orElseThrow(() -> new Fail(404, "invalid-parameters"))
+                    .addProperty("status", "VOID");
             return ok();
         });
 
@@ -886,23 +888,23 @@ public final class BackendStandIn {
 
         // digital services: guest cart and allow list
         on("GET", "services", Auth.USER, c -> items(seed.getAsJsonArray("services")));
-        on("POST", "cart/guest", Auth.USER, c -> {
-            JsonObject product = objects(seed.getAsJsonArray("services")).stream().filter(s -> str(s, "id").equals(c.b("productId")))
-                    .findFirst().orElseThrow(() -> new Fail(404, "invalid-parameters"));
-            put(c.uid(), "cart", obj("id", id("ci"), "product", product, "quantity", c.body().has("quantity") ? c.body().get("quantity").getAsInt() : 1));
-            return item(cart(c));
-        });
+        on("POST", "cart/guest", Auth.USER, c -> item(cart(c)));
         on("GET", "cart/guest", Auth.USER, c -> item(cart(c)));
-        on("GET", "cart/guest/count", Auth.USER, c -> item(obj("count", table(c.uid(), "cart").size())));
-        on("GET", "cart/guest/totals", Auth.USER, c -> item(cart(c).get("totals")));
+        on("GET", "cart/guest/totals", Auth.USER, c -> item(cart(c)));
+        on("GET", "cart/guest/count", Auth.USER, c -> item(obj("count", list(c.uid(), "cart").stream()
+                .mapToInt(i -> i.get("quantity").getAsInt()).sum())));
+        on("PUT", "cart/guest", Auth.USER, c -> {
+            JsonObject variant = variant(c.b("sku"));
+            long itemId = nextId++;
+            table(c.uid(), "cart").put(String.valueOf(itemId), obj("itemId", itemId, "sku", c.b("sku"), "name", str(variant, "name"),
+                    "serviceType", c.b("serviceType"), "basePrice", num(variant, "price"), "quantity", c.body().get("qty").getAsInt()));
+            return ok();
+        });
         on("PATCH", "cart/guest/{itemId}", Auth.USER, c -> {
-            find(c.uid(), "cart", c.p("itemId"), "cart-not-found").add("quantity", c.body().get("quantity"));
+            find(c.uid(), "cart", c.p("itemId"), "cart-not-found").add("quantity", c.body().get("qty"));
             return item(cart(c));
         });
-        on("DELETE", "cart/guest/{itemId}", Auth.USER, c -> {
-            remove(c.uid(), "cart", c.p("itemId"), "cart-not-found");
-            return item(cart(c));
-        });
+        on("DELETE", "cart/guest/{itemId}", Auth.USER, c -> { remove(c.uid(), "cart", c.p("itemId"), "cart-not-found"); return ok(); });
         on("POST", "customers-to-validate", Auth.USER, c -> { put(c.uid(), "customersToValidate", c.body()); return ok(); });
 
         // outside the API: the splash screen's minimum-version JSON and the payment page
@@ -1411,9 +1413,18 @@ public final class BackendStandIn {
         return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
+    private JsonObject variant(String sku) {
+        return objects(seed.getAsJsonArray("services")).stream().flatMap(p -> objects(p.getAsJsonArray("variant")).stream())
+                .filter(v -> str(v, "sku").equals(sku)).findFirst().orElseThrow(() -> new Fail(404, "invalid-parameters"));
+    }
+
+    /** The user's guest cart: its items and totals, computed from the seed's service prices. */
     private JsonObject cart(Call c) {
-        double total = list(c.uid(), "cart").stream().mapToDouble(i -> num(i.getAsJsonObject("product"), "price") * i.get("quantity").getAsInt()).sum();
-        return obj("id", "cart-" + c.uid(), "items", GSON.toJsonTree(list(c.uid(), "cart")), "totals", obj("total", total, "currency", "EUR"));
+        List<JsonObject> items = list(c.uid(), "cart");
+        items.forEach(i -> i.addProperty("baseRowTotal", num(i, "basePrice") * i.get("quantity").getAsInt()));
+        double total = items.stream().mapToDouble(i -> num(i, "baseRowTotal")).sum();
+        return obj("id", "cart-" + c.uid(), "guestCartId", "cart-" + c.uid(), "userId", c.uid(), "status", "pending",
+                "items", GSON.toJsonTree(items), "subtotal", total, "total", total, "baseGrandTotal", total, "quoteCurrencyCode", "EUR");
     }
 
     // ------------------------------------------------------------------------------- generic store
