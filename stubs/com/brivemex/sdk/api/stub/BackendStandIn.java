@@ -437,14 +437,14 @@ public final class BackendStandIn {
                 bool(s.getAsJsonObject("recurringPaymentSettings"), "enabled")).collect(Collectors.toList()), c));
 
         // parkings
-        on("GET", "sites-search/near", Auth.OPTIONAL, c -> items(near(c, Double.parseDouble(c.q("radius")))));
+        on("GET", "sites-search/near", Auth.OPTIONAL, c -> items(near(c, c.q("radius") == null ? Double.MAX_VALUE : Double.parseDouble(c.q("radius")))));
         on("POST", "sites-search/advanced", Auth.OPTIONAL, c -> {
             double lat = num(c.body(), "latitude"), lon = num(c.body(), "longitude");
             String category = c.b("parkingCategory");
             long from = millis(c.body().get("startDate")), to = millis(c.body().get("endDate"));
             return items(parkings().stream().filter(p -> {
-                double d = distanceKm(p, lat, lon);
-                return d >= num(c.body(), "minRadius") && d <= num(c.body(), "maxRadius")
+                double metres = distanceKm(p, lat, lon) * 1000;
+                return metres >= num(c.body(), "minRadius") && metres <= num(c.body(), "maxRadius")
                         && (category == null || "ALL".equals(category) || "ON_STREET".equals(category) == bool(p, "isOnStreet"))
                         && (from == 0 || bool(p, "bookingAllowed"));
             }).map(p -> {
@@ -495,7 +495,7 @@ public final class BackendStandIn {
             Map<String, JsonObject> favourites = table(c.uid(), "favourites");
             boolean now = favourites.remove(c.p("id")) == null;
             if (now) favourites.put(c.p("id"), obj("id", c.p("id")));
-            return item(obj("isFavourite", now, "favourite", now));
+            return item(obj("isFavourite", now));
         });
         on("GET", "sites/{id}/reviews/user", Auth.USER, c -> {
             JsonObject rating = table(c.uid(), "ratings").get(c.p("id"));
@@ -588,7 +588,7 @@ public final class BackendStandIn {
             JsonObject event = event(c.b("eventId"));
             JsonObject bundle = objects(event.getAsJsonArray("bundles")).stream().filter(b -> c.b("bundleId").equals(str(b, "id")))
                     .findFirst().orElseThrow(() -> new Fail(404, "invalid-parameters"));
-            return item(paymentUrl(book(c, obj("eventId", str(event, "id"), "title", str(event, "title"),
+            return item(paymentUrl(book(c, obj("jwEventId", str(event, "id"), "title", str(event, "title"), "imageUrl", str(event, "imageUrl"),
                     "bundle", bundle, "entryDate", str(bundle, "startDate"), "exitDate", str(bundle, "endDate")))));
         });
         on("PATCH", "bookings/{id}", Auth.USER, c -> {
@@ -811,7 +811,7 @@ public final class BackendStandIn {
                 item(find(c.p("userId"), "loyalty", c.p("id"), "invalid-parameters")));
 
         // events
-        on("GET", "events", Auth.USER, c -> page(seedList("events", e -> strings(e.getAsJsonArray("parkings")).contains(c.q("siteId"))
+        on("GET", "sites/{siteId}/events", Auth.USER, c -> page(seedList("events", e -> strings(e.getAsJsonArray("parkings")).contains(c.p("siteId"))
                 && (c.q("endDate") == null || millis(e.get("displayStartDate")) <= Long.parseLong(c.q("endDate")))
                 && (c.q("startDate") == null || millis(e.get("displayEndDate")) >= Long.parseLong(c.q("startDate")))), c));
         on("GET", "events/{id}", Auth.USER, c -> {
@@ -821,8 +821,7 @@ public final class BackendStandIn {
             detail.add("parkings", sites);
             return item(detail);
         });
-        on("POST", "events/search", Auth.USER, c -> items(seedList("events", e -> c.b("text") == null
-                || str(e, "title").toLowerCase().contains(c.b("text").toLowerCase()))));
+        on("POST", "events-search", Auth.USER, c -> items(seedList("events", e -> true)));
 
         // statistics of the user's parking
         on("GET", "statistics/money", Auth.USER, c -> item(statistics(c, t -> num(t.getAsJsonObject("ticketStatus").getAsJsonObject("paid"), "value"), true)));
@@ -851,7 +850,7 @@ public final class BackendStandIn {
         on("GET", "currencies/exchange-rates", Auth.NONE, c -> {
             JsonObject rates = seed.getAsJsonObject("exchangeRates").getAsJsonObject(c.q("baseCurrency"));
             if (rates == null) throw new Fail(400, "invalid-parameters");
-            return item(obj("baseCurrency", c.q("baseCurrency"), "date", c.q("date"), "rates", rates));
+            return item(rates);
         });
 
         // device tracking, white label, push notifications, messages
@@ -1041,9 +1040,7 @@ public final class BackendStandIn {
     private JsonObject login(JsonObject user, Call c) {
         String appName = c.exchange.getRequestHeaders().getFirst("app-name");
         Session s = new Session(id("s"), str(user, "id"), appName);
-        JsonObject item = user.deepCopy();
-        JsonObject tokens = tokens(s);
-        tokens.entrySet().forEach(e -> item.add(e.getKey(), e.getValue()));
+        JsonObject item = tokens(s);
         item.add("user", user);
         return item(item);
     }
@@ -1105,7 +1102,7 @@ public final class BackendStandIn {
     }
 
     private JsonObject searchedView(JsonObject parking, Double distance) {
-        return obj("id", str(parking, "id"), "jwParkingId", str(parking, "id"), "name", str(parking, "name"),
+        return obj("jwParkingId", str(parking, "id"), "name", str(parking, "name"),
                 "address", str(parking, "address"), "type", str(parking, "type"), "distance", distance,
                 "defaultPicture", parking.getAsJsonObject("profile").getAsJsonArray("pictures").size() > 0
                         ? parking.getAsJsonObject("profile").getAsJsonArray("pictures").get(0) : null);
@@ -1259,8 +1256,9 @@ public final class BackendStandIn {
         put(payment.userId, "payments", obj("id", objectId, "paymentId", objectId, "service", payment.service, "status", "executed",
                 "paymentMethod", "creditCard", "itemDetails", obj("itemId", payment.itemId, "parkingName", str(site, "name"),
                         "parkingAddress", str(site, "address")),
-                "paymentDetails", obj("amount", payment.amount, "currency", payment.currency, "date", now()),
-                "history", arr(obj("operationType", "PAYMENT", "operationDate", now(), "operationStatus", "SUCCESS"))));
+                "paymentDetails", obj("amountTotal", String.valueOf(payment.amount), "amountCurrency", payment.currency),
+                "history", arr(obj("operationType", "execute", "operationDate", now(), "operationStatus", "success",
+                        "operationDetails", obj("amount", obj("total", String.valueOf(payment.amount), "currency", payment.currency))))));
         for (JsonObject loyalty : list(payment.userId, "loyalty")) {
             int points = (int) Math.floor(payment.amount);
             loyalty.addProperty("rewardPoints", loyalty.get("rewardPoints").getAsInt() + points);
@@ -1299,7 +1297,7 @@ public final class BackendStandIn {
 
     private void renew(String userId, JsonObject seasonal, JsonObject type, String targetType, int units, double amount) {
         JsonObject status = seasonal.getAsJsonObject("status");
-        if (targetType.toUpperCase().contains("VALUE") || targetType.toUpperCase().contains("BALANCE")) {
+        if ("RECHARGE".equals(targetType)) {
             JsonObject balance = status.getAsJsonObject("balance");
             balance.addProperty("value", num(balance, "value") + amount);
         } else {
@@ -1357,11 +1355,11 @@ public final class BackendStandIn {
         return result;
     }
 
-    /** Paid tickets grouped by day (d) or month (M) between from and to (ISO dates, default the last 30 days). */
+    /** Paid tickets grouped by day (d) or month (M) between from and to (UTC ISO dates, default the last 30 days). */
     private JsonObject byPeriod(Call c, ToDoubleFunction<JsonObject> measure, boolean money) {
         boolean monthly = "M".equals(c.q("groupingIntervalUnit"));
-        Instant to = c.q("to") != null ? Instant.parse(c.q("to")) : Instant.now();
-        Instant from = c.q("from") != null ? Instant.parse(c.q("from")) : to.minusSeconds(30 * 86400L);
+        Instant to = c.q("to") != null ? Instant.parse(c.q("to").replaceAll("(?<!Z)$", "Z")) : Instant.now();
+        Instant from = c.q("from") != null ? Instant.parse(c.q("from").replaceAll("(?<!Z)$", "Z")) : to.minusSeconds(30 * 86400L);
         List<JsonObject> paid = closedSince(c, "total");
         JsonArray values = new JsonArray();
         for (java.time.ZonedDateTime start = from.atZone(ZoneOffset.UTC).truncatedTo(java.time.temporal.ChronoUnit.DAYS);

@@ -296,6 +296,9 @@ public class JWService<E> {
             final Request.Builder requestBuilder = original.newBuilder()
                     .addHeader("Connection", "close")
                     .method(original.method(), original.body());
+            // A call retried after a session refresh carries the token it was built with: send the current one.
+            final String bearer = JWSessionManager.INSTANCE.getBearerAuthenticationToken();
+            if (original.header("Authorization") != null && bearer != null) requestBuilder.header("Authorization", bearer);
             final JWSdkAPI.Configuration.TrackingConfigurationProvider trackingConfigurationProvider = JWSdkAPI.INSTANCE.getConfiguration().getTrackingConfigurationProvider();
             if (trackingConfigurationProvider != null) {
                 final String configurationId = trackingConfigurationProvider.getConfigurationId(type == Type.USER_AUTHENTICATION);
