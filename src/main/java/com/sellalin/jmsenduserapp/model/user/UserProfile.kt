@@ -19,7 +19,6 @@ import com.brivemex.common.whitelabel.model.style.WLColors
 
 import java.util.Collections
 import java.util.LinkedList
-import java.util.Locale
 
 /**
  * Shows the resolved picture URI when there is one, otherwise a generated initials bitmap.
@@ -81,7 +80,7 @@ fun User.drawAcronymProfilePicture(context: Context): Bitmap {
     if (!TextUtils.isEmpty(lastName)) {
         text += lastName!![0]
     }
-    text = text.uppercase(Locale.getDefault())
+    text = text.toUpperCase()
     val textBounds = Rect()
     paint.getTextBounds(text, 0, text.length, textBounds)
     // Subtracting textBounds.left corrects glyph side bearing. Ascent is negative, so with ascent

@@ -120,7 +120,7 @@ class BlueBadgeFragment : JMSGenericFragment(), BlueBadgeListener {
 
     fun invalidateToolbar(toolbar: Toolbar) {
         // With no view model, Save counts as disabled.
-        val enableActionButton = viewModel?.isCanSave ?: false
+        val enableActionButton = viewModel?.isCanSave() ?: false
         toolbar.menu?.let { menu ->
             val itemSave = menu.findItem(R.id.save)
             if (itemSave != null) {
@@ -150,7 +150,7 @@ class BlueBadgeFragment : JMSGenericFragment(), BlueBadgeListener {
                 if (101 == requestCode) {
                     val picture = binding?.picture?.setImageOnView()
                     viewModel?.apply {
-                        setPhotoFile(binding?.picture?.photoFile)
+                        photoFile = binding?.picture?.photoFile
                     }
                     viewModel?.setImageUrl(picture.toString(), false)
                 } else {
@@ -171,7 +171,7 @@ class BlueBadgeFragment : JMSGenericFragment(), BlueBadgeListener {
                             val photoUri = binding?.picture?.setImageOnView()
 
                             viewModel?.apply {
-                                setPhotoFile(binding?.picture?.photoFile)
+                                photoFile = binding?.picture?.photoFile
                             }
 
                             viewModel?.setImageUrl(photoUri.toString(), false)
@@ -199,7 +199,7 @@ class BlueBadgeFragment : JMSGenericFragment(), BlueBadgeListener {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.save -> {
-                val checkEnable = viewModel?.isCanSave ?: false
+                val checkEnable = viewModel?.isCanSave() ?: false
                 // Save only posts when the view model allows it.
                 if (checkEnable) {
                     viewModel?.postNewBlueBadge()
@@ -236,7 +236,7 @@ class BlueBadgeFragment : JMSGenericFragment(), BlueBadgeListener {
 
     override fun openTimePicker() {
         // Without an expiration date, the picker opens on a new DateTime.
-        var expDate = viewModel?.expirationDate ?: DateTime()
+        var expDate = viewModel?.getExpirationDate() ?: DateTime()
 
         val jmsDate = Date(expDate.year, expDate.month, expDate.day)
 
