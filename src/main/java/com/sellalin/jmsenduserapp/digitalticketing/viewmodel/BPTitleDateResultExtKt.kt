@@ -1,3 +1,5 @@
+@file:JvmName("BPTitleDateResultExtKt")
+
 package com.sellalin.jmsenduserapp.digitalticketing.viewmodel
 
 import androidx.annotation.StringRes
