@@ -43,7 +43,7 @@ object DigitalTicketingBackgroundNotificationsHandler {
 
         // Activities are started through their implicit action "com.lnerparking.<ActivityName>"
         val intents = if (!settings.isShowingLiteVersion) {
-            if (AvailableFeaturesChecker.isGuestModeEnabled() || settings.user != null) {
+            if (AvailableFeaturesChecker.isGuestModeEnabled || settings.user != null) {
                 arrayOf(Intent("com.lnerparking." + DigitalTicketingActivity::class.java.simpleName).apply {
                     putExtra("startedFromBkgNotification", true)
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -76,9 +76,9 @@ class ImportLprFragment : JMSGenericFragment(), ImportLprViewModel.Listener {
     // Read before the puts below. It goes back under the same key, since
     // EXTRA_PARENT_ACTIVITY_CLASS is "parent_activity_class".
     val parentActivity = requireArguments().getString("parent_activity_class")
-    startBundle.putString(KEY_PARKING_ID, viewModel?.parking?.JWParkingId)
+    startBundle.putString(KEY_PARKING_ID, viewModel?.parking?.jwParkingId)
     startBundle.putString(KEY_JWDATABASE_PARKING_ID, viewModel?.parking?.jwDatabaseId)
-    startBundle.putString("EXTRA_LICENSE_PLATE", viewModel?.licensePlate)
+    startBundle.putString("EXTRA_LICENSE_PLATE", viewModel?.getLicensePlate())
     startBundle.putString(EXTRA_PARENT_ACTIVITY_CLASS, parentActivity)
     manager?.startForResult(this@ImportLprFragment, startBundle)
   }
@@ -111,7 +111,7 @@ class ImportLprFragment : JMSGenericFragment(), ImportLprViewModel.Listener {
         // The added plate comes back in the "pass_id" extra. A cancelled add leaves the current
         // plate unchanged.
         val licensePlate = data?.getStringExtra("pass_id")
-        viewModel?.licensePlate = licensePlate
+        viewModel?.setLicensePlate(licensePlate)
       }
       // Returns without calling super for this request code.
       return

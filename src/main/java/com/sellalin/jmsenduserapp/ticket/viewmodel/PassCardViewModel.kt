@@ -126,7 +126,7 @@ abstract class PassCardViewModel protected constructor(val context: Context) : P
         get() = false
 
     @get:Bindable
-    abstract val contractId: String
+    abstract val contractId: String?
 
     @get:Bindable
     abstract val fabButtonColor: Int
@@ -146,11 +146,9 @@ abstract class PassCardViewModel protected constructor(val context: Context) : P
     @get:Bindable
     abstract val typeIcon: Drawable
 
-    override val imageUrl: String?
-        get() = null
+    override fun getImageUrl(): String? = null
 
-    override val isImageAvailable: Boolean
-        get() = false
+    override fun isImageAvailable(): Boolean = false
 
     @get:Bindable
     abstract val statusHeaderIcon: Drawable?
@@ -176,19 +174,15 @@ abstract class PassCardViewModel protected constructor(val context: Context) : P
                     " " + label
         }
 
-    override val headerColor: Int
-        get() = passColor
+    override fun getHeaderColor(): Int = passColor
 
 
-    override val headerIcon: Drawable
-        get() = typeIcon
+    override fun getHeaderIcon(): Drawable = typeIcon
 
 
-    override val headerLabel: String
-        get() = name
+    override fun getHeaderLabel(): String = name
 
-    override val subHeaderLabel: String
-        get() = contractId
+    override fun getSubHeaderLabel(): String? = contractId
 
     open val isCompanyInfoVisible: Boolean
         @Bindable
@@ -508,13 +502,13 @@ abstract class PassCardViewModel protected constructor(val context: Context) : P
                     dialog.setPositiveButton(
                             JWLocalizer.get(synchronizingSectionContentProvider.dialogPositiveLabel
                                     ?: R.string.generic_ok, context),
-                            synchronizingSectionContentProvider.dialogPositiveAction)
+                            synchronizingSectionContentProvider.getDialogPositiveAction())
                 }
 
                 if (synchronizingSectionContentProvider.hasDialogNegativeButton()) {
                     // The negative button always uses the generic cancel label.
                     dialog.setNegativeButton(JWLocalizer.get(R.string.generic_cancel, context),
-                            synchronizingSectionContentProvider.dialogNegativeAction)
+                            synchronizingSectionContentProvider.getDialogNegativeAction())
                 }
 
                 dialog.show()

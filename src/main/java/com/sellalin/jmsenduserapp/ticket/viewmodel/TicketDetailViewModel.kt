@@ -108,10 +108,11 @@ class TicketDetailViewModel(activity: Activity, id: String) : TicketCardViewMode
     val labelBookedTicketEntrance: String
         @Bindable get() = JWLocalizer.get(R.string.bookedTicket_entrance, context)
 
-    @Bindable
-    override fun getBackgroundColor(): Int {
-        return WLColors.Type.light.get()
-    }
+    @get:Bindable
+    override val backgroundColor: Int
+        get() {
+            return WLColors.Type.light.get()
+        }
 
     /**
      * The QR code uses the same light background as the card.
@@ -156,25 +157,29 @@ class TicketDetailViewModel(activity: Activity, id: String) : TicketCardViewMode
      * The license plate section is shown only off-street and only where the parking has LPR
      * enabled.
      */
-    override fun isLicensePlateSectionVisible(): Boolean {
-        return !isOnSteet && parkingHaveLprEnable
-    }
+    override val isLicensePlateSectionVisible: Boolean
+        get() {
+            return !isOnSteet && parkingHaveLprEnable
+        }
 
     /**
      * The prompt to add a plate appears only when LPR is enabled and the ticket has no plates.
      */
-    override fun isAddLicensePlated(): Boolean {
-        return parkingHaveLprEnable && licensePlates.isEmpty()
-    }
+    override val isAddLicensePlated: Boolean
+        get() {
+            return parkingHaveLprEnable && licensePlates.isEmpty()
+        }
 
-    override fun getLicensePlates(): List<String> {
-        return ticket!!.licensePlates
-    }
+    override val licensePlates: List<String>
+        get() {
+            return ticket!!.licensePlates
+        }
 
-    @Bindable
-    override fun getKindOfTicket(): TransientCard.Type? {
-        return ticket!!.type
-    }
+    @get:Bindable
+    override val kindOfTicket: TransientCard.Type?
+        get() {
+            return ticket!!.type
+        }
 
     @Bindable
     override fun getLabelBookedTicketExit(): String {
@@ -525,9 +530,10 @@ class TicketDetailViewModel(activity: Activity, id: String) : TicketCardViewMode
         PAY_WITH_JP_IS_ENABLE
     }
 
-    override fun getContractId(): String? {
-        return null
-    }
+    override val contractId: String?
+        get() {
+            return null
+        }
 
     override fun showSynchronizingStatusIcon(): Boolean {
         return false

@@ -42,7 +42,7 @@ class TicketsActivityViewModel(val context: Context) : PassesActivityContract.Vi
 
         val service = JWServicesFactory.getUserService()
 
-        service.creditCards
+        service.getCreditCards()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -57,11 +57,11 @@ internal class ActivePassesLocalDataSourceImpl private constructor(applicationCo
      */
     override fun getJPPasses(): List<JPPass> {
 
-        val tickets = ticketsLocalDataSource.transientCards
+        val tickets = ticketsLocalDataSource.getTransientCards()
         // Sorts the list returned by the data source in place.
         Collections.sort(tickets)
 
-        val seasonals = seasonalLocalDataSource.seasonals
+        val seasonals = seasonalLocalDataSource.getSeasonals()
         Collections.sort(seasonals)
 
         return tickets + seasonals

@@ -47,7 +47,7 @@ internal class ClosedPassesLocalDataSourceImpl private constructor(applicationCo
     override fun getJPPasses(): List<JPPass> {
 
         // Sorting and then reversing gives descending natural order, so 1, 2, 3 becomes 3, 2, 1.
-        val tickets = ticketsLocalDataSource.transientCards
+        val tickets = ticketsLocalDataSource.getTransientCards()
         Collections.sort(tickets)
         Collections.reverse(tickets)
 
