@@ -130,7 +130,7 @@ class TicketDetailViewModel(activity: Activity, id: String) : TicketCardViewMode
                     // string.
                     ticket!!.licencePlateOnStreet == null -> "---"
                     ticket!!.licencePlateOnStreet == "" -> "---"
-                    else -> ticket!!.licencePlateOnStreet?.toUpperCase()
+                    else -> ticket!!.licencePlateOnStreet?.uppercase(java.util.Locale.getDefault())
                 }
             }
             else -> ""
