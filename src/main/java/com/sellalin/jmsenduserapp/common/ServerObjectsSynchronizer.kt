@@ -40,7 +40,7 @@ object ServerObjectsSynchronizer {
             val repository = PassesRepositoriesFactory.provideActivePassesRepository(applicationContext)
                 as JPNotPagedPassesRepositoryReadOnly
             repository.invalidateCache()
-            val request = if (onlyFromRemote) repository.jpPassesOnlyFromRemote
+            val request = if (onlyFromRemote) repository.getJPPassesOnlyFromRemote()
             else repository.getJPPasses(true)
             return request
                 .subscribeOn(Schedulers.io())
