@@ -33,8 +33,7 @@ class BlueBadgeHistoryFragment : JMSGenericFragment(),
     var viewModel: BlueBadgeHistoryViewModel? = null
     var binding: BlueBadgeHistoryFragmentBinding? = null
 
-    override val title: String
-        get() = JWLocalizer.get(R.string.blueBadgeHistory_title, activity)
+    override fun getTitle(): String = JWLocalizer.get(R.string.blueBadgeHistory_title, activity)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -70,7 +69,7 @@ class BlueBadgeHistoryFragment : JMSGenericFragment(),
                 // check stops every scroll event from starting another request.
                 val positionLastVisibleItem = layoutManager.findLastVisibleItemPosition()
                 // Load the next page when the list is scrolled close to its end
-                if (!viewModel?.isLoading!! && itemsCount <= positionLastVisibleItem + THRESHOLD && !viewModel?.isEndReached!!) {
+                if (!viewModel?.isLoading()!! && itemsCount <= positionLastVisibleItem + THRESHOLD && !viewModel?.isEndReached()!!) {
                     viewModel?.loadHistory()
                 }
             }
