@@ -3,6 +3,7 @@ package com.brivemex.common;
 import android.content.Context;
 
 import com.brivemex.sdk.api.JWSdkAPI;
+import com.brivemex.sdk.api.stub.BackendStandIn;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -15,15 +16,21 @@ import java.util.function.BiFunction;
 /**
  * An HTTP server on 127.0.0.1 answering the REST calls of a test, with JWSdkAPI pointed at it. The
  * answer function gets the path and the body and gives the JSON to send, or null to drop the
- * connection as a failing network would.
+ * connection as a failing network would. backend(context) points JWSdkAPI at the backend stand-in.
  */
 public class TestServer implements AutoCloseable {
+
+    public static BackendStandIn backend(Context context) {
+        BackendStandIn backend = new BackendStandIn(0).start();
+        pointAt(context, backend.getPort());
+        return backend;
+    }
 
     public final List<String> requests = new CopyOnWriteArrayList<>();
     private final HttpServer server;
 
     public TestServer(Context context, BiFunction<String, String, String> answer) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress(BackendStandIn.HOST, 0), 0);
         server.createContext("/", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String path = exchange.getRequestURI().getPath();
@@ -38,8 +45,12 @@ public class TestServer implements AutoCloseable {
             exchange.close();
         });
         server.start();
+        pointAt(context, server.getAddress().getPort());
+    }
+
+    private static void pointAt(Context context, int port) {
         JWSdkAPI.INSTANCE.init(context, new JWSdkAPI.Configuration.Builder()
-                .environment(false, "127.0.0.1", String.valueOf(server.getAddress().getPort()), null)
+                .environment(false, BackendStandIn.HOST, String.valueOf(port), null)
                 .scope(JWSdkAPI.Scope.J_PASS)
                 .onSessionExpiredListener(silent -> { })
                 .build(), true);

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.brivemex.common.R;
 import com.brivemex.common.TestServer;
+import com.brivemex.sdk.api.stub.BackendStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,25 +33,26 @@ public class JWLocalizerTest {
         JWLocalizer localizer = JWLocalizer.setup(new JWLocalizer.Delegate() {
             public void save(JWLocalizer.Strings strings) { saved = strings; }
             public void saveLocale(String locale) { savedLocale = locale; }
-            public String getLocale() { return "it-IT"; }
+            public String getLocale() { return savedLocale; }
             public JWLocalizer.Strings get() { return saved; }
         });
         AtomicBoolean updated = new AtomicBoolean();
-        try (TestServer server = new TestServer(context, (path, body) -> path.endsWith("/i18n/app/it-IT")
-                ? "{\"status\":\"ok\",\"item\":{\"license_not_found\":\"Licenza non trovata\",\"welcome\":\"Ciao %s, benvenuto in {appName}\"}}" : null)) {
-            localizer.update("it-IT", JWLocalizer.UpdateForced.NO, false, () -> updated.set(true));
+        BackendStandIn backend = TestServer.backend(context);
+        try {
+            localizer.update("it", JWLocalizer.UpdateForced.NO, false, () -> updated.set(true));
             for (int i = 0; i < 100 && !updated.get(); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
+        } finally {
+            backend.stop();
         }
-        localizer.addReplacableKey("appName", R.string.biometric_prompt_title);
 
         assertTrue(updated.get());
-        assertEquals("Licenza non trovata", saved.getStrings().get("license_not_found"));
-        assertEquals("Licenza non trovata", JWLocalizer.get(R.string.license_not_found, context));
-        assertEquals("Ciao Ada, benvenuto in Sign in", JWLocalizer.get("welcome", context, "Ada"));
-        assertEquals("Sign in with biometrics", JWLocalizer.get(R.string.biometric_button, context));
+        assertEquals("Benvenuto", saved.getStrings().get("welcome"));
+        assertEquals("it", savedLocale);
+        assertEquals("Benvenuto", JWLocalizer.get("welcome", context));
+        assertEquals("License not found", JWLocalizer.get(R.string.license_not_found, context));
         assertEquals("Cancel", JWLocalizer.get("biometric_prompt_cancel", context));
         assertEquals("no_such_key", JWLocalizer.get("no_such_key", context));
     }

@@ -11,6 +11,7 @@ import android.content.Context;
 
 import com.brivemex.common.R;
 import com.brivemex.common.TestServer;
+import com.brivemex.sdk.api.stub.BackendStandIn;
 import com.brivemex.common.whitelabel.model.WLSetup;
 import com.brivemex.common.whitelabel.model.feature.WLFeature;
 import com.brivemex.common.whitelabel.model.style.WLColors;
@@ -61,17 +62,19 @@ public class JWWhiteLabelTest {
     public void featuresAreUpdatedFromTheServer() throws Exception {
         JWWhiteLabel.INSTANCE.setup(context, delegate, R.raw.white_label);
         CountDownLatch loaded = new CountDownLatch(1);
-        try (TestServer server = new TestServer(context, (path, body) -> path.endsWith("/white-label/features")
-                ? "{\"status\":\"ok\",\"items\":[{\"key\":\"BOOKING\",\"enabled\":false},"
-                + "{\"key\":\"SUBSCRIPTION\",\"enabled\":true,\"attributes\":{\"parkings\":[{\"id\":\"p1\",\"installationCode\":\"IC1\"}]}}]}" : null)) {
+        BackendStandIn backend = TestServer.backend(context);
+        try {
             JWWhiteLabel.INSTANCE.load(() -> { loaded.countDown(); return null; });
             assertTrue(loaded.await(5, TimeUnit.SECONDS));
+        } finally {
+            backend.stop();
         }
 
-        assertFalse(stored.getFeatures().get(WLFeature.Key.BOOKING).getEnabled());
-        WLFeature subscription = stored.getFeatures().get(WLFeature.Key.SUBSCRIPTION);
-        assertTrue(subscription.isEnabledForInstallationCode("IC1"));
-        assertFalse(subscription.isEnabledForInstallationCode("IC2"));
-        assertTrue(stored.getFeatures().get(WLFeature.Key.TRANSIENT).isEnabledForJWParkingId("any"));
+        WLFeature occupancy = stored.getFeatures().get(WLFeature.Key.REALTIME_OCCUPANCY);
+        assertTrue(occupancy.isEnabledForInstallationCode("IC0001"));
+        assertFalse(occupancy.isEnabledForInstallationCode("IC0002"));
+        assertTrue(occupancy.isEnabledForJWParkingId("site-1"));
+        assertFalse(stored.getFeatures().get(WLFeature.Key.CC_REQUIRED).getEnabled());
+        assertTrue(stored.getFeatures().get(WLFeature.Key.ON_STREET).isEnabledForJWParkingId("any"));
     }
 }
