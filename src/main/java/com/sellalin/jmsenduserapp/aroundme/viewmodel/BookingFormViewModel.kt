@@ -235,7 +235,7 @@ abstract class BookingFormViewModel(context: Context, actionListener: BookingAct
         this.buttonStateListener = buttonStateListener
     }
 
-    var licensePlateAlreadySelected: List<String> = ArrayList()
+    var licensePlateAlreadySelected: MutableList<String> = ArrayList()
 
 
     abstract fun setExitDate(year: Int, month: Int, dayOfMonth: Int)

@@ -49,7 +49,7 @@ class SelectAddressFragment : JMSGenericFragment(), SelectAddressActionListener 
         // set current selected Option's radio button checked false
         val selectAddressAdapter: SelectAddressAdapter =
             binding?.recyclerView!!.adapter as SelectAddressAdapter
-        val latSelectedPosition: Int = selectAddressAdapter.latSelectedPosition
+        val latSelectedPosition: Int = selectAddressAdapter.getLatSelectedPosition()
         // get the item view for the currently checked radio button
         val selectedLatRadioButton =
             binding?.recyclerView?.layoutManager?.findViewByPosition(latSelectedPosition)
@@ -101,7 +101,7 @@ class SelectAddressFragment : JMSGenericFragment(), SelectAddressActionListener 
         val searchManager = activity?.getSystemService(Context.SEARCH_SERVICE) as SearchManager
         val searchItem = menu.findItem(R.id.search)
         searchItem.title = JWLocalizer.get(R.string.generic_search, activity)
-        val searchIcon = JMSUtils.getDrawable(activity, R.drawable.search)
+        val searchIcon = JMSUtils.getDrawable(activity!!, R.drawable.search)
         searchIcon!!.setColorFilter(WLColors.Type.primary.get(), PorterDuff.Mode.SRC_IN)
         searchItem.icon = searchIcon
         val searchView: SearchView? = MenuItemCompat.getActionView(searchItem) as SearchView

@@ -174,7 +174,7 @@ class AskToBuyUploadsDocumentsFragment : JMSGenericFragment(), AskToBuyUploadsDo
         val showItemSave = viewModel?.isCanSave ?: false
         toolbar.menu?.run {
             findItem(R.id.save)?.let {
-                val drawable = JMSUtils.getDrawable(activity, R.drawable.done)
+                val drawable = JMSUtils.getDrawable(activity!!, R.drawable.done)
                 drawable.setColorFilter(WLColors.Type.primary.get(), PorterDuff.Mode.SRC_IN)
                 it.icon = drawable
                 it.isVisible = showItemSave

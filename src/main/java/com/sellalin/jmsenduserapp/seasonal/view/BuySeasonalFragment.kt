@@ -156,11 +156,11 @@ class BuySeasonalFragment : JMSGenericFragment(),
 
     override fun openPopupAlreadyPurchased() {
         (this.context as JMSActivity).showOkAlertDialog(
-            description = JWLocalizer.get(
+            JWLocalizer.get(
                 R.string.buySeasonal_alreadyPurchased_description,
                 this.context
             ),
-            title = JWLocalizer.get(
+            JWLocalizer.get(
                 R.string.buySeasonal_alreadyPurchased_title,
                 this.context
             )
@@ -169,8 +169,8 @@ class BuySeasonalFragment : JMSGenericFragment(),
 
     override fun errorBuy() {
         (this.context as JMSActivity).showOkAlertDialog(
-            description = JWLocalizer.get(R.string.error_generic_message, this.context),
-            title = JWLocalizer.get(R.string.generic_error, this.context)
+            JWLocalizer.get(R.string.error_generic_message, this.context),
+            JWLocalizer.get(R.string.generic_error, this.context)
         )
     }
 
@@ -361,8 +361,8 @@ class BuySeasonalFragment : JMSGenericFragment(),
             viewModel.adapter.notifyDataSetChanged()
             if (!success) {
                 (activity as JMSActivity).showOkAlertDialog(
-                        description = JWLocalizer.get(R.string.error_generic_message, activity),
-                        title = JWLocalizer.get(R.string.generic_error, activity)
+                        JWLocalizer.get(R.string.error_generic_message, activity),
+                        JWLocalizer.get(R.string.generic_error, activity)
                 )
             }
         }

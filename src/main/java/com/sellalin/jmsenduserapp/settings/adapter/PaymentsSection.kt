@@ -69,7 +69,7 @@ class PaymentsSection(
                             payment.getPaymentStatusBackgroundColorResId()
                         )
                     )
-                    text = payment.getPaymentStatusText(context)
+                    setText(payment.getPaymentStatusText(context))
                     setTextSize(R.dimen.text_size_xsmall)
                     visibility = View.VISIBLE
                 } catch (incoherence: InvalidParameterException) {

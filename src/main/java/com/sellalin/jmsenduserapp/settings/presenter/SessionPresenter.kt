@@ -48,7 +48,7 @@ class SessionPresenter(
                 userSession = userSessionResponse.item.toUserSession()
 
                 // The flag tells the view whether any sessions other than the current one exist.
-                if (userSession!!.otherSessions.isEmpty()) {
+                if (userSession!!.otherSessions!!.isEmpty()) {
                     view.reloadSessions(false)
                 } else {
                     view.reloadSessions(true)
@@ -69,8 +69,8 @@ class SessionPresenter(
         // session ids. Every completion, success or failure, reloads the list, so n groups trigger
         // n reloads. Nothing is sent while userSession is null or has no other sessions.
         userSession?.otherSessions?.map{ otherSessions ->
-                otherSessions.sessions.map { session ->
-                    session.id
+                otherSessions.sessions!!.map { session ->
+                    session.id!!
             }.run {
                 authenticationService.closeSessions(this)
                     .subscribeOn(Schedulers.io())

@@ -60,12 +60,12 @@ class BlueBadgeFragment : JMSGenericFragment(), BlueBadgeListener {
         binding = BlueBadgeFragmentBinding.inflate(inflater, container, false)
         viewModel = BlueBadgeViewModel(requireActivity(), this)
         binding?.viewModel = viewModel
-        binding?.picture?.setListener(listenerPicture)
+        binding?.picture?.listener = listenerPicture
         // Pull-to-refresh is off; the spinner only shows image loading, driven by the listener
         // below.
         binding?.swipeContainer?.isEnabled = false
         binding?.swipeContainer?.setColorSchemeColors(WLColors.Type.primary.get())
-        binding?.picture?.setCustomControllerListener(object : BaseControllerListener<ImageInfo>() {
+        binding?.picture?.customControllerListener = (object : BaseControllerListener<ImageInfo>() {
             override fun onSubmit(id: String?, callerContext: Any?) {
                 super.onSubmit(id, callerContext)
                 binding?.swipeContainer?.isRefreshing = true

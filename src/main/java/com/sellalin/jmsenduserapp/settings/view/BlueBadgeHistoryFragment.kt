@@ -100,7 +100,7 @@ class BlueBadgeHistoryFragment : JMSGenericFragment(),
     /**
      * Opens a popup that lists the parkings of the clicked entry.
      */
-    override fun onItemClick(parkings: List<Parking?>) {
+    override fun onItemClick(parkings: List<Parking>) {
         val inflater = LayoutInflater.from(activity)
 
         val adb: AlertDialog?

@@ -70,7 +70,7 @@ class LicensePlatesFragment : JMSGenericFragment(), LicensePlateActionListener {
         inflater.inflate(R.menu.menu_add_item, menu)
         val item = menu.findItem(R.id.add)
         item?.title = JWLocalizer.get(R.string.user_settings_emails_addSecondary, activity)
-        val drawable = JMSUtils.getDrawable(activity, R.drawable.plus)
+        val drawable = JMSUtils.getDrawable(activity!!, R.drawable.plus)
         // SRC_IN keeps the icon's shape but paints it in the primary color. Nothing is tinted if
         // the drawable is missing.
         drawable?.setColorFilter(WLColors.Type.primary.get(), PorterDuff.Mode.SRC_IN)

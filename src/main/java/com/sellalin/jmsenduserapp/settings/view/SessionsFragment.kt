@@ -86,7 +86,7 @@ class SessionsFragment : JMSGenericSettingsFragment(), SessionsContract.View {
             preferenceScreen?.removePreference(activityPreferenceCategory)
         else
             activeSessions.forEach { otherSessions ->
-                otherSessions.sessions.apply {
+                otherSessions.sessions!!.apply {
                     // Sessions from every platform group are flattened into one category, one row
                     // per session.
                     this.forEach {
@@ -202,7 +202,7 @@ class SessionsFragment : JMSGenericSettingsFragment(), SessionsContract.View {
             ) {
                 (activity as JMSActivity).showProgressDialog()
                 // Each row's listener captures its own session id.
-                presenter.deleteSession(session.id)
+                presenter.deleteSession(session.id!!)
             }
 
             true

@@ -177,7 +177,7 @@ class UserEmailsFragment : JMSGenericSettingsFragment(), UserEmailsContract.View
         val menuItem = menu.findItem(R.id.add)
         menuItem?.title = JWLocalizer.get(R.string.user_settings_emails_addSecondary, activity)
 
-        val icon = JMSUtils.getDrawable(activity, R.drawable.plus)
+        val icon = JMSUtils.getDrawable(activity!!, R.drawable.plus)
         // SRC_IN keeps the icon's shape and paints it in the primary color.
         icon?.setColorFilter(WLColors.Type.primary.get(), PorterDuff.Mode.SRC_IN)
         menuItem?.icon = icon

@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class SettingsSpecialGroupViewModel(private val context: Context?, private val listener: SettingsSpecialGroupActionListener): JMSViewModel<SettingsSpecialGroupActionListener>(context, listener) {
 
-    private val adapter = SettingsSpecialGroupAdapter(context)
+    private val adapter = SettingsSpecialGroupAdapter(context!!)
 
     private var loading = false
 

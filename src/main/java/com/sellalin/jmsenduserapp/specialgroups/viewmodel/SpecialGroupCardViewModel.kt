@@ -18,7 +18,7 @@ class SpecialGroupCardViewModel(val context: Context?, private val specialGroupD
 
     override fun getHeaderIcon(): Drawable? {
         // SRC_ATOP keeps the icon's shape and alpha but paints it fully in the light colour.
-        return JMSUtils.getDrawable(context, R.drawable.ic_groups_black_24dp)?.apply {
+        return JMSUtils.getDrawable(context!!, R.drawable.ic_groups_black_24dp)?.apply {
             this.setColorFilter(WLColors.Type.light.get(), PorterDuff.Mode.SRC_ATOP)
         }
     }
