@@ -286,8 +286,8 @@ abstract class PassCardViewModel protected constructor(val context: Context) : P
     @get:Bindable
     open val infoSectionViewModel: PassInfoSectionViewModel = PassInfoSectionViewModel()
 
-    @get:Bindable
-    abstract val qRCodeBackgroundColor: Int
+    @Bindable
+    abstract fun getQRCodeBackgroundColor(): Int
 
     open val qrCodeContent: String?
         get() = qrCodeId
@@ -464,7 +464,7 @@ abstract class PassCardViewModel protected constructor(val context: Context) : P
         val currentQrCodeContent = qrCodeContent
         showCodeIn2DFormat = !showCodeIn2DFormat
         val DataMatrixImg = codeGenerator.execute(qrCodeSize, if (currentQrCodeContent != null) currentQrCodeContent else "", qrCodeFormat,
-                WLColors.Type.primaryDark.get(), qRCodeBackgroundColor)
+                WLColors.Type.primaryDark.get(), getQRCodeBackgroundColor())
         // Generation runs on the computation scheduler, and the bitmap is applied on the main
         // thread before binding is notified. On failure the bitmap is cleared and the listener is
         // still called, so a waiting caller is released either way.
