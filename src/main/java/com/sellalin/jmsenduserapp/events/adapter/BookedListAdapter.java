@@ -18,7 +18,7 @@ import com.sellalin.jmsenduserapp.databinding.EventBookedCardBinding;
 import com.sellalin.jmsenduserapp.events.model.BookedDetail;
 import com.sellalin.jmsenduserapp.events.view.BookedCardViewHolder;
 import com.sellalin.jmsenduserapp.events.viewmodel.BookedCardViewModel;
-import com.sellalin.jmsenduserapp.history.view.LoadingViewHolder;
+import com.sellalin.jmsenduserapp.events.adapter.EventsListParkingAdapter.LoadingViewHolder;
 import com.sellalin.jmsenduserapp.model.business.mappers.event.Bundle;
 import com.sellalin.jmsenduserapp.model.business.mappers.event.Event;
 import com.sellalin.jmsenduserapp.model.business.parking.Parking;

@@ -250,7 +250,7 @@ public class EventsListParkingAdapter
         }
     }
 
-    private class LoadingViewHolder extends RecyclerView.ViewHolder {
+    public static class LoadingViewHolder extends RecyclerView.ViewHolder {
 
         public ProgressBar progressBar;
 

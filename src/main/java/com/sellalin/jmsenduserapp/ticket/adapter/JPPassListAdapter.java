@@ -25,7 +25,7 @@ import com.sellalin.jmsenduserapp.booking.BookingActivity;
 import com.sellalin.jmsenduserapp.common.view.JMSActivity;
 import com.sellalin.jmsenduserapp.databinding.SeasonalCardBinding;
 import com.sellalin.jmsenduserapp.databinding.TicketCardBinding;
-import com.sellalin.jmsenduserapp.history.view.LoadingViewHolder;
+import com.sellalin.jmsenduserapp.events.adapter.EventsListParkingAdapter.LoadingViewHolder;
 import com.sellalin.jmsenduserapp.model.business.JPPass;
 import com.sellalin.jmsenduserapp.model.business.mappers.transientcard.TransientCardMapperKt;
 import com.sellalin.jmsenduserapp.model.business.seasonal.Seasonal;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.common.view.JMSActivity;
 import com.sellalin.jmsenduserapp.databinding.VoucherCardBinding;
-import com.sellalin.jmsenduserapp.history.view.LoadingViewHolder;
+import com.sellalin.jmsenduserapp.events.adapter.EventsListParkingAdapter.LoadingViewHolder;
 import com.sellalin.jmsenduserapp.model.business.Voucher;
 import com.sellalin.jmsenduserapp.ticket.view.QRCodeDetailActivity;
 import com.sellalin.jmsenduserapp.voucher.InMemoryCacheForVouchers;
