@@ -648,7 +648,7 @@ public class SeasonalDetailFragment extends JPPassDetailFragment implements
                         ArrayList<String> addedLicensePlates = new ArrayList<>();
                         for (int i = 0; i < allValues.size(); i++) {
                             if (selectedValues.contains(i)) {
-                                addedLicensePlates.add(allValues.get(i));
+                                addedLicensePlates.add((String) allValues.get(i));
                             }
                         }
 
@@ -678,7 +678,7 @@ public class SeasonalDetailFragment extends JPPassDetailFragment implements
                         viewModel.getAutoRechargeViewModel().getSeasonalCurrency().toString(), false).toString());
             }
 
-            List<String> prettyValuesForPopup = new ArrayList<>(prettyValues);
+            List<Object> prettyValuesForPopup = new ArrayList<>(prettyValues);
             JMSGenericPopupLogic.Companion.openGenericPopupSelectionValues(getActivity(),
                     R.string.seasonal_renewSettings_autoRecharge_rechargeValue_value,
                     R.string.generic_ok,

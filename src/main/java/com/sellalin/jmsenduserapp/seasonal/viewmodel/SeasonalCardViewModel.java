@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 
 import com.sellalin.dataaccess.DAOException;
+import com.sellalin.dataaccess.model.DBSeasonal;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.bluepass.BPUtils;
 import com.sellalin.jmsenduserapp.common.view.JMSActivity;
@@ -738,7 +739,7 @@ public class SeasonalCardViewModel extends PassCardViewModel implements Seasonal
             try {
                 // The seasonal is re-read from storage, and the detail screen opens only if it
                 // still exists. DAO errors are only logged, and the card click then does nothing.
-                Seasonal upToDateSeasonal = DAOFactoryProxy.INSTANCE.getSeasonalDAO(getContext()).get(seasonal.getJwSeasonalId());
+                DBSeasonal upToDateSeasonal = DAOFactoryProxy.INSTANCE.getSeasonalDAO(getContext()).get(seasonal.getJwSeasonalId());
                 if (upToDateSeasonal != null) {
                     SeasonalDetailActivity.start(getContext(), seasonal.getJwSeasonalId(), false, PassesActivity.class, SeasonalDetailActivity.class);
                 }

@@ -869,7 +869,7 @@ public class TicketsDetailFragment extends JPPassDetailFragment implements JpCod
                     ArrayList<String> selectedItems = new ArrayList<>();
                     for (int i=0; i<list.size(); ++i) {
                         if (selected.contains(i)) {
-                            selectedItems.add(list.get(i));
+                            selectedItems.add((String) list.get(i));
                         }
                     }
                     // The plates are set on the view model before they are added to the booking.
