@@ -87,7 +87,7 @@ public class RequestBooking implements IRequestBooking {
                                 ArrayList<String> selectedLicensePlates = new ArrayList<>();
                                 for(int x = 0; x < licensePlates.size(); x++){
                                     if (selectedIndexes.contains(x)){
-                                        selectedLicensePlates.add(licensePlates.get(x));
+                                        selectedLicensePlates.add((String) licensePlates.get(x));
                                     }
                                 }
                                 // Appended to whatever the form's list already holds.

@@ -33,6 +33,7 @@ fun SeasonalState.toDBStatus(): DBSeasonalStatus.DBSeasonalState {
 }
 
 //DBStatus to domain
+@Throws(InvalidEnumValue::class)
 fun DBSeasonalStatus.DBSeasonalState.toSeasonalState(): SeasonalState {
     return when (this) {
         DBSeasonalStatus.DBSeasonalState.PENDING-> SeasonalState.PENDING
@@ -44,6 +45,7 @@ fun DBSeasonalStatus.DBSeasonalState.toSeasonalState(): SeasonalState {
     }
 }
 //Title state to domain
+@Throws(InvalidEnumValue::class)
 fun Title.State.toSeasonalState(): SeasonalState {
     // PAID counts as ACTIVE and CONSUMED as NOT_ACTIVE. Any other title state throws
     // InvalidEnumValue.
