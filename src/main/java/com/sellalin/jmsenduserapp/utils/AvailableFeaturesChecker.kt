@@ -274,7 +274,7 @@ object AvailableFeaturesChecker {
         // Local no-argument split, distinct from the library split(Regex) it calls. Trims, splits
         // on dots, drops trailing empty pieces so "2.1.0." still works, and parses each piece; a
         // non-numeric piece such as "2.1.0-beta" throws NumberFormatException.
-        fun String.split() = this.trim().split(".".toRegex())
+        fun String.split() = this.trim().split("\\.".toRegex())
                 .dropLastWhile { it.isEmpty() }
                 .map { it.toInt() }
 

@@ -108,7 +108,8 @@ public class Settings extends JWSettings {
         BIOMETRIC_PASSWORD_UPDATE,
         UNIQUE_NOTIFICATION_ID_BLUE_BADGE,
         ALREADY_ASKED_FOR_BACKGROUND_LOCATION_PERMISSIONS,
-        IMPORT_SEASONALS_CACHE
+        IMPORT_SEASONALS_CACHE,
+        APP_VERSIONS_URL
     }
 
     /**
@@ -382,6 +383,16 @@ public class Settings extends JWSettings {
 
     public void setUseSelfSigned(boolean useSelfSignedCertificate) {
         setBoolean(Key.USE_SELF_SIGNED_CERTIFICATE, useSelfSignedCertificate);
+    }
+
+    /** Base URL of the minimum-version JSON the splash screen reads. */
+    public String getAppVersionsUrl() {
+        String url = getString(Key.APP_VERSIONS_URL);
+        return url != null ? url : "https://s3.amazonaws.com/";
+    }
+
+    public void setAppVersionsUrl(String url) {
+        setString(Key.APP_VERSIONS_URL, url);
     }
 
     public JWSocialUser getSocialUser() {

@@ -102,7 +102,7 @@ abstract class CommonLogicSplashScreen : JMSActivity() {
 
             val retrofit = Retrofit.Builder()
                     .client(okHttpClient.build())
-                    .baseUrl("https://s3.amazonaws.com/")
+                    .baseUrl(settings!!.appVersionsUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
 
