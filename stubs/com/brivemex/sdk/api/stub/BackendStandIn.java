@@ -1164,7 +1164,7 @@ public final class BackendStandIn {
         return obj("id", id, "identifier", id, "reference", id, "qrReference", "QR-" + id, "type", type, "mediaType", mediaType,
                 "places", 1, "company", view(parking, null), "ticketStatus", status, "ticketDetails", new JsonArray(),
                 "licensePlates", new JsonArray(), "deleted", false, "restorable", false, "payWithJP", false,
-                "canBeExtended", false, "discount", 0);
+                "canBeExtended", false, "discount", 0, "historyUpdateSuccessful", true);
     }
 
     private JsonObject ticketOf(Call c) {
@@ -1237,7 +1237,8 @@ public final class BackendStandIn {
     // -------------------------------------------------------------------------------------- payments
 
     private String pay(JsonObject user, String service, double amount, String currency, String siteId, String itemId, Runnable onPaid) {
-        String objectId = id("pay");
+        // a booking's payment is known by the booking's ticket id, which the app fetches once it is paid
+        String objectId = "NEW_BOOKING".equals(service) ? itemId : id("pay");
         payments.put(objectId, new Payment(str(user, "id"), service, amount, currency,
                 siteId == null ? null : parking(siteId), itemId == null ? objectId : itemId, onPaid));
         return objectId;

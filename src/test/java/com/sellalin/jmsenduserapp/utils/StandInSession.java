@@ -1,0 +1,89 @@
+package com.sellalin.jmsenduserapp.utils;
+
+import com.brivemex.common.synchronizer.JWSynchronizer;
+import com.brivemex.sdk.api.JWSdkAPI;
+import com.brivemex.sdk.api.JWSdkEnvironment;
+import com.brivemex.sdk.api.JWServicesFactory;
+import com.brivemex.sdk.api.services.parking.request.CreateBookingRequestBuilder;
+import com.brivemex.sdk.api.stub.BackendStandIn;
+import com.sellalin.dataaccess.dao.DAOImpl;
+import com.sellalin.jmsenduserapp.JMSApplication;
+import com.sellalin.jmsenduserapp.common.viewmodel.TransientCardResponseTransientCardFunction;
+import com.sellalin.jmsenduserapp.model.business.transientcard.TransientCard;
+import com.sellalin.jmsenduserapp.model.user.User;
+import com.sellalin.jmsenduserapp.persistence.DAOFactoryProxy;
+import com.sellalin.jmsenduserapp.utils.network.JWConfiguration;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The app pointed at the backend stand-in through its own Settings, synchronizing as after its splash screen, with
+ * the seeded driver logged in; io and main-thread work runs in line.
+ */
+public final class StandInSession extends ExternalResource {
+
+    public final JMSApplication app = (JMSApplication) RuntimeEnvironment.getApplication();
+    public final BackendStandIn backend = new BackendStandIn(0);
+    public User user;
+
+    /** As the server setup screen stores them. */
+    public static void pointAt(JMSApplication app, BackendStandIn backend) {
+        Settings settings = app.getSettings();
+        settings.setEnvironment(JWSdkEnvironment.Environment.CUSTOM);
+        settings.setServer(BackendStandIn.HOST);
+        settings.setPort(backend.getPort());
+        settings.setUseHttps(false);
+        settings.setUseSelfSigned(false);
+        settings.setAppVersionsUrl(backend.baseUrl());
+    }
+
+    @Override
+    protected void before() throws Exception {
+        backend.start();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        // each test has a new Application, while the database helper, card store, synchronizer and SDK services live as long
+        // as the process
+        new DAOImpl(app).getHelper().close();
+        Field cards = DAOFactoryProxy.class.getDeclaredField("dbTransientCardDaoProxy");
+        cards.setAccessible(true);
+        cards.set(DAOFactoryProxy.INSTANCE, null);
+        JWSynchronizer.setup(app, "transientSync.realm", new JWSynchronizerDelegate(app));
+        pointAt(app, backend);
+        JWSdkAPI.INSTANCE.init(app, JWConfiguration.create(app), true);
+        app.startJWSynchronization(false, null);
+
+        JWServicesFactory.INSTANCE.getAuthenticationService().login("driver@example.com", "Secret123").blockingGet();
+        user = new User(JWServicesFactory.INSTANCE.getUserService().getUserProfile(false).blockingGet().item);
+        app.getSettings().setUser(user, app);
+    }
+
+    @Override
+    protected void after() {
+        backend.stop();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** A booking paid on the stand-in, then fetched and stored as the app does after the payment page. */
+    public TransientCard paidBooking(long entryMillis) throws Exception {
+        return new TransientCardResponseTransientCardFunction(app).apply(JWServicesFactory.Parking.INSTANCE.getTicketService()
+                .getTransientCard(bookOnServer(entryMillis)).blockingGet());
+    }
+
+    /** A one-hour booking at the first seeded parking, paid on the stand-in; gives its ticket id. */
+    public String bookOnServer(long entryMillis) {
+        String id = JWServicesFactory.Parking.INSTANCE.getBookingService().createBooking(new CreateBookingRequestBuilder()
+                .setJWParkingId("site-1").setAreaId("area-1").setPlaces(1)
+                .setEntryDate(entryMillis / 1000).setExitDate(entryMillis / 1000 + 3600).build()).blockingGet().item.getObjectId();
+        backend.markPaid(id);
+        return id;
+    }
+}
