@@ -7,7 +7,7 @@
  * it is unknown or expired), and takes its seed data (parkings with areas and tariffs, seasonal types,
  * events, strings, legal documents, currencies...) from backend-seed.json on the class path.
  * It also serves the minimum-version JSON the splash screen reads and a plain payment page: a payment stays
- * unpaid until markPaid(objectId) is called. Mail and SMS it would send go to outbox().
+ * unpaid until markPaid(objectId) is called; the page reports that outcome to the app's "android" bridge. Mail and SMS it would send go to outbox().
  * Use: new BackendStandIn(0).start(), getPort(), stop(); from a shell: java ... BackendStandIn [port].
  */
 package com.brivemex.sdk.api.stub;
@@ -913,7 +913,8 @@ public final class BackendStandIn {
             if (payment == null) throw new Fail(404, "invalid-parameters");
             String state = payment.paid ? "paid" : "unpaid";
             String html = "<html><body><h1>Payment " + c.p("objectId") + "</h1><p id=\"status\">" + state + "</p><p>"
-                    + payment.amount + " " + payment.currency + "</p></body></html>";
+                    + payment.amount + " " + payment.currency + "</p><script>android.saveUrl(location.href);android.saveResult('"
+                    + (payment.paid ? "SUCCESS" : "FAILURE") + "');</script><button onclick=\"android.performClose()\">OK</button></body></html>";
             return new Raw("text/html", html.getBytes(StandardCharsets.UTF_8));
         });
     }
@@ -1164,7 +1165,7 @@ public final class BackendStandIn {
         return obj("id", id, "identifier", id, "reference", id, "qrReference", "QR-" + id, "type", type, "mediaType", mediaType,
                 "places", 1, "company", view(parking, null), "ticketStatus", status, "ticketDetails", new JsonArray(),
                 "licensePlates", new JsonArray(), "deleted", false, "restorable", false, "payWithJP", false,
-                "canBeExtended", false, "discount", 0);
+                "canBeExtended", false, "discount", 0, "historyUpdateSuccessful", true);
     }
 
     private JsonObject ticketOf(Call c) {
