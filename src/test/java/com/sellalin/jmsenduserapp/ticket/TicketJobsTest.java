@@ -1,0 +1,194 @@
+package com.sellalin.jmsenduserapp.ticket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivemex.sdk.api.JWServicesFactory;
+import com.brivemex.sdk.api.services.parking.response.transientcard.StateDTO;
+import com.brivemex.sdk.api.stub.BackendStandIn;
+import com.sellalin.dataaccess.model.DBTransientCard;
+import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.aroundme.listener.OpenWith;
+import com.sellalin.jmsenduserapp.mobilepayment.view.MobilePaymentActivity;
+import com.sellalin.jmsenduserapp.mobilepayment.view.MobilePaymentFragment;
+import com.sellalin.jmsenduserapp.common.view.MobilePaymentJavaScriptInterface;
+import com.sellalin.jmsenduserapp.payments.data.PaymentRepositoryFactory;
+import com.sellalin.jmsenduserapp.persistence.DAOFactoryProxy;
+import com.sellalin.jmsenduserapp.scanner.view.ImportLprLoadingActivity;
+import com.sellalin.jmsenduserapp.scanner.view.ScanPasslLoadingActivity;
+import com.sellalin.jmsenduserapp.model.business.JPPass;
+import com.sellalin.jmsenduserapp.model.business.transientcard.TransientCard;
+import com.sellalin.jmsenduserapp.ticket.data.PassesRepositoriesFactory;
+import com.sellalin.jmsenduserapp.ticket.data.repository.JPNotPagedPassesRepositoryReadOnly;
+import com.sellalin.jmsenduserapp.ticket.data.repository.JPPagedPassesRepositoryReadOnly;
+import com.sellalin.jmsenduserapp.ticket.view.PassesActivity;
+import com.sellalin.jmsenduserapp.ticket.view.QRCodeDetailActivity;
+import com.sellalin.jmsenduserapp.ticket.view.TicketHistoryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/** Tickets and passes against the backend stand-in: import (scan, licence plate), lists, history, QR, the payment page, payments data. */
+@RunWith(RobolectricTestRunner.class)
+public class TicketJobsTest {
+    private BackendStandIn server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
+        app = RuntimeEnvironment.getApplication();
+        server = LoggedInApp.start(app);
+    }
+
+    @After
+    public void tearDown() {
+        LoggedInApp.stop(app, server);
+        RxJavaPlugins.reset();
+    }
+
+    /** The ticket the driver's plate has in the Central Station Garage, imported as the app does it. */
+    private DBTransientCard importedTicket() throws Exception {
+        Intent intent = new Intent(app, ImportLprLoadingActivity.class).putExtra("parking_id", "site-1")
+                .putExtra("EXTRA_LICENSE_PLATE", "AB123CD").putExtra("parent_activity_class", PassesActivity.class.getName());
+        Robolectric.buildActivity(ImportLprLoadingActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        List<DBTransientCard> cards = DAOFactoryProxy.INSTANCE.getTransientCardDAO(app).getAll();
+        assertEquals(1, cards.size());
+        return cards.get(0);
+    }
+
+    private StateDTO serverState(String jwTicketId) {
+        return JWServicesFactory.Parking.INSTANCE.getTicketService().getTransientCard(jwTicketId).blockingGet().item.getTicketStatus().getStatus();
+    }
+
+    @Test
+    public void importByLicencePlateStoresTheServersTicket() throws Exception {
+        DBTransientCard card = importedTicket();
+        assertEquals("AB123CD", card.getIdentifier());
+        assertEquals(StateDTO.ACTIVE, serverState(card.getJwTicketId()));
+    }
+
+    @Test
+    public void aScannedCodeIsImportedAsATicketOfTheChosenParking() throws Exception {
+        Intent intent = new Intent(app, ScanPasslLoadingActivity.class).putExtra(ScanPasslLoadingActivity.EXTRA_CODE_CONTENT, "0042")
+                .putExtra("parking_id", "site-1");
+        Robolectric.buildActivity(ScanPasslLoadingActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals("0042", DAOFactoryProxy.INSTANCE.getTransientCardDAO(app).getAll().get(0).getIdentifier());
+        assertEquals("0042", JWServicesFactory.Parking.INSTANCE.getTicketService().getActiveTransientCards(1).blockingGet().page.items[0].getIdentifier());
+    }
+
+    @Test
+    public void theCodeIsShownFullScreen() {
+        Intent intent = new Intent(app, QRCodeDetailActivity.class)
+                .putExtra(QRCodeDetailActivity.EXTRA_CODE_ID, "T-1").putExtra(QRCodeDetailActivity.EXTRA_CODE_CONTENT, "00000001");
+        QRCodeDetailActivity activity = Robolectric.buildActivity(QRCodeDetailActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("T-1", ((TextView) activity.findViewById(R.id.text_view_code)).getText().toString());
+        assertNotNull(((ImageView) activity.findViewById(R.id.image_view_code)).getDrawable());
+        assertEquals(1f, activity.getWindow().getAttributes().screenBrightness, 0f);
+    }
+
+    /** Opens the payment page of the ticket and does what the page script does: save the outcome it reports, close. */
+    private Activity payInWebView(String jwTicketId, boolean paidByTheTest) throws Exception {
+        String url = JWServicesFactory.Parking.INSTANCE.getTicketService().payTicket(jwTicketId).blockingGet().item.getPaymentUrl();
+        String objectId = url.substring(url.lastIndexOf('/') + 1);
+        if (paidByTheTest) {
+            server.markPaid(objectId);
+        }
+        Intent intent = new Intent(app, MobilePaymentActivity.class).putExtra(MobilePaymentActivity.KEY_PAYMENT_URL, url)
+                .putExtra(MobilePaymentActivity.KEY_OBJECT_ID, objectId).putExtra(MobilePaymentActivity.KEY_PAYMENT_TYPE, OpenWith.Type.TRANSIENT_CARD.name())
+                .putExtra("parent_activity_class", PassesActivity.class.getName());
+        MobilePaymentActivity activity = Robolectric.buildActivity(MobilePaymentActivity.class, intent).setup().get();
+        MobilePaymentFragment fragment = (MobilePaymentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        assertEquals(url, shadowOf(fragment.getWebView()).getLastLoadedUrl());
+        String page;
+        try (InputStream in = new URL(url).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        String outcome = paidByTheTest ? "SUCCESS" : "FAILURE";
+        assertTrue(page, page.contains("android.saveResult('" + outcome + "')") && page.contains("android.performClose()"));
+        MobilePaymentJavaScriptInterface bridge = (MobilePaymentJavaScriptInterface) shadowOf(fragment.getWebView()).getJavascriptInterface("android");
+        bridge.saveUrl(url);
+        bridge.saveResult(outcome);
+        assertEquals(outcome, bridge.getResult());
+        bridge.performClose();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+        return activity;
+    }
+
+    @Test
+    public void aPaidPageClosesThePaymentAsCompleted() throws Exception {
+        DBTransientCard card = importedTicket();
+        Activity activity = payInWebView(card.getJwTicketId(), true);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(StateDTO.PAID, serverState(card.getJwTicketId()));
+    }
+
+    @Test
+    public void aPaymentLeftUnpaidKeepsTheTicketUnpaid() throws Exception {
+        DBTransientCard card = importedTicket();
+        Activity activity = payInWebView(card.getJwTicketId(), false);
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertEquals("FAILURE", result.getStringExtra(MobilePaymentActivity.KEY_RESULT_WEB_VIEW_FRAGMENT));
+        assertEquals(StateDTO.ACTIVE, serverState(card.getJwTicketId()));
+    }
+
+    @Test
+    public void activeAndClosedPassesAreListedFromTheServer() throws Exception {
+        DBTransientCard card = importedTicket();
+        JWServicesFactory.Parking.INSTANCE.getTicketService().importTicketsLpr("AB123CD", "site-1").blockingGet();
+        JWServicesFactory.Parking.INSTANCE.getTicketService().disposeTransientCard(card.getJwTicketId(), true).blockingGet();
+        List<JPPass> active = ((JPNotPagedPassesRepositoryReadOnly) PassesRepositoriesFactory.provideActivePassesRepository(app)).getJPPasses(true).blockingGet();
+        List<JPPass> closed = ((JPPagedPassesRepositoryReadOnly) PassesRepositoriesFactory.provideClosedRepository(app)).getJPPasses(true, 1).blockingGet().getSecond();
+        assertEquals(1, active.size());
+        assertEquals(1, closed.size());
+        assertEquals(card.getJwTicketId(), ((TransientCard) closed.get(0)).getJwTicketId());
+    }
+
+    @Test
+    public void ticketHistoryListsTheTicketsEvents() throws Exception {
+        DBTransientCard card = importedTicket();
+        TicketHistoryActivity history = Robolectric.buildActivity(TicketHistoryActivity.class,
+                new Intent(app, TicketHistoryActivity.class).putExtra("pass_id", card.getId())).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((RecyclerView) history.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void paymentsDataListsThePaidTicket() throws Exception {
+        DBTransientCard card = importedTicket();
+        payInWebView(card.getJwTicketId(), true);
+        PaymentRepositoryFactory.destroyInstance();
+        assertEquals(1, PaymentRepositoryFactory.INSTANCE.providePaymentRepository(app).getPayments(1, true).blockingGet().getPayments().size());
+        assertEquals(1, DAOFactoryProxy.INSTANCE.getPaymentDAO(app).getAll().size());
+    }
+}
