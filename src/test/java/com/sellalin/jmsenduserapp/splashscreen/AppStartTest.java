@@ -7,12 +7,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.brivemex.sdk.api.JWSdkEnvironment;
 import com.brivemex.sdk.api.stub.BackendStandIn;
 import com.sellalin.jmsenduserapp.JMSApplication;
+import com.sellalin.jmsenduserapp.StartApp;
 import com.sellalin.jmsenduserapp.splashscreen.view.EntryPointSplashScreen;
 import com.sellalin.jmsenduserapp.splashscreen.view.InstallNewVersionActivity;
-import com.sellalin.jmsenduserapp.utils.Settings;
 import com.sellalin.jmsenduserapp.walkthrough.view.JMSWalkthroughActivity;
 
 import org.junit.After;
@@ -32,14 +31,7 @@ public class AppStartTest {
 
     @Before
     public void pointTheAppAtTheStandIn() {
-        // as the server setup screen stores them
-        Settings settings = app.getSettings();
-        settings.setEnvironment(JWSdkEnvironment.Environment.CUSTOM);
-        settings.setServer(BackendStandIn.HOST);
-        settings.setPort(backend.getPort());
-        settings.setUseHttps(false);
-        settings.setUseSelfSigned(false);
-        settings.setAppVersionsUrl(backend.baseUrl());
+        StartApp.pointAtStandIn(app, backend);
     }
 
     @After
