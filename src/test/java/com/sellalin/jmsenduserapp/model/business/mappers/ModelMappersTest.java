@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.model.business.mappers;
 
+import android.app.AlarmManager;
 import android.content.Context;
 
 import com.brivemex.sdk.api.JWService;
@@ -9,37 +10,15 @@ import com.brivemex.sdk.api.services.parking.response.payment.PaymentDTO;
 import com.brivemex.sdk.api.services.parking.response.seasonal.SeasonalDTO;
 import com.brivemex.sdk.api.services.parking.response.transientcard.TransientCardDTO;
 import com.brivemex.sdk.api.services.parking.response.voucher.VoucherDTO;
-import com.sellalin.dataaccess.dao.DAOImpl;
-import com.sellalin.dataaccess.dao.DBLocalNotificationDao;
-import com.sellalin.dataaccess.dao.DBParkingDao;
-import com.sellalin.dataaccess.dao.DBTransientCardDao;
-import com.sellalin.dataaccess.model.DBBaseCurrency;
-import com.sellalin.dataaccess.model.DBExchangeRate;
-import com.sellalin.dataaccess.model.DBLocalNotification;
-import com.sellalin.dataaccess.model.DBSeasonal;
-import com.sellalin.dataaccess.model.DBSeasonalStatus;
-import com.sellalin.dataaccess.model.DBStatus;
-import com.sellalin.dataaccess.model.DBTransientCard;
-import com.sellalin.jmsenduserapp.model.business.CreditCard;
-import com.sellalin.jmsenduserapp.model.business.LocalNotification;
-import com.sellalin.jmsenduserapp.model.business.Payment;
-import com.sellalin.jmsenduserapp.model.business.PaymentHistoryItem;
-import com.sellalin.jmsenduserapp.model.business.Voucher;
+import com.sellalin.dataaccess.dao.*;
+import com.sellalin.dataaccess.model.*;
+import com.sellalin.jmsenduserapp.model.business.*;
 import com.sellalin.jmsenduserapp.model.business.mappers.parking.ParkingMapperKt;
 import com.sellalin.jmsenduserapp.model.business.mappers.seasonal.SeasonalMapperKt;
 import com.sellalin.jmsenduserapp.model.business.mappers.transientcard.TransientCardMapperKt;
-import com.sellalin.jmsenduserapp.model.business.parking.Parking;
-import com.sellalin.jmsenduserapp.model.business.parking.ParkingProfile;
-import com.sellalin.jmsenduserapp.model.business.parking.ParkingProfileFeaturesType;
-import com.sellalin.jmsenduserapp.model.business.parking.ParkingProfileOpeningHoursType;
-import com.sellalin.jmsenduserapp.model.business.parking.ParkingTimeSchedulePeriod;
-import com.sellalin.jmsenduserapp.model.business.seasonal.AccessIdentifier;
-import com.sellalin.jmsenduserapp.model.business.seasonal.Seasonal;
-import com.sellalin.jmsenduserapp.model.business.seasonal.SeasonalState;
-import com.sellalin.jmsenduserapp.model.business.transientcard.DetailStatus;
-import com.sellalin.jmsenduserapp.model.business.transientcard.Status;
-import com.sellalin.jmsenduserapp.model.business.transientcard.TransientCard;
-import com.sellalin.jmsenduserapp.model.business.transientcard.ValidationResult;
+import com.sellalin.jmsenduserapp.model.business.parking.*;
+import com.sellalin.jmsenduserapp.model.business.seasonal.*;
+import com.sellalin.jmsenduserapp.model.business.transientcard.*;
 import com.sellalin.jmsenduserapp.persistence.DAOFactoryProxy;
 import com.sellalin.jmsenduserapp.persistence.DBTransientCardDaoProxy;
 
@@ -53,16 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.List;
+import java.util.*;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Server DTOs (read with the SDK's own Gson) mapped to the app's model, stored through
@@ -70,9 +47,7 @@ import static org.junit.Assert.*;
  * mapper looks its DAO up through JMSApplication.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = ModelMappersTest.TmpApp.class)
 public class ModelMappersTest {
-    public static class TmpApp extends com.sellalin.jmsenduserapp.JMSApplication { @Override public void onCreate() { storeStaticInstance(this); com.sellalin.jmsenduserapp.utils.localnotification.NotificationPublisherIntentProvider.INSTANCE.init(this); } }
 
     private static final String PARKING = "{'id':'site-1','name':'Central Garage','installationCode':'IC0001',"
             + "'qualifier':'QA','type':'JMS','status':'enabled','currencyCode':'EUR','capacity':200%s}";
@@ -81,6 +56,7 @@ public class ModelMappersTest {
             + "'timeSchedule':[{'from':'08:00','to':'12:00','label':'Mon','period':'morning'},"
             + "{'from':'18:00','to':'23:00','label':'Mon','period':'evening'}]}";
 
+    private final DAOFactoryProxy db = DAOFactoryProxy.INSTANCE;
     private Context ctx;
 
     @Before
@@ -115,15 +91,8 @@ public class ModelMappersTest {
 
     private TransientCard fromServer(String json) throws Exception {
         return TransientCardMapperKt.toTransientCard(dto(json, TransientCardDTO.class),
-                DAOFactoryProxy.INSTANCE.getParkingProfileDAO(ctx), DAOFactoryProxy.INSTANCE.getParkingDAO(ctx),
-                DAOFactoryProxy.INSTANCE.getTransientCardDAO(ctx), "u1");
-    }
-
-    private TransientCard storeAndReadBack(TransientCard card) throws Exception {
-        DBTransientCardDao dao = DAOFactoryProxy.INSTANCE.getTransientCardDAO(ctx);
-        dao.insertOrUpdate(TransientCardMapperKt.toDBTransientCard(card));
-        return TransientCardMapperKt.toTransientCard(dao.get(card.getId(), DBTransientCardDao.DBTransientCardIdType.DB),
-                DAOFactoryProxy.INSTANCE.getParkingDAO(ctx));
+                db.getParkingProfileDAO(ctx), db.getParkingDAO(ctx),
+                db.getTransientCardDAO(ctx), "u1");
     }
 
     @Test
@@ -134,7 +103,10 @@ public class ModelMappersTest {
         assertEquals("t1", card.getId());
         assertEquals(TransientCard.SyncStatus.SYNCHRONIZED, card.getSyncStatus());
 
-        TransientCard read = storeAndReadBack(card);
+        DBTransientCardDao dao = db.getTransientCardDAO(ctx);
+        dao.insertOrUpdate(TransientCardMapperKt.toDBTransientCard(card));
+        TransientCard read = TransientCardMapperKt.toTransientCard(
+                dao.get("t1", DBTransientCardDao.DBTransientCardIdType.DB), db.getParkingDAO(ctx));
         assertEquals(Status.PAID, read.getTicketStatus().getStatus());
         assertEquals(ValidationResult.NOT_ENOUGH_MONEY, read.getTicketStatus().getValidationResult());
         assertEquals(2.5, read.getTicketStatus().getAmount().getValue(), 0);
@@ -149,7 +121,7 @@ public class ModelMappersTest {
     @Test
     public void parkingWithProfileTariffsAndSchedulesToRowsAndBack() throws Exception {
         Parking parking = ParkingMapperKt.toParking(dto(String.format(PARKING, PROFILE), ParkingDTO.class), ctx);
-        DBParkingDao dao = DAOFactoryProxy.INSTANCE.getParkingDAO(ctx);
+        DBParkingDao dao = db.getParkingDAO(ctx);
         dao.insertOrUpdate(ParkingMapperKt.toDBParking(parking));
 
         Parking read = ParkingMapperKt.toParking(dao.getForInstallationCode("IC0001"));
@@ -182,9 +154,9 @@ public class ModelMappersTest {
 
     @Test
     public void seasonalWithStatusCardsIdentifiersAndRecurringSettings() throws Exception {
-        DAOFactoryProxy.INSTANCE.getSeasonalDAO(ctx).insertOrUpdate(SeasonalMapperKt.toDBSeasonal(seasonalFromServer(SEASONAL)));
+        db.getSeasonalDAO(ctx).insertOrUpdate(SeasonalMapperKt.toDBSeasonal(seasonalFromServer(SEASONAL)));
 
-        Seasonal read = SeasonalMapperKt.toSeasonal(DAOFactoryProxy.INSTANCE.getSeasonalDAO(ctx).get("s1"));
+        Seasonal read = SeasonalMapperKt.toSeasonal(db.getSeasonalDAO(ctx).get("s1"));
         assertEquals("K-1", read.getContractNumber());
         // present in an area of a parking: active
         assertEquals(SeasonalState.ACTIVE, read.getSeasonalStatus().getState());
@@ -207,9 +179,9 @@ public class ModelMappersTest {
                 + "'createdAt':'2024-01-01T00:00:00.000Z','updatedAt':'2024-01-01T00:00:00.000Z','startValidity':'2024-01-01T00:00:00.000Z',"
                 + "'endValidity':'2099-12-31T23:59:59.000Z','status':'PRINTED','mediaType':'QR_CODE',"
                 + "'discount':{'identifier':5,'description':'5 EUR off'}}", VoucherDTO.class));
-        DAOFactoryProxy.INSTANCE.getVoucherDao(ctx).insertOrUpdate(VoucherMapperKt.toDBVoucher(voucher));
+        db.getVoucherDao(ctx).insertOrUpdate(VoucherMapperKt.toDBVoucher(voucher));
 
-        Voucher read = VoucherMapperKt.toVoucher(DAOFactoryProxy.INSTANCE.getVoucherDao(ctx).get("v-1"));
+        Voucher read = VoucherMapperKt.toVoucher(db.getVoucherDao(ctx).get("v-1"));
         assertEquals(Voucher.Status.PRINTED, read.getStatus());
         assertEquals(Voucher.MediaType.QR_CODE, read.getMediaType());
         assertEquals("5 EUR off", read.getDiscountDescription());
@@ -225,12 +197,12 @@ public class ModelMappersTest {
                 + "'history':[{'operationType':'create','operationDate':'2024-01-01T00:00:00.000Z','operationStatus':'success'},"
                 + "{'operationType':'execute','operationStatus':'success','operationDetails':{'amount':{'total':'90.00','currency':'EUR'}}}]}",
                 PaymentDTO.class));
-        DAOFactoryProxy.INSTANCE.getPaymentDAO(ctx).insertOrUpdate(PaymentMapperKt.toDBPayment(payment));
+        db.getPaymentDAO(ctx).insertOrUpdate(PaymentMapperKt.toDBPayment(payment));
         CreditCard card = PaymentMapperKt.toCreditCard(dto("{'id':'cc1','brand':'visa','span':'4242','expireMonth':'12',"
                 + "'expireYear':'2030','isDefault':true,'nickname':'work'}", CreditCardDTO.class));
-        DAOFactoryProxy.INSTANCE.getCreditCardDAO(ctx).insertOrUpdate(PaymentMapperKt.toDBCreditCard(card));
+        db.getCreditCardDAO(ctx).insertOrUpdate(PaymentMapperKt.toDBCreditCard(card));
 
-        Payment read = PaymentMapperKt.toPayment(DAOFactoryProxy.INSTANCE.getPaymentDAO(ctx).getAll().get(0));
+        Payment read = PaymentMapperKt.toPayment(db.getPaymentDAO(ctx).getAll().get(0));
         assertEquals(Payment.Service.SEASONAL, read.getService());
         assertEquals(Payment.Status.EXECUTED, read.getStatus());
         assertEquals(Payment.PaymentMethod.CREDIT_CARD, read.getPaymentMethod());
@@ -241,7 +213,7 @@ public class ModelMappersTest {
         assertEquals(new HashSet<>(Arrays.asList(PaymentHistoryItem.OperationType.CREATED, PaymentHistoryItem.OperationType.EXECUTED)),
                 new HashSet<>(types));
 
-        CreditCard readCard = PaymentMapperKt.toCreditCard(DAOFactoryProxy.INSTANCE.getCreditCardDAO(ctx).getAll().get(0));
+        CreditCard readCard = PaymentMapperKt.toCreditCard(db.getCreditCardDAO(ctx).getAll().get(0));
         assertEquals(CreditCard.Brand.VISA, readCard.getBrand());
         assertEquals("work", readCard.getNickname());
         assertTrue(readCard.isDefault());
@@ -252,16 +224,16 @@ public class ModelMappersTest {
         TransientCard card = fromServer(ticket("t1", "TRANSIENT_CARD", "QRCODE",
                 "'status':'PAID','amount':{'value':10.0,'currency':'USD'},'paymentDate':'2024-03-01T09:30:00.000Z'"));
         DateTime day = new DateTime(2024, 3, 1, 0, 0, DateTimeZone.UTC);
-        int usd = DAOFactoryProxy.INSTANCE.getBaseCurrencyDAO(ctx).insertOrUpdate(new DBBaseCurrency(day, "USD"));
-        DAOFactoryProxy.INSTANCE.getExchangeRateDAO(ctx).insertOrUpdate(new DBExchangeRate(usd, "EUR", 0.93));
+        int usd = db.getBaseCurrencyDAO(ctx).insertOrUpdate(new DBBaseCurrency(day, "USD"));
+        db.getExchangeRateDAO(ctx).insertOrUpdate(new DBExchangeRate(usd, "EUR", 0.93));
 
         TransientCard.ConvertedCost eur = card.convertAmount("EUR",
-                DAOFactoryProxy.INSTANCE.getBaseCurrencyDAO(ctx), DAOFactoryProxy.INSTANCE.getExchangeRateDAO(ctx));
+                db.getBaseCurrencyDAO(ctx), db.getExchangeRateDAO(ctx));
         assertEquals(9.3, eur.getCost(), 1e-9);
         assertFalse(eur.isApproximated());
         // no rate stored for that currency: nothing converted, flagged as approximated
         TransientCard.ConvertedCost gbp = card.convertAmount("GBP",
-                DAOFactoryProxy.INSTANCE.getBaseCurrencyDAO(ctx), DAOFactoryProxy.INSTANCE.getExchangeRateDAO(ctx));
+                db.getBaseCurrencyDAO(ctx), db.getExchangeRateDAO(ctx));
         assertEquals(0, gbp.getCost(), 0);
         assertTrue(gbp.isApproximated());
     }
@@ -271,9 +243,9 @@ public class ModelMappersTest {
         TransientCard booking = fromServer(ticket("b1", "BOOKING", "QRCODE", "'status':'NOT_ACTIVE',"
                 + "'scheduledEntryDate':'2099-01-01T10:00:00.000Z','scheduledExitDate':'2099-01-01T12:00:00.000Z'"));
         DBTransientCard row = TransientCardMapperKt.toDBTransientCard(booking);
-        DAOFactoryProxy.INSTANCE.getTransientCardDAO(ctx).insertOrUpdate(row);
+        db.getTransientCardDAO(ctx).insertOrUpdate(row);
 
-        DBLocalNotificationDao notifications = DAOFactoryProxy.INSTANCE.getLocalNotificationDAO(ctx);
+        DBLocalNotificationDao notifications = db.getLocalNotificationDAO(ctx);
         List<DBLocalNotification.Type> types = new ArrayList<>();
         for (DBLocalNotification stored : notifications.getAll()) {
             LocalNotification notification = LocalNotificationMapperKt.toLocalNotification(stored);
@@ -287,19 +259,19 @@ public class ModelMappersTest {
         assertEquals(new HashSet<>(Arrays.asList(DBLocalNotification.Type.BOOKED_ENTER_DATE, DBLocalNotification.Type.BOOKED_EXIT_DATE)),
                 new HashSet<>(types));
 
-        android.app.AlarmManager alarms = (android.app.AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
-        assertEquals(2, org.robolectric.Shadows.shadowOf(alarms).getScheduledAlarms().size());
+        AlarmManager alarms = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(2, shadowOf(alarms).getScheduledAlarms().size());
 
-        DAOFactoryProxy.INSTANCE.getTransientCardDAO(ctx).delete(row);
+        db.getTransientCardDAO(ctx).delete(row);
         assertTrue(notifications.getAll().isEmpty());
-        assertTrue(org.robolectric.Shadows.shadowOf(alarms).getScheduledAlarms().isEmpty());
+        assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
     }
 
     @Test
     public void proxiesAsTheAppCallsThem() throws Exception {
-        DBTransientCardDao proxy = DAOFactoryProxy.INSTANCE.getTransientCardDAO(ctx);
+        DBTransientCardDao proxy = db.getTransientCardDAO(ctx);
         assertTrue(proxy instanceof DBTransientCardDaoProxy.OriginalWrapper);
-        assertSame(proxy, DAOFactoryProxy.INSTANCE.getTransientCardDAO(ctx));
+        assertSame(proxy, db.getTransientCardDAO(ctx));
         for (int i = 0; i < 5; i++) {
             proxy.insertOrUpdate(TransientCardMapperKt.toDBTransientCard(
                     fromServer(ticket("t" + i, "TRANSIENT_CARD", "QRCODE", "'status':'ACTIVE'"))));
@@ -308,7 +280,7 @@ public class ModelMappersTest {
         assertEquals(1, proxy.getAllPaginated(2, 2).size());
         assertEquals(5, proxy.getList(DBStatus.ACTIVE).size());
         // the card's parking went in alongside it, for the parking DAO the app asks for
-        assertNotNull(DAOFactoryProxy.INSTANCE.getParkingDAO(ctx).get("site-1"));
+        assertNotNull(db.getParkingDAO(ctx).get("site-1"));
         proxy.deleteAll();
         assertTrue(proxy.getAll().isEmpty());
     }
@@ -322,8 +294,8 @@ public class ModelMappersTest {
         // a card brand the app lacks loads without a brand, and stays so once stored
         CreditCard card = PaymentMapperKt.toCreditCard(dto("{'id':'cc9','brand':'unionpay','span':'0000'}", CreditCardDTO.class));
         assertNull(card.getBrand());
-        DAOFactoryProxy.INSTANCE.getCreditCardDAO(ctx).insertOrUpdate(PaymentMapperKt.toDBCreditCard(card));
-        assertNull(PaymentMapperKt.toCreditCard(DAOFactoryProxy.INSTANCE.getCreditCardDAO(ctx).getAll().get(0)).getBrand());
+        db.getCreditCardDAO(ctx).insertOrUpdate(PaymentMapperKt.toDBCreditCard(card));
+        assertNull(PaymentMapperKt.toCreditCard(db.getCreditCardDAO(ctx).getAll().get(0)).getBrand());
         // parking types other than JMS and VMS are generic
         assertEquals(Parking.Type.GENERIC, ParkingMapperKt.toParking(
                 dto(String.format(PARKING, "").replace("'JMS'", "'JPBOX'"), ParkingDTO.class), ctx).getType());
@@ -339,7 +311,7 @@ public class ModelMappersTest {
         assertEquals("2024-01-01T10:00:00.000Z", fresh.getTicketStatus().getEntryDate().getUtcDate());
 
         // a parking answer without name or profile keeps what is stored
-        DAOFactoryProxy.INSTANCE.getParkingDAO(ctx).insertOrUpdate(ParkingMapperKt.toDBParking(
+        db.getParkingDAO(ctx).insertOrUpdate(ParkingMapperKt.toDBParking(
                 ParkingMapperKt.toParking(dto(String.format(PARKING, PROFILE), ParkingDTO.class), ctx)));
         Parking partial = ParkingMapperKt.toParking(dto("{'id':'site-1'}", ParkingDTO.class), ctx);
         assertEquals("Central Garage", partial.getName());
@@ -367,7 +339,7 @@ public class ModelMappersTest {
         row.setId("local-1");
         row.setSyncStatus(DBTransientCard.SyncStatus.NOT_SYNCHRONIZED);
         row.getTicketStatus().setStatus(DBStatus.LOCALLY_DISPOSED_BY_APP);
-        DAOFactoryProxy.INSTANCE.getTransientCardDAO(ctx).insertOrUpdate(row);
+        db.getTransientCardDAO(ctx).insertOrUpdate(row);
 
         // the stored id and sync status are kept, and a disposal by the app outlives a server still saying active
         TransientCard again = fromServer(ticket("t1", "TRANSIENT_CARD", "QRCODE", "'status':'ACTIVE'"));
