@@ -1,17 +1,25 @@
 package com.sellalin.jmsenduserapp.aroundme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivemex.sdk.api.JWSdkAPI;
 import com.brivemex.sdk.api.JWSdkEnvironment;
 import com.brivemex.sdk.api.JWServicesFactory;
+import com.brivemex.sdk.api.services.parking.request.SetFiltersSearchEvents;
 import com.brivemex.sdk.api.stub.BackendStandIn;
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.autopilot.view.AutopilotActivity;
+import com.sellalin.jmsenduserapp.common.view.components.JMSSwitch;
+import com.sellalin.jmsenduserapp.events.view.EventsActivity;
 import com.sellalin.jmsenduserapp.favourites.view.FavouritesActivity;
 import com.sellalin.jmsenduserapp.model.user.User;
 import com.sellalin.jmsenduserapp.utils.Settings;
@@ -43,11 +51,10 @@ public class ParkingFeaturesJobsTest {
         settings.setServer(BackendStandIn.HOST);
         settings.setPort(server.getPort());
         settings.setUseHttps(false);
-        JWSdkAPI.INSTANCE.init(app, JWConfiguration.create(app), false);
+        JWSdkAPI.INSTANCE.init(app, JWConfiguration.create(app), true);
         settings.setUser(new User(JWServicesFactory.INSTANCE.getAuthenticationService()
                 .login("driver@example.com", "Secret123").blockingGet().item), app);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
     }
 
     @After
@@ -67,5 +74,37 @@ public class ParkingFeaturesJobsTest {
         idle();
         RecyclerView list = activity.findViewById(R.id.my_recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void autopilotSwitchTurnsAutomaticPaymentOnAtTheServer() {
+        AutopilotActivity activity = Robolectric.buildActivity(AutopilotActivity.class).setup().get();
+        idle();
+        JMSSwitch autopilot = find(activity.getWindow().getDecorView(), JMSSwitch.class);
+        autopilot.setPressed(true);
+        autopilot.setChecked(true);
+        idle();
+        assertTrue(JWServicesFactory.INSTANCE.getUserService().getUserProfile(false).blockingGet().item.getAutoPaymentEnabled());
+        assertTrue(settings.getUser().isAutoPaymentEnabled());
+    }
+
+    @Test
+    public void eventsListsTheServersEvents() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventsActivity.class)
+                .putExtra(EventsActivity.KEY_FILTERS, new SetFiltersSearchEvents()).putExtra(EventsActivity.KEY_LOCATION, "Milan");
+        EventsActivity activity = Robolectric.buildActivity(EventsActivity.class, intent).setup().get();
+        idle();
+        RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
+        assertEquals(2, list.getAdapter().getItemCount()); // the header and the seed's one event
+        assertEquals(2, list.getAdapter().getItemViewType(1)); // an event row, not the empty one
     }
 }
