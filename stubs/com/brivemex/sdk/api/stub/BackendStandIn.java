@@ -7,7 +7,7 @@
  * it is unknown or expired), and takes its seed data (parkings with areas and tariffs, seasonal types,
  * events, strings, legal documents, currencies...) from backend-seed.json on the class path.
  * It also serves the minimum-version JSON the splash screen reads and a plain payment page: a payment stays
- * unpaid until markPaid(objectId) is called. Mail and SMS it would send go to outbox().
+ * unpaid until markPaid(objectId) is called; the page reports that outcome to the app's "android" bridge. Mail and SMS it would send go to outbox().
  * Use: new BackendStandIn(0).start(), getPort(), stop(); from a shell: java ... BackendStandIn [port].
  */
 package com.brivemex.sdk.api.stub;
@@ -913,7 +913,8 @@ public final class BackendStandIn {
             if (payment == null) throw new Fail(404, "invalid-parameters");
             String state = payment.paid ? "paid" : "unpaid";
             String html = "<html><body><h1>Payment " + c.p("objectId") + "</h1><p id=\"status\">" + state + "</p><p>"
-                    + payment.amount + " " + payment.currency + "</p></body></html>";
+                    + payment.amount + " " + payment.currency + "</p><script>android.saveUrl(location.href);android.saveResult('"
+                    + (payment.paid ? "SUCCESS" : "FAILURE") + "');</script><button onclick=\"android.performClose()\">OK</button></body></html>";
             return new Raw("text/html", html.getBytes(StandardCharsets.UTF_8));
         });
     }
@@ -1286,7 +1287,7 @@ public final class BackendStandIn {
                 "balance", obj("value", 0, "currencyCode", str(p, "currencyCode"), "displayAccountBalance", false));
         JsonObject card = obj("janusSeasonalCardId", nextId++, "cardNumber", "C" + id, "mediaType", "JUNGLE_PASS",
                 "accessIdentifiers", arr(obj("identifier", id, "qrReference", "QR-" + id, "area", null, "parking", view(p, null))));
-        return obj("id", id, "typeId", str(type, "id"), "parkingId", str(p, "id"), "productProfileId", type.get("jmsProductProfileId"),
+        return obj("id", id, "janusVirtualCardId", nextId++, "typeId", str(type, "id"), "parkingId", str(p, "id"), "productProfileId", type.get("jmsProductProfileId"),
                 "contractNumber", "K" + id, "type", obj("type", str(type, "type"), "name", str(type, "name"), "description", str(type, "description")),
                 "status", status, "creationDate", ISO.format(from), "lastUpdateDate", ISO.format(from), "updateSuccessful", true,
                 "hasJpMediaType", true, "seasonalCards", arr(card), "usableFromJW", true, "hasRecurringPermission", true,

@@ -9,9 +9,9 @@ import android.os.Looper;
 
 import com.brivemex.sdk.api.stub.BackendStandIn;
 import com.sellalin.jmsenduserapp.JMSApplication;
+import com.sellalin.jmsenduserapp.StartApp;
 import com.sellalin.jmsenduserapp.splashscreen.view.EntryPointSplashScreen;
 import com.sellalin.jmsenduserapp.splashscreen.view.InstallNewVersionActivity;
-import com.sellalin.jmsenduserapp.utils.StandInSession;
 import com.sellalin.jmsenduserapp.walkthrough.view.JMSWalkthroughActivity;
 
 import org.junit.After;
@@ -31,7 +31,7 @@ public class AppStartTest {
 
     @Before
     public void pointTheAppAtTheStandIn() {
-        StandInSession.pointAt(app, backend);
+        StartApp.pointAtStandIn(app, backend);
     }
 
     @After

@@ -35,6 +35,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.sellalin.dataaccess.DatabaseHelper;
 import com.sellalin.jmsenduserapp.JMSApplication;
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.StartApp;
 import com.sellalin.jmsenduserapp.booking.BookingActivity;
 import com.sellalin.jmsenduserapp.settings.view.BlueBadgeHistoryActivity;
 import com.sellalin.jmsenduserapp.ticket.view.TicketDetailActivity;
@@ -80,7 +81,7 @@ public class AppServicesTest {
 
         // as the splash screen does
         BackendStandIn backend = new BackendStandIn(0).start();
-        StandInSession.pointAt(app, backend);
+        StartApp.pointAtStandIn(app, backend);
         app.startJWSynchronization(false, null);
         assertEquals(backend.baseUrl() + "v2/", JWSdkAPI.INSTANCE.getConfiguration().getBaseUrl());
         backend.stop();

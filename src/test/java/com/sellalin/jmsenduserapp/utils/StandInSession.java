@@ -2,12 +2,12 @@ package com.sellalin.jmsenduserapp.utils;
 
 import com.brivemex.common.synchronizer.JWSynchronizer;
 import com.brivemex.sdk.api.JWSdkAPI;
-import com.brivemex.sdk.api.JWSdkEnvironment;
 import com.brivemex.sdk.api.JWServicesFactory;
 import com.brivemex.sdk.api.services.parking.request.CreateBookingRequestBuilder;
 import com.brivemex.sdk.api.stub.BackendStandIn;
 import com.sellalin.dataaccess.dao.DAOImpl;
 import com.sellalin.jmsenduserapp.JMSApplication;
+import com.sellalin.jmsenduserapp.StartApp;
 import com.sellalin.jmsenduserapp.common.viewmodel.TransientCardResponseTransientCardFunction;
 import com.sellalin.jmsenduserapp.model.business.transientcard.TransientCard;
 import com.sellalin.jmsenduserapp.model.user.User;
@@ -33,17 +33,6 @@ public final class StandInSession extends ExternalResource {
     public final BackendStandIn backend = new BackendStandIn(0);
     public User user;
 
-    /** As the server setup screen stores them. */
-    public static void pointAt(JMSApplication app, BackendStandIn backend) {
-        Settings settings = app.getSettings();
-        settings.setEnvironment(JWSdkEnvironment.Environment.CUSTOM);
-        settings.setServer(BackendStandIn.HOST);
-        settings.setPort(backend.getPort());
-        settings.setUseHttps(false);
-        settings.setUseSelfSigned(false);
-        settings.setAppVersionsUrl(backend.baseUrl());
-    }
-
     @Override
     protected void before() throws Exception {
         backend.start();
@@ -56,7 +45,7 @@ public final class StandInSession extends ExternalResource {
         cards.setAccessible(true);
         cards.set(DAOFactoryProxy.INSTANCE, null);
         JWSynchronizer.setup(app, "transientSync.realm", new JWSynchronizerDelegate(app));
-        pointAt(app, backend);
+        StartApp.pointAtStandIn(app, backend);
         JWSdkAPI.INSTANCE.init(app, JWConfiguration.create(app), true);
         app.startJWSynchronization(false, null);
 
