@@ -1,0 +1,103 @@
+package com.sellalin.jmsenduserapp.settings;
+
+import static com.sellalin.jmsenduserapp.settings.LoggedInApp.answerDialog;
+import static com.sellalin.jmsenduserapp.settings.LoggedInApp.idle;
+import static com.sellalin.jmsenduserapp.settings.LoggedInApp.runLoading;
+import static com.sellalin.jmsenduserapp.settings.LoggedInApp.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.preference.PreferenceFragmentCompat;
+
+import com.brivemex.common.utils.JWLocalizer;
+import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.settings.view.LicensePlateActivity;
+import com.sellalin.jmsenduserapp.settings.view.MainSettingsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+/** The account jobs of the settings screens, from the activities the app starts, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private final LoggedInApp app = new LoggedInApp();
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private static PreferenceFragmentCompat settingsList(Activity activity) {
+        return (PreferenceFragmentCompat) ((androidx.fragment.app.FragmentActivity) activity)
+                .getSupportFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
+    @Test
+    public void settingsHubShowsTheProfileAndOpensLicencePlates() {
+        Activity activity = Robolectric.buildActivity(MainSettingsActivity.class).setup().get();
+        PreferenceFragmentCompat list = settingsList(activity);
+        assertEquals("driver@example.com", list.findPreference("profile").getSummary().toString());
+        assertNull(list.findPreference("go_to_login"));
+        list.findPreference("license_plates").performClick();
+        assertEquals(LicensePlateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void notificationsSwitchTurnsNotificationsOffAndOn() {
+        Activity activity = Robolectric.buildActivity(MainSettingsActivity.class).setup().get();
+        androidx.preference.SwitchPreference notifications = settingsList(activity).findPreference("notifications");
+        assertTrue(notifications.isChecked());
+        notifications.performClick();
+        assertTrue(app.settings.notificationsDisabled());
+        notifications.performClick();
+        assertFalse(app.settings.notificationsDisabled());
+    }
+
+    @Test
+    public void licencePlatesAreAddedMadePrimaryAndDeletedAndAKnownPlateIsRefused() {
+        Activity activity = Robolectric.buildActivity(LicensePlateActivity.class).setup().get();
+        idle();
+        assertNotNull(withText(activity, "AB123CD"));
+        shadowOf(activity).clickMenuItem(R.id.add);
+        idle();
+        ((EditText) activity.findViewById(R.id.licensePlateField)).setText("xy987zz");
+        activity.findViewById(R.id.button_continue).performClick();
+        runLoading(activity);
+        assertEquals(Collections.singletonList("XY987ZZ"), app.profile().getOtherLicensePlates());
+        assertEquals(Arrays.asList("XY987ZZ"), app.settings.getUser().getOtherLicensePlates());
+
+        withText(activity, "XY987ZZ").performClick();
+        idle();
+        activity.findViewById(R.id.switchUseSsl).performClick();
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("XY987ZZ", app.profile().getPrimaryLicensePlate());
+
+        ((ViewGroup) activity.findViewById(R.id.switchUseSsl).getParent()).getChildAt(1).performClick();
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("AB123CD", app.profile().getPrimaryLicensePlate());
+        assertTrue(app.profile().getOtherLicensePlates().isEmpty());
+
+        shadowOf(activity).clickMenuItem(R.id.add);
+        idle();
+        ((EditText) activity.findViewById(R.id.licensePlateField)).setText("ab123cd");
+        activity.findViewById(R.id.button_continue).performClick();
+        Activity loading = runLoading(activity);
+        assertNotNull(withText(loading, JWLocalizer.get(R.string.settings_licensePlates_alreadyExist, loading)));
+        assertTrue(app.profile().getOtherLicensePlates().isEmpty());
+    }
+}
