@@ -20,6 +20,7 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import com.brivemex.common.utils.JWLocalizer;
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.settings.view.EditUserEmailActivity;
 import com.sellalin.jmsenduserapp.settings.view.LicensePlateActivity;
 import com.sellalin.jmsenduserapp.settings.view.MainSettingsActivity;
 
@@ -40,6 +41,13 @@ public class AccountJobsTest {
     @After
     public void tearDown() {
         app.close();
+    }
+
+    private static void typeAndContinue(Activity activity, int field, String text) {
+        shadowOf(activity).clickMenuItem(R.id.add);
+        idle();
+        ((EditText) activity.findViewById(field)).setText(text);
+        activity.findViewById(R.id.button_continue).performClick();
     }
 
     private static PreferenceFragmentCompat settingsList(Activity activity) {
@@ -73,10 +81,7 @@ public class AccountJobsTest {
         Activity activity = Robolectric.buildActivity(LicensePlateActivity.class).setup().get();
         idle();
         assertNotNull(withText(activity, "AB123CD"));
-        shadowOf(activity).clickMenuItem(R.id.add);
-        idle();
-        ((EditText) activity.findViewById(R.id.licensePlateField)).setText("xy987zz");
-        activity.findViewById(R.id.button_continue).performClick();
+        typeAndContinue(activity, R.id.licensePlateField, "xy987zz");
         runLoading(activity);
         assertEquals(Collections.singletonList("XY987ZZ"), app.profile().getOtherLicensePlates());
         assertEquals(Arrays.asList("XY987ZZ"), app.settings.getUser().getOtherLicensePlates());
@@ -92,12 +97,44 @@ public class AccountJobsTest {
         assertEquals("AB123CD", app.profile().getPrimaryLicensePlate());
         assertTrue(app.profile().getOtherLicensePlates().isEmpty());
 
-        shadowOf(activity).clickMenuItem(R.id.add);
-        idle();
-        ((EditText) activity.findViewById(R.id.licensePlateField)).setText("ab123cd");
-        activity.findViewById(R.id.button_continue).performClick();
+        typeAndContinue(activity, R.id.licensePlateField, "ab123cd");
         Activity loading = runLoading(activity);
         assertNotNull(withText(loading, JWLocalizer.get(R.string.settings_licensePlates_alreadyExist, loading)));
         assertTrue(app.profile().getOtherLicensePlates().isEmpty());
+    }
+
+    private static void openSecondaryEmail(Activity activity) {
+        androidx.preference.PreferenceCategory secondary = settingsList(activity).findPreference("secondary_email_group");
+        secondary.getPreference(0).performClick();
+        idle();
+    }
+
+    @Test
+    public void emailsAreAddedMadePrimaryAndDeletedAndAnInvalidOrUsedOneIsRefused() {
+        Activity activity = Robolectric.buildActivity(EditUserEmailActivity.class).setup().get();
+        idle();
+        typeAndContinue(activity, R.id.editTextEmail, "not-an-email");
+        assertFalse(activity.findViewById(R.id.button_continue).isEnabled());
+        ((EditText) activity.findViewById(R.id.editTextEmail)).setText("dana@example.org");
+        activity.findViewById(R.id.button_continue).performClick();
+        runLoading(activity);
+        assertEquals(Collections.singletonList("dana@example.org"), app.profile().getOtherEmails());
+
+        activity = Robolectric.buildActivity(EditUserEmailActivity.class).setup().get();
+        idle();
+        openSecondaryEmail(activity);
+        settingsList(activity).findPreference("make_primary").performClick();
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("dana@example.org", app.profile().getEmail());
+        assertEquals("dana@example.org", app.settings.getUser().getEmail());
+
+        openSecondaryEmail(activity);
+        settingsList(activity).findPreference("delete").performClick();
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(app.profile().getOtherEmails().isEmpty());
+
+        typeAndContinue(activity, R.id.editTextEmail, "dana@example.org");
+        Activity loading = runLoading(activity);
+        assertNotNull(withText(loading, JWLocalizer.get(R.string.user_settings_emails_addSecondary_message_error_alreadyUsed, loading)));
     }
 }
