@@ -2,6 +2,7 @@ package com.sellalin.jmsenduserapp.settings;
 
 import static com.sellalin.jmsenduserapp.settings.LoggedInApp.answerDialog;
 import static com.sellalin.jmsenduserapp.settings.LoggedInApp.idle;
+import static com.sellalin.jmsenduserapp.settings.LoggedInApp.inDialog;
 import static com.sellalin.jmsenduserapp.settings.LoggedInApp.runLoading;
 import static com.sellalin.jmsenduserapp.settings.LoggedInApp.withText;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +21,11 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import com.brivemex.common.utils.JWLocalizer;
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.loginsignup.view.LoginActivity;
+import com.sellalin.jmsenduserapp.settings.view.AccountSettingsActivity;
+import com.sellalin.jmsenduserapp.settings.view.DeleteReactivateAccountActivity;
 import com.sellalin.jmsenduserapp.settings.view.EditUserEmailActivity;
+import com.sellalin.jmsenduserapp.settings.view.SessionsActivity;
 import com.sellalin.jmsenduserapp.settings.view.LicensePlateActivity;
 import com.sellalin.jmsenduserapp.settings.view.MainSettingsActivity;
 
@@ -136,5 +141,66 @@ public class AccountJobsTest {
         typeAndContinue(activity, R.id.editTextEmail, "dana@example.org");
         Activity loading = runLoading(activity);
         assertNotNull(withText(loading, JWLocalizer.get(R.string.user_settings_emails_addSecondary_message_error_alreadyUsed, loading)));
+    }
+
+    private static String nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void accountPageShowsTheUserOpensItsRowsAndLogsOut() {
+        Activity activity = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        assertNotNull(withText(activity, "Dana Driver"));
+        activity.findViewById(R.id.email_row).performClick();
+        assertEquals(EditUserEmailActivity.class.getName(), nextStarted(activity));
+        activity.findViewById(R.id.logout_row).performClick();
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        runLoading(activity);
+        assertNull(app.settings.getUser());
+        assertEquals(LoginActivity.class.getName(), nextStarted(activity));
+        assertTrue(activity.isFinishing());
+    }
+
+    private void confirmWithPassword(Activity activity, String password) {
+        activity.findViewById(R.id.button_continue).performClick();
+        idle();
+        inDialog(EditText.class).setText(password);
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        runLoading(activity);
+    }
+
+    @Test
+    public void accountIsDeletedOnlyWithItsPasswordAndReactivated() {
+        Activity activity = Robolectric.buildActivity(DeleteReactivateAccountActivity.class).setup().get();
+        confirmWithPassword(activity, "wrong");
+        assertFalse(app.profile().getWillBeDeleted());
+        assertNotNull(app.settings.getUser());
+        confirmWithPassword(activity, "Secret123");
+        assertNull(app.settings.getUser());
+        assertEquals(LoginActivity.class.getName(), nextStarted(activity));
+
+        app.logIn();
+        assertTrue(app.settings.getUser().getWillBeDeleted());
+        activity = Robolectric.buildActivity(DeleteReactivateAccountActivity.class).setup().get();
+        confirmWithPassword(activity, "Secret123");
+        assertFalse(app.profile().getWillBeDeleted());
+        assertFalse(app.settings.getUser().getWillBeDeleted());
+    }
+
+    @Test
+    public void sessionsAreClosedOneByOneOrAll() {
+        for (int i = 0; i < 3; i++) app.logIn();
+        Activity activity = Robolectric.buildActivity(SessionsActivity.class).setup().get();
+        idle();
+        androidx.preference.PreferenceCategory others = settingsList(activity).findPreference("activity_session_group");
+        assertEquals(3, others.getPreferenceCount());
+        others.getPreference(0).performClick();
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(2, others.getPreferenceCount());
+        androidx.preference.PreferenceCategory current = settingsList(activity).findPreference("current_session_group");
+        current.getPreference(1).performClick();
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        others = settingsList(activity).findPreference("activity_session_group");
+        assertEquals(0, others.getPreferenceCount());
     }
 }

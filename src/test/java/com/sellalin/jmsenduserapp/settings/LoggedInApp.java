@@ -48,6 +48,11 @@ public final class LoggedInApp {
         settings.setPort(server.getPort());
         settings.setUseHttps(false);
         JWSdkAPI.INSTANCE.init(app, JWConfiguration.create(app), true);
+        logIn();
+    }
+
+    /** Logs the driver in through the SDK and stores the user as the app's login does. */
+    public void logIn() {
         UserDTO user = JWServicesFactory.INSTANCE.getAuthenticationService().login("driver@example.com", "Secret123").blockingGet().item;
         settings.setUser(new User(user), app);
     }
@@ -104,6 +109,22 @@ public final class LoggedInApp {
 
     public static View withText(Activity activity, String text) {
         return withText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The first view of the given type in the dialog shown last. */
+    public static <T extends View> T inDialog(Class<T> type) {
+        return first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), type);
+    }
+
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Presses a button (DialogInterface.BUTTON_*) of the dialog shown last. */
