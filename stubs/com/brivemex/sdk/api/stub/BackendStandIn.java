@@ -301,7 +301,7 @@ public final class BackendStandIn {
             return item(obj("email", c.user.get("email"), "otherEmails", others));
         });
         on("POST", "user/phone-number", Auth.USER, c -> {
-            String code = String.format("%06d", Math.abs(UUID.randomUUID().hashCode()) % 1000000);
+            String code = String.format("%05d", Math.abs(UUID.randomUUID().hashCode()) % 100000); // the app takes 5 digits
             phoneCodes.put(c.uid() + "/" + c.b("phoneNumber"), code);
             outbox.add("sms to " + c.b("phoneNumber") + ": " + code);
             c.user.addProperty("pinCode", c.b("pinCode"));
