@@ -1285,7 +1285,7 @@ public final class BackendStandIn {
                 "balance", obj("value", 0, "currencyCode", str(p, "currencyCode"), "displayAccountBalance", false));
         JsonObject card = obj("janusSeasonalCardId", nextId++, "cardNumber", "C" + id, "mediaType", "JUNGLE_PASS",
                 "accessIdentifiers", arr(obj("identifier", id, "qrReference", "QR-" + id, "area", null, "parking", view(p, null))));
-        return obj("id", id, "typeId", str(type, "id"), "parkingId", str(p, "id"), "productProfileId", type.get("jmsProductProfileId"),
+        return obj("id", id, "janusVirtualCardId", nextId++, "typeId", str(type, "id"), "parkingId", str(p, "id"), "productProfileId", type.get("jmsProductProfileId"),
                 "contractNumber", "K" + id, "type", obj("type", str(type, "type"), "name", str(type, "name"), "description", str(type, "description")),
                 "status", status, "creationDate", ISO.format(from), "lastUpdateDate", ISO.format(from), "updateSuccessful", true,
                 "hasJpMediaType", true, "seasonalCards", arr(card), "usableFromJW", true, "hasRecurringPermission", true,
