@@ -43,7 +43,7 @@ public class SeasonalJobsTest {
     public static class App extends com.sellalin.jmsenduserapp.JMSApplication {
         @Override
         public void onCreate() {
-            com.google.firebase.FirebaseApp.initializeApp(this, new com.google.firebase.FirebaseOptions.Builder()
+            if (com.google.firebase.FirebaseApp.getApps(this).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(this, new com.google.firebase.FirebaseOptions.Builder()
                     .setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build());
             super.onCreate();
         }
@@ -88,6 +88,20 @@ public class SeasonalJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static Intent clickFirst(android.app.Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static Intent openedFromList(String id) {
+        SeasonalActivity activity = Robolectric.buildActivity(SeasonalActivity.class).setup().get();
+        idle();
+        return clickFirst(activity);
+    }
+
     @Test
     public void seasonalsAreListedAndOneOpens() {
         String id = paidSeasonal();
@@ -97,10 +111,7 @@ public class SeasonalJobsTest {
         SeasonalAdapter adapter = (SeasonalAdapter) list.getAdapter();
         assertEquals(1, adapter.getSeasonals().size());
         assertEquals(id, adapter.getSeasonals().get(0).getJwSeasonalId());
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = clickFirst(activity);
         assertEquals(SeasonalDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getStringExtra("pass_id"));
     }
