@@ -1,6 +1,8 @@
 package com.sellalin.jmsenduserapp.seasonal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,6 +19,13 @@ import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.seasonal.adapter.SeasonalAdapter;
 import com.sellalin.jmsenduserapp.seasonal.view.SeasonalActivity;
 import com.sellalin.jmsenduserapp.seasonal.view.SeasonalDetailActivity;
+import com.sellalin.jmsenduserapp.seasonal.view.SeasonalHistoryActivity;
+import com.sellalin.jmsenduserapp.seasonal.view.SeasonalsFragment;
+import com.sellalin.jmsenduserapp.seasonal.view.ImportSeasonalsLocationSuggestionFragment;
+import com.sellalin.jmsenduserapp.seasonal.adapter.SeasonalsHistoryAdapter;
+import com.brivemex.sdk.api.services.parking.response.seasonal.RenewalCostsDTO;
+import android.view.View;
+import android.widget.EditText;
 import com.brivemex.sdk.api.services.parking.request.BuySeasonalRequest;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,5 +123,39 @@ public class SeasonalJobsTest {
         Intent next = clickFirst(activity);
         assertEquals(SeasonalDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getStringExtra("pass_id"));
+    }
+
+    @Test
+    public void historyListsAPaidRenewal() {
+        String id = paidSeasonal();
+        String url = JWServicesFactory.Parking.INSTANCE.getSeasonalService()
+                .getSeasonalRenewal(id, RenewalCostsDTO.TargetType.RENEW, 1, null).blockingGet().item.getPaymentUrl();
+        server.markPaid(url.substring(url.lastIndexOf('/') + 1));
+        SeasonalActivity from = Robolectric.buildActivity(SeasonalActivity.class).setup().get();
+        SeasonalHistoryActivity.Companion.start(from, id, SeasonalDetailActivity.class);
+        SeasonalHistoryActivity history = Robolectric.buildActivity(SeasonalHistoryActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        idle();
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        assertEquals(1, ((SeasonalsHistoryAdapter) list.getAdapter()).getItemCount());
+    }
+
+    @Test
+    public void importAsksForAValidEmailFirst() {
+        SeasonalActivity activity = Robolectric.buildActivity(SeasonalActivity.class).setup().get();
+        idle();
+        ((SeasonalsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container)).onImport();
+        idle();
+        EditText email = activity.findViewById(R.id.editTextEmail);
+        View next = activity.findViewById(R.id.button_continue);
+        email.setText("driver-at-example");
+        idle();
+        assertFalse(next.isEnabled());
+        email.setText("driver@example.com");
+        idle();
+        assertTrue(next.isEnabled());
+        next.performClick();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof ImportSeasonalsLocationSuggestionFragment);
     }
 }
