@@ -18,6 +18,11 @@ import com.sellalin.jmsenduserapp.seasonal.view.SeasonalsFragment;
 import com.sellalin.jmsenduserapp.seasonal.view.ImportSeasonalsLocationSuggestionFragment;
 import com.brivemex.sdk.api.services.parking.response.seasonal.RenewalCostsDTO;
 import android.view.View;
+import android.view.ViewGroup;
+import java.util.List;
+import com.sellalin.dataaccess.model.DBVoucher;
+import com.sellalin.jmsenduserapp.persistence.DAOFactoryProxy;
+import com.sellalin.jmsenduserapp.voucher.view.VouchersActivity;
 import android.widget.EditText;
 import com.brivemex.sdk.api.services.parking.request.BuySeasonalRequest;
 import android.content.Intent;
@@ -109,5 +114,21 @@ public class SeasonalJobsTest {
         next.performClick();
         idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof ImportSeasonalsLocationSuggestionFragment);
+    }
+
+    @Test
+    public void detailShowsTheSeasonalsSite() {
+        Intent open = openedFromList(paidSeasonal());
+        SeasonalDetailActivity detail = Robolectric.buildActivity(SeasonalDetailActivity.class, open).setup().get();
+        idle();
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.seasonal_sites_view)).getChildCount());
+    }
+
+    @Test
+    public void activeVouchersAreSynchronizedWhenTheListOpens() throws Exception {
+        VouchersActivity activity = Robolectric.buildActivity(VouchersActivity.class).setup().get();
+        idle();
+        List<DBVoucher> active = DAOFactoryProxy.INSTANCE.getVoucherDao(activity).getFilterByStatuses(DBVoucher.Status.PRINTED);
+        assertEquals("WELCOME5", active.get(0).getVoucherCode());
     }
 }
