@@ -1,0 +1,134 @@
+package com.sellalin.jmsenduserapp.seasonal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.brivemex.sdk.api.JWServicesFactory;
+import com.sellalin.jmsenduserapp.utils.StandInSession;
+import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.seasonal.adapter.SeasonalAdapter;
+import com.sellalin.jmsenduserapp.seasonal.view.SeasonalActivity;
+import com.sellalin.jmsenduserapp.seasonal.view.SeasonalDetailActivity;
+import com.sellalin.jmsenduserapp.seasonal.view.SeasonalHistoryActivity;
+import com.sellalin.jmsenduserapp.seasonal.view.SeasonalsFragment;
+import com.sellalin.jmsenduserapp.seasonal.view.ImportSeasonalsLocationSuggestionFragment;
+import com.brivemex.sdk.api.services.parking.response.seasonal.RenewalCostsDTO;
+import android.view.View;
+import android.view.ViewGroup;
+import java.util.List;
+import com.sellalin.dataaccess.model.DBVoucher;
+import com.sellalin.jmsenduserapp.persistence.DAOFactoryProxy;
+import com.sellalin.jmsenduserapp.voucher.view.VouchersActivity;
+import android.widget.EditText;
+import com.brivemex.sdk.api.services.parking.request.BuySeasonalRequest;
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.Collections;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class SeasonalJobsTest {
+    @Rule
+    public final StandInSession session = new StandInSession();
+
+    /** A paid monthly pass at site-1, bought the way BuySeasonalFragment asks for it. */
+    private String paidSeasonal() {
+        String url = JWServicesFactory.Parking.INSTANCE.getSeasonalService()
+                .buySeasonal(new BuySeasonalRequest("site-1", 11, Collections.singletonList("AB123CD"))).blockingGet().item.getPaymentUrl();
+        session.backend.markPaid(url.substring(url.lastIndexOf('/') + 1));
+        return JWServicesFactory.Parking.INSTANCE.getSeasonalService().seasonalList(1, 10).blockingGet().page.items[0].getId();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent clickFirst(android.app.Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static Intent openedFromList(String id) {
+        SeasonalActivity activity = Robolectric.buildActivity(SeasonalActivity.class).setup().get();
+        idle();
+        return clickFirst(activity);
+    }
+
+    @Test
+    public void seasonalsAreListedAndOneOpens() {
+        String id = paidSeasonal();
+        SeasonalActivity activity = Robolectric.buildActivity(SeasonalActivity.class).setup().get();
+        idle();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        SeasonalAdapter adapter = (SeasonalAdapter) list.getAdapter();
+        assertEquals(1, adapter.getSeasonals().size());
+        assertEquals(id, adapter.getSeasonals().get(0).getJwSeasonalId());
+        Intent next = clickFirst(activity);
+        assertEquals(SeasonalDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("pass_id"));
+    }
+
+    @Test
+    public void historyListsAPaidRenewal() {
+        String id = paidSeasonal();
+        String url = JWServicesFactory.Parking.INSTANCE.getSeasonalService()
+                .getSeasonalRenewal(id, RenewalCostsDTO.TargetType.RENEW, 1, null).blockingGet().item.getPaymentUrl();
+        session.backend.markPaid(url.substring(url.lastIndexOf('/') + 1));
+        SeasonalActivity from = Robolectric.buildActivity(SeasonalActivity.class).setup().get();
+        SeasonalHistoryActivity.Companion.start(from, id, SeasonalDetailActivity.class);
+        SeasonalHistoryActivity history = Robolectric.buildActivity(SeasonalHistoryActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        idle();
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemViewType(0)); // a history row, not the "no items" row
+    }
+
+    @Test
+    public void importAsksForAValidEmailFirst() {
+        SeasonalActivity activity = Robolectric.buildActivity(SeasonalActivity.class).setup().get();
+        idle();
+        ((SeasonalsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container)).onImport();
+        idle();
+        EditText email = activity.findViewById(R.id.editTextEmail);
+        View next = activity.findViewById(R.id.button_continue);
+        email.setText("driver-at-example");
+        idle();
+        assertFalse(next.isEnabled());
+        email.setText("driver@example.com");
+        idle();
+        assertTrue(next.isEnabled());
+        next.performClick();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof ImportSeasonalsLocationSuggestionFragment);
+    }
+
+    @Test
+    public void detailShowsTheSeasonalsSite() {
+        Intent open = openedFromList(paidSeasonal());
+        SeasonalDetailActivity detail = Robolectric.buildActivity(SeasonalDetailActivity.class, open).setup().get();
+        idle();
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.seasonal_sites_view)).getChildCount());
+    }
+
+    @Test
+    public void activeVouchersAreSynchronizedWhenTheListOpens() throws Exception {
+        VouchersActivity activity = Robolectric.buildActivity(VouchersActivity.class).setup().get();
+        idle();
+        List<DBVoucher> active = DAOFactoryProxy.INSTANCE.getVoucherDao(activity).getFilterByStatuses(DBVoucher.Status.PRINTED);
+        assertEquals("WELCOME5", active.get(0).getVoucherCode());
+    }
+}
