@@ -1,6 +1,7 @@
 package com.sellalin.jmsenduserapp.ticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brivemex.sdk.api.JWServicesFactory;
 import com.brivemex.sdk.api.services.parking.response.transientcard.StateDTO;
@@ -26,13 +31,10 @@ import com.sellalin.jmsenduserapp.payments.data.PaymentRepositoryFactory;
 import com.sellalin.jmsenduserapp.persistence.DAOFactoryProxy;
 import com.sellalin.jmsenduserapp.scanner.view.ImportLprLoadingActivity;
 import com.sellalin.jmsenduserapp.scanner.view.ScanPasslLoadingActivity;
-import com.sellalin.jmsenduserapp.model.business.JPPass;
-import com.sellalin.jmsenduserapp.model.business.transientcard.TransientCard;
-import com.sellalin.jmsenduserapp.ticket.data.PassesRepositoriesFactory;
-import com.sellalin.jmsenduserapp.ticket.data.repository.JPNotPagedPassesRepositoryReadOnly;
-import com.sellalin.jmsenduserapp.ticket.data.repository.JPPagedPassesRepositoryReadOnly;
 import com.sellalin.jmsenduserapp.ticket.view.PassesActivity;
 import com.sellalin.jmsenduserapp.ticket.view.QRCodeDetailActivity;
+import com.sellalin.jmsenduserapp.ticket.view.SearchPassesActivity;
+import com.sellalin.jmsenduserapp.ticket.view.TicketDetailActivity;
 import com.sellalin.jmsenduserapp.ticket.view.TicketHistoryActivity;
 
 import org.junit.After;
@@ -52,7 +54,7 @@ import java.util.List;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** Tickets and passes against the backend stand-in: import (scan, licence plate), lists, history, QR, the payment page, payments data. */
+/** Tickets and passes against the backend stand-in: import (scan, licence plate), lists, search, detail, history, QR, the payment page, payments data. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketJobsTest {
     private BackendStandIn server;
@@ -162,24 +164,56 @@ public class TicketJobsTest {
         assertEquals(StateDTO.ACTIVE, serverState(card.getJwTicketId()));
     }
 
-    @Test
-    public void activeAndClosedPassesAreListedFromTheServer() throws Exception {
-        DBTransientCard card = importedTicket();
-        JWServicesFactory.Parking.INSTANCE.getTicketService().importTicketsLpr("AB123CD", "site-1").blockingGet();
-        JWServicesFactory.Parking.INSTANCE.getTicketService().disposeTransientCard(card.getJwTicketId(), true).blockingGet();
-        List<JPPass> active = ((JPNotPagedPassesRepositoryReadOnly) PassesRepositoriesFactory.provideActivePassesRepository(app)).getJPPasses(true).blockingGet();
-        List<JPPass> closed = ((JPPagedPassesRepositoryReadOnly) PassesRepositoriesFactory.provideClosedRepository(app)).getJPPasses(true, 1).blockingGet().getSecond();
-        assertEquals(1, active.size());
-        assertEquals(1, closed.size());
-        assertEquals(card.getJwTicketId(), ((TransientCard) closed.get(0)).getJwTicketId());
+    /** Every text shown under the view, to see which passes a list holds. */
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
     }
 
     @Test
-    public void ticketHistoryListsTheTicketsEvents() throws Exception {
+    public void passesListsTheActiveTicketFromTheServerAndTheClosedOneInHistory() throws Exception {
         DBTransientCard card = importedTicket();
-        TicketHistoryActivity history = Robolectric.buildActivity(TicketHistoryActivity.class,
-                new Intent(app, TicketHistoryActivity.class).putExtra("pass_id", card.getId())).setup().get();
+        JWServicesFactory.Parking.INSTANCE.getTicketService().disposeTransientCard(card.getJwTicketId(), true).blockingGet();
+        JWServicesFactory.Parking.INSTANCE.getTicketService().importTicketsLpr("AB123CD", "site-1").blockingGet();
+        PassesActivity activity = Robolectric.buildActivity(PassesActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertTrue(texts(pager.getChildAt(0)), texts(pager.getChildAt(0)).contains("AB123CD"));
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(pager), texts(pager).contains("Restorable ticket title"));
+    }
+
+    @Test
+    public void searchFiltersThePassesByTheTypedText() throws Exception {
+        importedTicket();
+        SearchPassesActivity activity = Robolectric.buildActivity(SearchPassesActivity.class).setup().get();
+        SearchView search = (SearchView) activity.getToolbar().getMenu().findItem(R.id.search).getActionView();
+        RecyclerView list = activity.findViewById(R.id.my_recycler_view);
+        search.setQuery("AB123", false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list.getAdapter().getItemCount());
+        search.setQuery("ZZ999", false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ticketDetailAndHistoryShowTheTicket() throws Exception {
+        DBTransientCard card = importedTicket();
+        Intent intent = new Intent().putExtra("pass_id", card.getId());
+        TicketDetailActivity detail = Robolectric.buildActivity(TicketDetailActivity.class, intent).setup().get();
+        TicketHistoryActivity history = Robolectric.buildActivity(TicketHistoryActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(detail.isFinishing());
+        String shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Central Station Garage") && shown.contains("AB123CD") && shown.contains("€2.50"));
         assertEquals(1, ((RecyclerView) history.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 

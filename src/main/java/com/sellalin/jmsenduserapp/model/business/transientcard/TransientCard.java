@@ -297,9 +297,9 @@ public class TransientCard implements Comparator<TransientCard>, Comparable<Tran
         // The parking name is matched anywhere in the text. The identifier below is matched only
         // as a prefix and must be non-null.
         final boolean matchesParkingName = getParking() != null
-                && getParking().getName().toLowerCase().contains(query);
+                && getParking().getName().toLowerCase().contains(query.toLowerCase());
 
-        return "".equals(query) || getIdentifier().toLowerCase().startsWith(query) || matchesParkingName;
+        return "".equals(query) || getIdentifier().toLowerCase().startsWith(query.toLowerCase()) || matchesParkingName;
     }
 
     /**
