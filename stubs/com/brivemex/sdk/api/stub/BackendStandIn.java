@@ -1238,7 +1238,8 @@ public final class BackendStandIn {
     // -------------------------------------------------------------------------------------- payments
 
     private String pay(JsonObject user, String service, double amount, String currency, String siteId, String itemId, Runnable onPaid) {
-        String objectId = id("pay");
+        // a booking's payment is known by the booking's ticket id, which the app fetches once it is paid
+        String objectId = "NEW_BOOKING".equals(service) ? itemId : id("pay");
         payments.put(objectId, new Payment(str(user, "id"), service, amount, currency,
                 siteId == null ? null : parking(siteId), itemId == null ? objectId : itemId, onPaid));
         return objectId;
