@@ -65,7 +65,7 @@ class EventsCardViewModel(val context: Context, private val event: Event) :
         get() = event.address
 
     @get:Bindable
-    val imageUrl: String
+    val imageUrl: String?
         get() = event.imageUrl
 
 
