@@ -11,57 +11,29 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivemex.sdk.api.JWSdkAPI;
-import com.brivemex.sdk.api.JWSdkEnvironment;
 import com.brivemex.sdk.api.JWServicesFactory;
 import com.brivemex.sdk.api.services.parking.request.SetFiltersSearchEvents;
-import com.brivemex.sdk.api.stub.BackendStandIn;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.autopilot.view.AutopilotActivity;
 import com.sellalin.jmsenduserapp.common.view.components.JMSSwitch;
 import com.sellalin.jmsenduserapp.events.view.EventsActivity;
 import com.sellalin.jmsenduserapp.favourites.view.FavouritesActivity;
-import com.sellalin.jmsenduserapp.model.user.User;
 import com.sellalin.jmsenduserapp.utils.Settings;
-import com.sellalin.jmsenduserapp.utils.network.JWConfiguration;
+import com.sellalin.jmsenduserapp.utils.StandInSession;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /** The parking features' jobs, each from the activity the app starts, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingFeaturesJobsTest {
-    private BackendStandIn server;
-    private Settings settings;
-
-    @Before
-    public void setUp() {
-        server = new BackendStandIn(0).start();
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        settings = Settings.get(app);
-        settings.setEnvironment(JWSdkEnvironment.Environment.CUSTOM);
-        settings.setServer(BackendStandIn.HOST);
-        settings.setPort(server.getPort());
-        settings.setUseHttps(false);
-        JWSdkAPI.INSTANCE.init(app, JWConfiguration.create(app), true);
-        settings.setUser(new User(JWServicesFactory.INSTANCE.getAuthenticationService()
-                .login("driver@example.com", "Secret123").blockingGet().item), app);
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        server.stop();
-    }
+    @Rule
+    public final StandInSession session = new StandInSession();
+    private final Settings settings = session.app.getSettings();
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -99,7 +71,7 @@ public class ParkingFeaturesJobsTest {
 
     @Test
     public void eventsListsTheServersEvents() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventsActivity.class)
+        Intent intent = new Intent(session.app, EventsActivity.class)
                 .putExtra(EventsActivity.KEY_FILTERS, new SetFiltersSearchEvents()).putExtra(EventsActivity.KEY_LOCATION, "Milan");
         EventsActivity activity = Robolectric.buildActivity(EventsActivity.class, intent).setup().get();
         idle();

@@ -10,7 +10,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.brivemex.sdk.api.stub.BackendStandIn;
 import com.brivemex.sdk.ble.JWSdkBle;
 import com.brivemex.sdk.ble.common.device.JWBleDevice;
 import com.brivemex.sdk.ble.common.providers.BeaconProvider;
@@ -19,15 +18,16 @@ import com.sellalin.dataaccess.model.DBTransientCard;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.digitalticketing.view.DigitalTicketingActivity;
 import com.sellalin.jmsenduserapp.persistence.DAOFactoryProxy;
-import com.sellalin.jmsenduserapp.ticket.LoggedInApp;
+import com.sellalin.jmsenduserapp.utils.StandInSession;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -39,14 +39,13 @@ import standin.ble.StandInGate;
 /** The gate screen at an entry gate of the stand-in parking (IC0001, the seed's Central Station Garage). */
 @RunWith(RobolectricTestRunner.class)
 public class DigitalTicketingJobsTest {
-    private Application app;
-    private BackendStandIn server;
+    @Rule
+    public final StandInSession session = new StandInSession();
+    private final Application app = session.app;
     private DigitalTicketingActivity activity;
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        server = LoggedInApp.start(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -60,7 +59,6 @@ public class DigitalTicketingJobsTest {
         ReflectionHelpers.setStaticField(JWSdkBle.class, "instance", null);
         ReflectionHelpers.setStaticField(DeviceProvider.class, "instance", null);
         ReflectionHelpers.setStaticField(BeaconProvider.class, "instance", null);
-        LoggedInApp.stop(app, server);
     }
 
     /** Stands at the gate until the screen offers it, then taps the button and waits for the outcome. */

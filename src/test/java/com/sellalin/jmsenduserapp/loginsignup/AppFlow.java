@@ -7,12 +7,11 @@ import android.content.Intent;
 import android.hardware.biometrics.BiometricManager;
 import android.os.Looper;
 
-import com.brivemex.sdk.api.JWSdkEnvironment;
 import com.brivemex.sdk.api.JWService;
 import com.brivemex.sdk.api.stub.BackendStandIn;
 import com.sellalin.jmsenduserapp.JMSApplication;
+import com.sellalin.jmsenduserapp.StartApp;
 import com.sellalin.jmsenduserapp.firstsetup.view.FirstSetupActivity;
-import com.sellalin.jmsenduserapp.utils.Settings;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,13 +36,7 @@ public final class AppFlow {
     public AppFlow() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(false);
-        Settings settings = app.getSettings(); // as the server setup screen stores them
-        settings.setEnvironment(JWSdkEnvironment.Environment.CUSTOM);
-        settings.setServer(BackendStandIn.HOST);
-        settings.setPort(backend.getPort());
-        settings.setUseHttps(false);
-        settings.setUseSelfSigned(false);
-        settings.setAppVersionsUrl(backend.baseUrl());
+        StartApp.pointAtStandIn(app, backend);
         // the SDK's clients and the first setup's static parent outlive a test; a fresh process has neither
         JWService.reset();
         try {

@@ -21,6 +21,7 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import com.brivemex.common.utils.JWLocalizer;
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.utils.StandInSession;
 import com.sellalin.jmsenduserapp.loginsignup.view.LoginActivity;
 import com.sellalin.jmsenduserapp.settings.view.AccountSettingsActivity;
 import com.sellalin.jmsenduserapp.settings.view.DeleteReactivateAccountActivity;
@@ -29,7 +30,7 @@ import com.sellalin.jmsenduserapp.settings.view.SessionsActivity;
 import com.sellalin.jmsenduserapp.settings.view.LicensePlateActivity;
 import com.sellalin.jmsenduserapp.settings.view.MainSettingsActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,12 +42,9 @@ import java.util.Collections;
 /** The account jobs of the settings screens, from the activities the app starts, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
-    private final LoggedInApp app = new LoggedInApp();
-
-    @After
-    public void tearDown() {
-        app.close();
-    }
+    @Rule
+    public final StandInSession session = new StandInSession();
+    private final LoggedInApp app = new LoggedInApp(session);
 
     private static void typeAndContinue(Activity activity, int field, String text) {
         shadowOf(activity).clickMenuItem(R.id.add);

@@ -3,7 +3,6 @@ package com.sellalin.jmsenduserapp.settings;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,55 +11,31 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.brivemex.sdk.api.JWSdkAPI;
-import com.brivemex.sdk.api.JWSdkEnvironment;
 import com.brivemex.sdk.api.JWServicesFactory;
 import com.brivemex.sdk.api.services.authentication.response.UserDTO;
-import com.brivemex.sdk.api.stub.BackendStandIn;
+import com.sellalin.jmsenduserapp.JMSApplication;
 import com.sellalin.jmsenduserapp.R;
-import com.sellalin.jmsenduserapp.model.user.User;
 import com.sellalin.jmsenduserapp.utils.Settings;
-import com.sellalin.jmsenduserapp.utils.network.JWConfiguration;
+import com.sellalin.jmsenduserapp.utils.StandInSession;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-/**
- * The app pointed at the backend stand-in through its own settings (CUSTOM server, port, https off),
- * with the seed driver logged in and stored as the app stores a login; RxJava runs in line.
- */
+/** The app of a {@link StandInSession}, with what the settings screens' tests do on it. */
 public final class LoggedInApp {
-    public final BackendStandIn server = new BackendStandIn(0).start();
-    public final Application app = RuntimeEnvironment.getApplication();
-    public final Settings settings = Settings.get(app);
+    public final JMSApplication app;
+    public final Settings settings;
+    private final StandInSession session;
 
-    public LoggedInApp() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        settings.setEnvironment(JWSdkEnvironment.Environment.CUSTOM);
-        settings.setServer(BackendStandIn.HOST);
-        settings.setPort(server.getPort());
-        settings.setUseHttps(false);
-        JWSdkAPI.INSTANCE.init(app, JWConfiguration.create(app), true);
-        logIn();
+    public LoggedInApp(StandInSession session) {
+        this.session = session;
+        app = session.app;
+        settings = app.getSettings();
     }
 
-    /** Logs the driver in through the SDK and stores the user as the app's login does. */
     public void logIn() {
-        UserDTO user = JWServicesFactory.INSTANCE.getAuthenticationService().login("driver@example.com", "Secret123").blockingGet().item;
-        settings.setUser(new User(user), app);
-    }
-
-    public void close() {
-        server.stop();
-        RxJavaPlugins.setIoSchedulerHandler(null);
-        RxAndroidPlugins.reset();
+        session.logIn();
     }
 
     public UserDTO profile() {

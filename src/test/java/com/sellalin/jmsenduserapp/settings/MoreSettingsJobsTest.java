@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.utils.StandInSession;
 import com.sellalin.jmsenduserapp.marketingexperience.MarketingExperienceManager;
 import com.sellalin.jmsenduserapp.marketingexperience.view.MarketingExperienceActivity;
 import com.sellalin.jmsenduserapp.settings.view.LicensesFragment;
@@ -25,7 +26,8 @@ import com.sellalin.jmsenduserapp.settings.view.MainSettingsActivity;
 import com.sellalin.jmsenduserapp.settings.view.SettingsListFragment;
 import com.sellalin.jmsenduserapp.settings.view.SetupServerFragment;
 
-import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 /** Language, currency, server setup, licences and marketing experience, from the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreSettingsJobsTest {
-    private final LoggedInApp app = new LoggedInApp();
-    private final FragmentActivity settings = Robolectric.buildActivity(MainSettingsActivity.class).setup().get();
+    @Rule
+    public final StandInSession session = new StandInSession();
+    private final LoggedInApp app = new LoggedInApp(session);
+    private FragmentActivity settings;
 
-    @After
-    public void tearDown() {
-        app.close();
+    @Before
+    public void openSettings() {
+        settings = Robolectric.buildActivity(MainSettingsActivity.class).setup().get();
     }
 
     private Fragment shown() {

@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brivemex.sdk.api.JWServicesFactory;
 import com.brivemex.sdk.api.services.parking.response.transientcard.StateDTO;
-import com.brivemex.sdk.api.stub.BackendStandIn;
 import com.sellalin.dataaccess.model.DBTransientCard;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.aroundme.listener.OpenWith;
@@ -36,14 +35,14 @@ import com.sellalin.jmsenduserapp.ticket.view.QRCodeDetailActivity;
 import com.sellalin.jmsenduserapp.ticket.view.SearchPassesActivity;
 import com.sellalin.jmsenduserapp.ticket.view.TicketDetailActivity;
 import com.sellalin.jmsenduserapp.ticket.view.TicketHistoryActivity;
+import com.sellalin.jmsenduserapp.utils.StandInSession;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -57,21 +56,13 @@ import io.reactivex.schedulers.Schedulers;
 /** Tickets and passes against the backend stand-in: import (scan, licence plate), lists, search, detail, history, QR, the payment page, payments data. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketJobsTest {
-    private BackendStandIn server;
-    private Application app;
+    @Rule
+    public final StandInSession session = new StandInSession();
+    private final Application app = session.app;
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
-        app = RuntimeEnvironment.getApplication();
-        server = LoggedInApp.start(app);
-    }
-
-    @After
-    public void tearDown() {
-        LoggedInApp.stop(app, server);
-        RxJavaPlugins.reset();
     }
 
     /** The ticket the driver's plate has in the Central Station Garage, imported as the app does it. */
@@ -122,7 +113,7 @@ public class TicketJobsTest {
         String url = JWServicesFactory.Parking.INSTANCE.getTicketService().payTicket(jwTicketId).blockingGet().item.getPaymentUrl();
         String objectId = url.substring(url.lastIndexOf('/') + 1);
         if (paidByTheTest) {
-            server.markPaid(objectId);
+            session.backend.markPaid(objectId);
         }
         Intent intent = new Intent(app, MobilePaymentActivity.class).putExtra(MobilePaymentActivity.KEY_PAYMENT_URL, url)
                 .putExtra(MobilePaymentActivity.KEY_OBJECT_ID, objectId).putExtra(MobilePaymentActivity.KEY_PAYMENT_TYPE, OpenWith.Type.TRANSIENT_CARD.name())

@@ -2,9 +2,11 @@ package com.sellalin.jmsenduserapp.utils;
 
 import com.brivemex.common.synchronizer.JWSynchronizer;
 import com.brivemex.sdk.api.JWSdkAPI;
+import com.brivemex.sdk.api.JWService;
 import com.brivemex.sdk.api.JWServicesFactory;
 import com.brivemex.sdk.api.services.parking.request.CreateBookingRequestBuilder;
 import com.brivemex.sdk.api.stub.BackendStandIn;
+import com.sellalin.dataaccess.DAOFactory;
 import com.sellalin.dataaccess.dao.DAOImpl;
 import com.sellalin.jmsenduserapp.JMSApplication;
 import com.sellalin.jmsenduserapp.StartApp;
@@ -16,8 +18,7 @@ import com.sellalin.jmsenduserapp.utils.network.JWConfiguration;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -28,6 +29,19 @@ import io.reactivex.schedulers.Schedulers;
  * the seeded driver logged in; io and main-thread work runs in line.
  */
 public final class StandInSession extends ExternalResource {
+
+    /** The app's lazily made singletons that keep DAOs or cached data of the process. */
+    private static final String[] SINGLETONS = {"ticket.data.repository.ActivePassesRepository",
+            "ticket.data.repository.ClosedPassesRepository", "ticket.data.datasource.remote.ActiveTicketsRemoteDataSourceImpl",
+            "ticket.data.datasource.remote.ClosedTicketsRemoteDataSourceImpl",
+            "ticket.data.datasource.remote.history.ClosedPassesRemoteDataSourceImpl",
+            "ticket.data.datasource.remote.active.ActivePassesRemoteDataSourceImpl",
+            "ticket.data.datasource.remote.seasonal.UsableSeasonalRemoteDataSourceImpl",
+            "ticket.data.datasource.local.active.ActivePassesLocalDataSourceImpl",
+            "ticket.data.datasource.local.active.ClosedPassesLocalDataSourceImpl",
+            "ticket.data.datasource.local.SeasonalLocalDataSourceImpl", "ticket.data.datasource.local.ActiveTicketsLocalDataSourceImpl",
+            "ticket.data.datasource.local.ClosedLocalDataSourceImpl", "common.caching.ParkingVolatileDataCaching",
+            "voucher.InMemoryCacheForVouchers"};
 
     public final JMSApplication app = (JMSApplication) RuntimeEnvironment.getApplication();
     public final BackendStandIn backend = new BackendStandIn(0);
@@ -41,9 +55,12 @@ public final class StandInSession extends ExternalResource {
         // each test has a new Application, while the database helper, card store, synchronizer and SDK services live as long
         // as the process
         new DAOImpl(app).getHelper().close();
-        Field cards = DAOFactoryProxy.class.getDeclaredField("dbTransientCardDaoProxy");
-        cards.setAccessible(true);
-        cards.set(DAOFactoryProxy.INSTANCE, null);
+        ReflectionHelpers.setStaticField(DAOFactory.class, "instance", null);
+        ReflectionHelpers.setStaticField(DAOFactoryProxy.class, "dbTransientCardDaoProxy", null);
+        JWService.reset();
+        for (String singleton : SINGLETONS) {
+            ReflectionHelpers.setStaticField(Class.forName("com.sellalin.jmsenduserapp." + singleton), "instance", null);
+        }
         JWSynchronizer.setup(app, "transientSync.realm", new JWSynchronizerDelegate(app));
         StartApp.pointAtStandIn(app, backend);
         JWSdkAPI.INSTANCE.init(app, JWConfiguration.create(app), true);
@@ -52,6 +69,11 @@ public final class StandInSession extends ExternalResource {
         JWServicesFactory.INSTANCE.getAuthenticationService().login("driver@example.com", "Secret123").blockingGet();
         user = new User(JWServicesFactory.INSTANCE.getUserService().getUserProfile(false).blockingGet().item);
         app.getSettings().setUser(user, app);
+    }
+
+    /** Logs the driver in again through the SDK and stores the user as the app's login does. */
+    public void logIn() {
+        app.getSettings().setUser(new User(JWServicesFactory.INSTANCE.getAuthenticationService().login("driver@example.com", "Secret123").blockingGet().item), app);
     }
 
     @Override
