@@ -205,6 +205,17 @@ public final class BackendStandIn {
         settle(objectId, payment);
     }
 
+    /** The parkings' operator accepts, or declines with a note, every pending request to buy a seasonal. */
+    public synchronized void answerRequests(boolean accept, String note) {
+        tables.entrySet().stream().filter(e -> e.getKey().endsWith("/seasonalRequests")).flatMap(e -> e.getValue().values().stream())
+                .filter(r -> "PENDING".equals(str(r, "status"))).forEach(r -> {
+                    r.addProperty("status", accept ? "ACCEPTED" : "DECLINED");
+                    r.addProperty("responseDate", now());
+                    r.addProperty("note", accept ? null : note);
+                    r.getAsJsonObject("contractProfile").addProperty("alreadyAccepted", accept);
+                });
+    }
+
     // ---------------------------------------------------------------------------------------- routes
 
     private void routes() {
@@ -406,13 +417,7 @@ public final class BackendStandIn {
         // credit cards and payments
         on("GET", "user/credit-cards", Auth.USER, c -> items(list(c.uid(), "cards")));
         on("POST", "user/credit-card", Auth.USER, c -> {
-            String objectId = pay(c.user, "CREDIT_CARD", 0, "EUR", c.q("parkingId"), null, () -> {
-                boolean first = table(c.uid(), "cards").isEmpty();
-                put(c.uid(), "cards", obj("id", id("cc"), "brand", "VISA", "provider", "stand-in", "span", "4242",
-                        "expireMonth", "12", "expireYear", String.valueOf(java.time.Year.now().getValue() + 3),
-                        "isDefault", first, "nickname", null, "lastUsage", now()));
-                c.user.addProperty("creditCardExpirationDate", ISO.format(Instant.now().plusSeconds(3L * 365 * 86400)));
-            });
+            String objectId = pay(c.user, "CREDIT_CARD", 0, "EUR", c.q("parkingId"), null, () -> newCard(c));
             return item(obj("paymentPageUrl", payUrl(objectId)));
         });
         on("PATCH", "user/credit-card/{id}", Auth.USER, c -> {
@@ -434,7 +439,11 @@ public final class BackendStandIn {
         });
         on("GET", "user/payments", Auth.USER, c -> page(list(c.uid(), "payments"), c));
         on("GET", "user/recurring/subscriptions", Auth.USER, c -> page(list(c.uid(), "seasonals").stream().filter(s ->
-                bool(s.getAsJsonObject("recurringPaymentSettings"), "enabled")).collect(Collectors.toList()), c));
+                bool(s.getAsJsonObject("recurringPaymentSettings"), "enabled")).map(s -> {
+                    JsonObject recurring = s.deepCopy();
+                    recurring.add("alternativeCards", GSON.toJsonTree(list(c.uid(), "cards")));
+                    return recurring;
+                }).collect(Collectors.toList()), c));
 
         // parkings
         on("GET", "sites-search/near", Auth.OPTIONAL, c -> items(near(c, c.q("radius") == null ? Double.MAX_VALUE : Double.parseDouble(c.q("radius")))));
@@ -664,26 +673,25 @@ public final class BackendStandIn {
                     long bought = list(c.uid(), "seasonals").stream().filter(s -> str(t, "id").equals(str(s, "typeId"))).count();
                     type.addProperty("numberOfPurchasedSubscriptions", bought);
                     type.addProperty("alreadyPurchased", bought > 0);
+                    JsonObject request = request(c.uid(), str(t, "id"));
+                    type.addProperty("alreadyRequested", request != null);
+                    type.addProperty("alreadyAccepted", request != null && "ACCEPTED".equals(str(request, "status")));
                     return type;
                 }).collect(Collectors.toList()), c));
         on("POST", "sites/{id}/subscriptions/buy", Auth.USER, c -> {
             JsonObject type = seasonalType(c.p("id"), c.body().get("productProfileId").getAsLong());
-            if (bool(type, "needAuthorization")) throw new Fail(403, "not-allowed");
-            JsonObject price = type.getAsJsonObject("cost");
-            return item(paymentUrl(pay(c.user, "NEW_SUBSCRIPTION", num(price, "value"), str(price, "currency"), c.p("id"), null,
-                    () -> put(c.uid(), "seasonals", seasonal(c.user, type, c.body().get("licensePlates"))))));
+            JsonObject request = request(c.uid(), str(type, "id"));
+            if (bool(type, "needAuthorization") && (request == null || !"ACCEPTED".equals(str(request, "status"))))
+                throw new Fail(403, "not-allowed");
+            JsonObject price = type.getAsJsonObject("cost"), seasonal = seasonal(c.user, type, c.body().get("licensePlates"));
+            return item(paymentUrl(pay(c.user, "NEW_SUBSCRIPTION", num(price, "value"), str(price, "currency"), c.p("id"), str(seasonal, "id"), () -> {
+                put(c.uid(), "seasonals", seasonal);
+                if (request != null) table(c.uid(), "seasonalRequests").remove(str(request, "id"));
+            }), str(seasonal, "id")));
         });
-        on("POST", "sites/{id}/subscriptions/ask-to-buy", Auth.USER, c -> {
-            JsonObject type = seedList("seasonalTypes", t -> str(t, "id").equals(c.b("contractProfileId"))).stream().findFirst()
-                    .orElseThrow(() -> new Fail(404, "invalid-parameters"));
-            put(c.uid(), "seasonalRequests", obj("id", id("rq"), "status", "PENDING", "contractProfile", type,
-                    "parking", searchedView(parking(c.p("id")), null), "requestDate", now(), "note", null));
-            return ok();
-        });
-        on("POST", "sites/{id}/subscriptions/ask-to-buy-documents", Auth.USER, c -> {
-            table(c.uid(), "seasonalDocuments").put(c.p("id"), GSON.toJsonTree(c.parts()).getAsJsonObject());
-            return ok();
-        });
+        on("POST", "sites/{id}/subscriptions/ask-to-buy", Auth.USER, c -> askToBuy(c, c.b("contractProfileId"), null));
+        on("POST", "sites/{id}/subscriptions/ask-to-buy-documents", Auth.USER, c ->
+                askToBuy(c, c.parts().get("contractProfileId"), GSON.toJsonTree(c.parts()).getAsJsonObject()));
         on("GET", "subscription-requests", Auth.USER, c -> page(list(c.uid(), "seasonalRequests"), c));
         on("DELETE", "subscription-requests/{id}", Auth.USER, c -> {
             remove(c.uid(), "seasonalRequests", c.p("id"), "invalid-parameters");
@@ -710,6 +718,8 @@ public final class BackendStandIn {
                 if (imported) { already.add(str(contract, "contractNumber")); continue; }
                 JsonObject seasonal = seasonal(c.user, seasonalType(parkingId, contract.get("productProfileId").getAsLong()), new JsonArray());
                 seasonal.addProperty("contractNumber", str(contract, "contractNumber"));
+                seasonal.addProperty("hasJpMediaType", false);
+                seasonal.getAsJsonArray("seasonalCards").get(0).getAsJsonObject().addProperty("mediaType", "PROXIMITY");
                 put(c.uid(), "seasonals", seasonal);
             }
             result.add("alreadyImportedContracts", already);
@@ -740,7 +750,19 @@ public final class BackendStandIn {
             int units = c.qi("rechargeUnits", 1);
             double amount = c.q("amount") != null ? Double.parseDouble(c.q("amount")) : num(type.getAsJsonObject("cost"), "value") * units;
             return item(paymentUrl(pay(c.user, "SUBSCRIPTION", amount, str(type.getAsJsonObject("cost"), "currency"),
-                    str(seasonal, "parkingId"), str(seasonal, "id"), () -> renew(c.uid(), seasonal, type, c.p("targetType"), units, amount))));
+                    str(seasonal, "parkingId"), str(seasonal, "id"), () -> renew(c.uid(), seasonal, type, c.p("targetType"), units, amount)), str(seasonal, "id")));
+        });
+        on("GET", "subscriptions/{id}/settings/renewal", Auth.USER, c -> {
+            JsonObject seasonal = seasonalOf(c);
+            // the payment page registers the card that renews the seasonal
+            return item(paymentUrl(pay(c.user, "CREDIT_CARD", 0, "EUR", str(seasonal, "parkingId"), str(seasonal, "id"), () -> {
+                JsonObject card = newCard(c);
+                JsonObject settings = seasonal.getAsJsonObject("recurringPaymentSettings");
+                settings.addProperty("enabled", true);
+                settings.add("cardDetails", card);
+                settings.addProperty("jwCreditCardId", str(card, "id"));
+                settings.addProperty("paymentMethod", "creditCard");
+            }), str(seasonal, "id")));
         });
         on("POST", "subscriptions/{id}/generate-jp", Auth.USER, c -> { seasonalOf(c).addProperty("hasJpMediaType", true); return ok(); });
         on("PUT", "subscriptions/{id}/license-plates", Auth.USER, c -> {
@@ -766,7 +788,7 @@ public final class BackendStandIn {
         });
         on("POST", "voucher/ticket", Auth.USER, c -> {
             JsonObject ticket = find(c.uid(), "tickets", c.b("ticketId"), "transient-card-not-found");
-            JsonObject voucher = vouchers(c).stream().filter(v -> c.b("voucherId").equals(str(v, "id"))
+            JsonObject voucher = vouchers(c).stream().filter(v -> (c.b("voucherId").equals(str(v, "id")) || c.b("voucherId").equals(str(v, "voucherCode")))
                     && "PRINTED".equals(str(v, "status"))).findFirst().orElseThrow(() -> new Fail(409, "validation-already-applied"));
             voucher.addProperty("status", "USED");
             voucher.addProperty("updatedAt", now());
@@ -1245,7 +1267,19 @@ public final class BackendStandIn {
         return objectId;
     }
 
-    private JsonObject paymentUrl(String objectId) { return obj("paymentUrl", payUrl(objectId), "objectId", objectId); }
+    private JsonObject paymentUrl(String objectId) { return paymentUrl(objectId, objectId); }
+
+    /** The page of payment pageId, for the object (a seasonal) the app fetches once it is paid. */
+    private JsonObject paymentUrl(String pageId, String objectId) { return obj("paymentUrl", payUrl(pageId), "objectId", objectId); }
+
+    private JsonObject newCard(Call c) {
+        boolean first = table(c.uid(), "cards").isEmpty();
+        JsonObject card = put(c.uid(), "cards", obj("id", id("cc"), "brand", "VISA", "provider", "stand-in", "span", "4242",
+                "expireMonth", "12", "expireYear", String.valueOf(java.time.Year.now().getValue() + 3),
+                "isDefault", first, "nickname", null, "lastUsage", now()));
+        c.user.addProperty("creditCardExpirationDate", ISO.format(Instant.now().plusSeconds(3L * 365 * 86400)));
+        return card;
+    }
 
     private String payUrl(String objectId) { return baseUrl() + "pay/" + objectId; }
 
@@ -1292,7 +1326,23 @@ public final class BackendStandIn {
                 "status", status, "creationDate", ISO.format(from), "lastUpdateDate", ISO.format(from), "updateSuccessful", true,
                 "hasJpMediaType", true, "seasonalCards", arr(card), "usableFromJW", true, "hasRecurringPermission", true,
                 "recurringPaymentSettings", obj("enabled", false), "licensePlates", licensePlates == null ? new JsonArray() : licensePlates,
-                "history", new JsonArray(), "ownerId", str(user, "id"));
+                "history", new JsonArray(), "ownerId", str(user, "id"), "renewalCosts", arr("VALUE_CARD".equals(str(type, "type"))
+                        ? obj("amount", type.get("cost"), "targetType", "RECHARGE", "singleValueType", "MONEY")
+                        : obj("amount", type.get("cost"), "targetType", "RENEW", "singleValueType", "MONTH")));
+    }
+
+    private JsonObject askToBuy(Call c, String typeId, JsonObject documents) {
+        JsonObject type = seedList("seasonalTypes", t -> str(t, "id").equals(typeId)).stream().findFirst()
+                .orElseThrow(() -> new Fail(404, "invalid-parameters"));
+        put(c.uid(), "seasonalRequests", obj("id", id("rq"), "status", "PENDING", "contractProfile", type.deepCopy(), "documents", documents,
+                "parking", searchedView(parking(c.p("id")), null), "requestDate", now(), "note", null));
+        return ok();
+    }
+
+    /** The user's request to buy a seasonal of this type, if any. */
+    private JsonObject request(String userId, String typeId) {
+        return list(userId, "seasonalRequests").stream().filter(r -> typeId.equals(str(r.getAsJsonObject("contractProfile"), "id")))
+                .findFirst().orElse(null);
     }
 
     private JsonObject seasonalOf(Call c) { return find(c.uid(), "seasonals", c.p("id"), "invalid-seasonal-id"); }
@@ -1467,9 +1517,9 @@ public final class BackendStandIn {
 
     private static JsonObject items(JsonArray items) { return obj("status", "ok", "items", items); }
 
-    /** One page (page numbers start at 1; size is the page size asked, or all when none is asked). */
+    /** One page (page numbers start at 1; size is the page size asked, or all when none or 0 is asked). */
     private static JsonObject page(List<JsonObject> all, Call c) {
-        int size = c.qi("pageSize", Math.max(all.size(), 1)), index = c.qi("page", 1);
+        int size = c.qi("pageSize", 0) > 0 ? c.qi("pageSize", 0) : Math.max(all.size(), 1), index = c.qi("page", 1);
         List<JsonObject> shown = all.stream().skip((long) (index - 1) * size).limit(size).collect(Collectors.toList());
         return obj("status", "ok", "page", obj("index", index, "size", size, "totalCount", all.size(), "items", GSON.toJsonTree(shown)));
     }

@@ -42,7 +42,7 @@ public class SeasonalJobsTest {
     public final StandInSession session = new StandInSession();
 
     /** A paid monthly pass at site-1, bought the way BuySeasonalFragment asks for it. */
-    private String paidSeasonal() {
+    static String paidSeasonal(StandInSession session) {
         String url = JWServicesFactory.Parking.INSTANCE.getSeasonalService()
                 .buySeasonal(new BuySeasonalRequest("site-1", 11, Collections.singletonList("AB123CD"))).blockingGet().item.getPaymentUrl();
         session.backend.markPaid(url.substring(url.lastIndexOf('/') + 1));
@@ -69,7 +69,7 @@ public class SeasonalJobsTest {
 
     @Test
     public void seasonalsAreListedAndOneOpens() {
-        String id = paidSeasonal();
+        String id = paidSeasonal(session);
         SeasonalActivity activity = Robolectric.buildActivity(SeasonalActivity.class).setup().get();
         idle();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -83,7 +83,7 @@ public class SeasonalJobsTest {
 
     @Test
     public void historyListsAPaidRenewal() {
-        String id = paidSeasonal();
+        String id = paidSeasonal(session);
         String url = JWServicesFactory.Parking.INSTANCE.getSeasonalService()
                 .getSeasonalRenewal(id, RenewalCostsDTO.TargetType.RENEW, 1, null).blockingGet().item.getPaymentUrl();
         session.backend.markPaid(url.substring(url.lastIndexOf('/') + 1));
@@ -118,7 +118,7 @@ public class SeasonalJobsTest {
 
     @Test
     public void detailShowsTheSeasonalsSite() {
-        Intent open = openedFromList(paidSeasonal());
+        Intent open = openedFromList(paidSeasonal(session));
         SeasonalDetailActivity detail = Robolectric.buildActivity(SeasonalDetailActivity.class, open).setup().get();
         idle();
         assertEquals(1, ((ViewGroup) detail.findViewById(R.id.seasonal_sites_view)).getChildCount());
