@@ -28,6 +28,18 @@ import com.brivemex.sdk.api.services.parking.request.BuySeasonalRequest;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collections;
+import android.content.DialogInterface;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import com.brivemex.sdk.api.services.parking.response.seasonal.SeasonalRcurringPaymentSettingsDTO;
+import com.sellalin.jmsenduserapp.mobilepayment.view.MobilePaymentActivity;
+import com.sellalin.jmsenduserapp.settings.view.RecurringManagementActivity;
+import com.sellalin.jmsenduserapp.settings.view.RecurringManagementFragment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import com.sellalin.jmsenduserapp.voucher.view.VouchersSearchActivity;
+import com.sellalin.jmsenduserapp.voucher.view.VouchersSelectionActivity;
+import com.sellalin.jmsenduserapp.voucher.view.VouchersSelectionLoaderActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -130,5 +142,66 @@ public class SeasonalJobsTest {
         idle();
         List<DBVoucher> active = DAOFactoryProxy.INSTANCE.getVoucherDao(activity).getFilterByStatuses(DBVoucher.Status.PRINTED);
         assertEquals("WELCOME5", active.get(0).getVoucherCode());
+    }
+
+    private static String paidPage(String url, StandInSession session) {
+        session.backend.markPaid(url.substring(url.lastIndexOf('/') + 1));
+        return url;
+    }
+
+    @Test
+    public void recurringPaymentMovesToAnotherCardAndIsDisabled() {
+        String id = paidSeasonal(session);
+        paidPage(JWServicesFactory.Parking.INSTANCE.getSeasonalService().getSeasonalRenewalSettings(id).blockingGet().item.getPaymentUrl(), session);
+        paidPage(JWServicesFactory.INSTANCE.getUserService().getUrlCreditCard(null).blockingGet().item.getPaymentPageUrl(), session);
+        RecurringManagementActivity activity = Robolectric.buildActivity(RecurringManagementActivity.class).setup().get();
+        idle();
+        RecurringManagementFragment list = (RecurringManagementFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        list.onSwiped(SeasonalPurchaseJobsTest.row(activity, 0), ItemTouchHelper.RIGHT, 0);
+        idle();
+        SeasonalPurchaseJobsTest.row(activity, 1).itemView.findViewById(R.id.containerCard).performClick();
+        idle();
+        SeasonalRcurringPaymentSettingsDTO recurring = JWServicesFactory.Parking.INSTANCE.getSeasonalService().getSeasonal(id).blockingGet().item.getRecurringPaymentSettings();
+        assertEquals(JWServicesFactory.INSTANCE.getUserService().getCreditCards().blockingGet().items[1].getId(), recurring.getCardDetails().getId());
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        idle();
+        list.onSwiped(SeasonalPurchaseJobsTest.row(activity, 0), ItemTouchHelper.LEFT, 0);
+        SeasonalPurchaseJobsTest.press(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(JWServicesFactory.Parking.INSTANCE.getSeasonalService().getSeasonal(id).blockingGet().item.getRecurringPaymentSettings().isEnabled());
+    }
+
+    @Test
+    public void vouchersAreSearchedByCode() {
+        Robolectric.buildActivity(VouchersActivity.class).setup(); // stores the active vouchers
+        idle();
+        VouchersSearchActivity activity = Robolectric.buildActivity(VouchersSearchActivity.class).setup().get();
+        idle();
+        SearchView search = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView();
+        RecyclerView list = activity.findViewById(R.id.my_recycler_view);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // the search's AsyncTask runs in line
+        search.setQuery("welcome", false);
+        idle();
+        assertEquals(1, list.getAdapter().getItemViewType(0)); // a voucher row
+        search.setQuery("spring", false);
+        idle();
+        assertEquals(2, list.getAdapter().getItemViewType(0)); // the "no vouchers" row
+    }
+
+    @Test
+    public void aVoucherIsRedeemedBeforeTheTicketIsPaid() {
+        String ticket = session.bookOnServer(System.currentTimeMillis());
+        VouchersSelectionActivity activity = Robolectric.buildActivity(VouchersSelectionActivity.class,
+                new Intent(session.app, VouchersSelectionActivity.class).putExtra("pass_id", ticket).putExtra("fromDetails", true)).setup().get();
+        idle();
+        Intent load = shadowOf(activity).getNextStartedActivity();
+        VouchersSelectionLoaderActivity loader = Robolectric.buildActivity(VouchersSelectionLoaderActivity.class, load).setup().get();
+        idle();
+        shadowOf(activity).receiveResult(load, shadowOf(loader).getResultCode(), shadowOf(loader).getResultIntent());
+        idle();
+        activity.findViewById(R.id.bottom_button).performClick();
+        idle();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MobilePaymentActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(0, JWServicesFactory.Parking.INSTANCE.getVoucherService().getVouchersForTransient(ticket).blockingGet().items.length);
     }
 }

@@ -11,10 +11,10 @@ import com.sellalin.jmsenduserapp.common.view.JMSActivity;
 public class VouchersSearchActivity extends JMSActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        pushFragment(new SearchVoucherFragment(), R.id.frame_container);
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.vouchers_search_activity);
         setupToolbar();
+        pushFragment(new SearchVoucherFragment(), R.id.frame_container);
     }
 }

@@ -15,17 +15,17 @@ import io.reactivex.schedulers.Schedulers
  */
 class VouchersSelectionViewModel(private val ticketId: String): BaseObservable() {
 
-    fun applyVoucherForTicket(voucherId: String, listener: (isFailed: Boolean) -> Unit) {
+    fun applyVoucherForTicket(voucherId: String, listener: (isSuccess: Boolean) -> Unit) {
         JWServicesFactory.Parking.voucherService.applyVoucherForTicket(ApplyVoucherForTicketRequest(ticketId, voucherId))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    // The listener gets true, meaning failed, for any status other than OK.
+                    // The listener gets true, meaning applied, only for status OK.
                     if (it.status == Response.Status.OK) {
-                        listener.invoke(false)
-                    } else {
                         listener.invoke(true)
+                    } else {
+                        listener.invoke(false)
                     }
                 },
                 {
