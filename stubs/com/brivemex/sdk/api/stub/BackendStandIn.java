@@ -355,13 +355,16 @@ public final class BackendStandIn {
         // blue badge and special groups
         on("PUT", "user/blue-badge", Auth.USER, c -> {
             Map<String, String> parts = c.parts();
+            JsonObject old = table(c.uid(), "blueBadge").get("badge");
             JsonObject badge = obj("number", parts.get("number"), "expirationDate", parts.get("expirationDate"),
-                    "pictureUrl", baseUrl() + "pictures/" + c.uid() + "/" + parts.get("picture"), "active", true);
+                    "pictureUrl", parts.containsKey("file") ? baseUrl() + "pictures/" + c.uid() + "/" + parts.get("file")
+                            : old == null ? null : str(old, "pictureUrl"), "active", Boolean.valueOf(parts.get("active")));
             table(c.uid(), "blueBadge").put("badge", badge);
-            c.user.addProperty("blueBadgeEnabled", true);
+            c.user.addProperty("blueBadgeEnabled", bool(badge, "active"));
             return item(badge);
         });
-        on("GET", "user/blue-badge", Auth.USER, c -> item(find(c.uid(), "blueBadge", "badge", "blue-badge-not-exists")));
+        // a driver who never applied gets an empty badge to fill in
+        on("GET", "user/blue-badge", Auth.USER, c -> item(table(c.uid(), "blueBadge").getOrDefault("badge", obj("active", false))));
         on("POST", "user/blue-badge-request", Auth.USER, c -> {
             JsonObject request = obj("id", id("bb"), "userId", c.uid(), "companyId", c.b("parkingId"), "status", "PENDING",
                     "requestTimestamp", now(), "parkings", arr(site(c.b("parkingId"), c.user)), "enabled", bool(c.body(), "enabled"));
@@ -825,14 +828,14 @@ public final class BackendStandIn {
 
         // statistics of the user's parking
         on("GET", "statistics/money", Auth.USER, c -> item(statistics(c, t -> num(t.getAsJsonObject("ticketStatus").getAsJsonObject("paid"), "value"), true)));
-        on("GET", "statistics/time", Auth.USER, c -> item(statistics(c, BackendStandIn::parkedMinutes, false)));
+        on("GET", "statistics/time", Auth.USER, c -> item(statistics(c, BackendStandIn::parkedSeconds, false)));
         on("GET", "statistics/parkings-count", Auth.USER, c -> {
             JsonObject count = new JsonObject();
             for (String span : new String[]{"week", "month", "year", "total"}) count.addProperty(span, closedSince(c, span).size());
             return item(count);
         });
         on("GET", "statistics/money/by-period", Auth.USER, c -> item(byPeriod(c, t -> num(t.getAsJsonObject("ticketStatus").getAsJsonObject("paid"), "value"), true)));
-        on("GET", "statistics/time/by-period", Auth.USER, c -> item(byPeriod(c, BackendStandIn::parkedMinutes, false)));
+        on("GET", "statistics/time/by-period", Auth.USER, c -> item(byPeriod(c, BackendStandIn::parkedSeconds, false)));
         on("GET", "statistics/parkings-count/by-period", Auth.USER, c -> item(byPeriod(c, t -> 1, false)));
 
         // i18n, legal documents, currencies
@@ -1010,9 +1013,13 @@ public final class BackendStandIn {
             passwords.put(c.uid(), str(body, "newPassword"));
             c.user.addProperty("hasPassword", true);
         }
+        String username = str(body, "username");
+        if (username != null && users.values().stream().anyMatch(u -> u != c.user && username.equalsIgnoreCase(str(u, "username"))))
+            throw new Fail(409, "username-already-used");
         for (String key : body.keySet()) {
             if (key.endsWith("Password") || key.equals("id") || key.equals("userId")) continue;
-            c.user.add(key, key.equals("agreement") ? agreement(body.getAsJsonObject(key)) : body.get(key));
+            String field = key.equals("name") ? "firstName" : key.equals("surname") ? "lastName" : key;
+            c.user.add(field, key.equals("agreement") ? agreement(body.getAsJsonObject(key)) : body.get(key));
         }
     }
 
@@ -1330,11 +1337,11 @@ public final class BackendStandIn {
                 .orElseThrow(() -> new Fail(404, "invalid-parameters"));
     }
 
-    private static double parkedMinutes(JsonObject ticket) {
+    private static double parkedSeconds(JsonObject ticket) {
         JsonObject status = ticket.getAsJsonObject("ticketStatus");
         String end = str(status, "exitDate") != null ? str(status, "exitDate") : str(status, "paymentDate");
         if (str(status, "entryDate") == null || end == null) return 0;
-        return (Instant.parse(end).toEpochMilli() - Instant.parse(str(status, "entryDate")).toEpochMilli()) / 60000.0;
+        return (Instant.parse(end).toEpochMilli() - Instant.parse(str(status, "entryDate")).toEpochMilli()) / 1000;
     }
 
     private List<JsonObject> closedSince(Call c, String span) {
@@ -1347,7 +1354,7 @@ public final class BackendStandIn {
     private static JsonObject summary(Collection<JsonObject> tickets, ToDoubleFunction<JsonObject> measure, boolean money, String currency) {
         double max = tickets.stream().mapToDouble(measure).max().orElse(0), sum = tickets.stream().mapToDouble(measure).sum();
         double avg = tickets.isEmpty() ? 0 : sum / tickets.size();
-        if (!money) return obj("max", max, "avg", avg, "sum", sum);
+        if (!money) return obj("max", Math.round(max), "avg", Math.round(avg), "sum", Math.round(sum));
         return obj("max", money(max, currency), "avg", money(avg, currency), "sum", money(sum, currency));
     }
 
@@ -1374,8 +1381,10 @@ public final class BackendStandIn {
             values.add(obj("amount", money ? money(amount, str(c.user, "currency")) : GSON.toJsonTree((long) amount),
                     "timestampRange", obj("from", ISO.format(a), "to", ISO.format(b))));
         }
-        JsonObject result = summary(paid.stream().filter(t -> !Instant.parse(str(t.getAsJsonObject("ticketStatus"), "paymentDate"))
-                .isBefore(from)).collect(Collectors.toList()), measure, money, str(c.user, "currency"));
+        JsonObject result = summary(paid.stream().filter(t -> {
+            Instant at = Instant.parse(str(t.getAsJsonObject("ticketStatus"), "paymentDate"));
+            return !at.isBefore(from) && at.isBefore(to);
+        }).collect(Collectors.toList()), measure, money, str(c.user, "currency"));
         result.add("values", values);
         return result;
     }
