@@ -1,5 +1,8 @@
 package com.sellalin.jmsenduserapp.settings;
 
+import static com.sellalin.jmsenduserapp.settings.LoggedInApp.answerDialog;
+import static com.sellalin.jmsenduserapp.settings.LoggedInApp.idle;
+import static com.sellalin.jmsenduserapp.settings.LoggedInApp.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,16 +11,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,34 +58,10 @@ import okhttp3.RequestBody;
 public class ProfileJobsTest {
     @Rule
     public final StandInSession session = new StandInSession();
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static UserDTO profile() {
-        return JWServicesFactory.INSTANCE.getUserService().getUserProfile(false).blockingGet().item;
-    }
-
-    /** The shown view whose text is the given one, or null. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
+    private final LoggedInApp app = new LoggedInApp(session);
 
     private static View shown(String text) {
         return withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
-    private static void answerDialog(int button) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof androidx.appcompat.app.AlertDialog) ((androidx.appcompat.app.AlertDialog) dialog).getButton(button).performClick();
-        else ((android.app.AlertDialog) dialog).getButton(button).performClick();
-        idle();
     }
 
     private static RecyclerView list(Activity activity) {
@@ -216,8 +191,8 @@ public class ProfileJobsTest {
         save.performClick();
         idle();
         assertEquals(User.Schedulation.WEEKLY, session.app.getSettings().getUser().getReceiptMailConfiguration().getSchedulation());
-        assertTrue(profile().getReceiptMailConfiguration().isEnabled());
-        assertEquals(UserDTO.Schedulation.WEEKLY, profile().getReceiptMailConfiguration().getSchedulation());
+        assertTrue(app.profile().getReceiptMailConfiguration().isEnabled());
+        assertEquals(UserDTO.Schedulation.WEEKLY, app.profile().getReceiptMailConfiguration().getSchedulation());
     }
 
     private Activity editForm(EditUserFragment.EditForm form, String text) {
@@ -233,13 +208,13 @@ public class ProfileJobsTest {
     @Test
     public void profileNameIsEditedAndATakenUsernameIsRefused() {
         assertTrue(editForm(EditUserFragment.EditForm.NAME_AND_SURNAME, "Dara").isFinishing());
-        assertEquals("Dara", profile().getFirstName());
+        assertEquals("Dara", app.profile().getFirstName());
         assertEquals("Dara", session.app.getSettings().getUser().getFirstName());
 
         Activity activity = editForm(EditUserFragment.EditForm.USERNAME, "sam@example.com");
         assertFalse(activity.isFinishing());
         assertNotNull(shown(JWLocalizer.get(R.string.user_settings_error_usernameAlreadyUsed, activity)));
-        assertEquals("driver@example.com", profile().getUsername());
+        assertEquals("driver@example.com", app.profile().getUsername());
     }
 
     @Test
