@@ -152,7 +152,7 @@ fun ParkingProfile.toDBParkingProfile(): DBParkingProfile {
     // Tariffs and schedules get this row as their parent and are held in the ToStore lists rather
     // than set directly.
     val dbParkingProfile = DBParkingProfile(id)
-    dbParkingProfile.setDefaultPictureIndex(defaultPictureIndex)
+    dbParkingProfile.setDefaultPictureIndex(defaultPictureIndex ?: 0)
     dbParkingProfile.setPictures(pictures.toTypedArray())
     dbParkingProfile.setLastUpdateTimestamp(lastUpdateTimestamp)
     dbParkingProfile.setRate(rate)
