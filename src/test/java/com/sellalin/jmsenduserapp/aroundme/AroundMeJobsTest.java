@@ -157,7 +157,7 @@ public class AroundMeJobsTest {
         menuOf(aroundMe).performIdentifierAction(R.id.search, 0);
         Intent search = shadowOf(aroundMe).getNextStartedActivityForResult().intent;
         ParkingSearchActivity searching = Robolectric.buildActivity(ParkingSearchActivity.class, search).setup().get();
-        ((SearchView) menuOf(searching).findItem(R.id.search).getActionView()).setQuery("Canal", false);
+        ((SearchView) searching.getToolbar().getMenu().findItem(R.id.search).getActionView()).setQuery("Canal", false);
         ListView places = searching.findViewById(R.id.list_view_cities);
         for (long end = System.currentTimeMillis() + 10_000; places.getAdapter().getCount() < 2 && System.currentTimeMillis() < end; ) {
             idle(); // the geocoding runs on a worker thread, then hands its places to the main thread
@@ -233,7 +233,7 @@ public class AroundMeJobsTest {
         RecyclerView history = historyOf(lite).findViewById(R.id.recycler_view);
         assertEquals(2, history.getAdapter().getItemCount()); // the header and the paid booking
 
-        menuOf(lite).performIdentifierAction(R.id.around_me, 0);
+        lite.getToolbar().getMenu().performIdentifierAction(R.id.around_me, 0);
         Intent aroundMe = shadowOf(lite).getNextStartedActivity();
         assertEquals(LiteAroundMeActivity.class.getName(), aroundMe.getComponent().getClassName());
         open(LiteAroundMeActivity.class);
