@@ -438,6 +438,13 @@ public final class BackendStandIn {
 
         // parkings
         on("GET", "sites-search/near", Auth.OPTIONAL, c -> items(near(c, c.q("radius") == null ? Double.MAX_VALUE : Double.parseDouble(c.q("radius")))));
+        // the parkings whose tickets a card registered there pays, nearest first
+        on("GET", "sites-search/near/credit-card", Auth.USER, c -> {
+            double lat = Double.parseDouble(c.q("latitude")), lon = Double.parseDouble(c.q("longitude"));
+            return page(parkings().stream().filter(p -> bool(p, "transientAllowed"))
+                    .sorted(java.util.Comparator.comparingDouble(p -> distanceKm(p, lat, lon)))
+                    .map(p -> view(p, c.user)).collect(Collectors.toList()), c);
+        });
         on("POST", "sites-search/advanced", Auth.OPTIONAL, c -> {
             double lat = num(c.body(), "latitude"), lon = num(c.body(), "longitude");
             String category = c.b("parkingCategory");
