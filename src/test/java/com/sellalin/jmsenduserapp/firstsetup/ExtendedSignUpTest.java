@@ -17,9 +17,11 @@ import android.widget.TextView;
 import com.brivemex.common.utils.JWLocalizer;
 import com.brivemex.sdk.api.JWServicesFactory;
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.aroundme.view.commons.ParkingSearchActivity;
 import com.sellalin.jmsenduserapp.common.view.MobilePaymentJavaScriptInterface;
 import com.sellalin.jmsenduserapp.extendsignup.view.ExtendedSignupActivity;
 import com.sellalin.jmsenduserapp.extendsignup.view.ExtendedSignupFragment;
+import com.sellalin.jmsenduserapp.extendsignup.viewmodel.ExtendedSignupViewModel;
 import com.sellalin.jmsenduserapp.mobilepayment.view.MobilePaymentActivity;
 import com.sellalin.jmsenduserapp.mobilepayment.view.MobilePaymentFragment;
 import com.sellalin.jmsenduserapp.settings.view.CreditCardsActivity;
@@ -97,6 +99,35 @@ public class ExtendedSignUpTest {
         ShadowLooper.idleMainLooper();
         assertTrue(page.isFinishing());
         assertEquals(1, JWServicesFactory.INSTANCE.getUserService().getCreditCards().blockingGet().items.length);
+    }
+
+    @Test
+    public void aSearchedPlaceListsTheParkingsNearestItUntilTheSearchIsRemoved() {
+        ExtendedSignupActivity page = cardPage();
+        ExtendedSignupViewModel model = fragment(page).getViewModel();
+        shadowOf(page).clickMenuItem(R.id.btn_search);
+        IntentForResult search = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(ParkingSearchActivity.class.getName(), search.intent.getComponent().getClassName());
+        shadowOf(page).receiveResult(search.intent, Activity.RESULT_OK,
+                new Intent().putExtra("EXTRA_PLACE", "Central Station").putExtra("LAT", 45.4857).putExtra("LONG", 9.2042));
+        ShadowLooper.idleMainLooper();
+        assertTrue(model.isVisibileInfoSearch());
+        assertEquals("site-1", model.getAdapter().getParkingsList().get(0).getJWParkingId());
+
+        model.getRemoveFilterSearchListener().onClick(null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("site-2", model.getAdapter().getParkingsList().get(0).getJWParkingId());
+    }
+
+    @Test
+    public void withoutARequiredCardSkipAsksThenClosesThePage() {
+        ExtendedSignupActivity page = cardPage();
+        shadowOf(page).clickMenuItem(R.id.btn_skip);
+        TextView ask = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(JWLocalizer.get(R.string.extendedSignup_skip_message, page), ask.getText().toString());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -38,6 +38,8 @@ import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.StartApp;
 import com.sellalin.jmsenduserapp.booking.BookingActivity;
 import com.sellalin.jmsenduserapp.settings.view.BlueBadgeHistoryActivity;
+import com.sellalin.jmsenduserapp.settings.view.MainSettingsActivity;
+import com.sellalin.jmsenduserapp.splashscreen.view.SplashScreenActivity;
 import com.sellalin.jmsenduserapp.ticket.view.TicketDetailActivity;
 import com.sellalin.jmsenduserapp.utils.firebase.JPFirebaseMessagingService;
 import com.sellalin.jmsenduserapp.utils.imageHelper.ImagePickerView;
@@ -105,6 +107,19 @@ public class AppServicesTest {
         assertEquals(TicketDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("t-7", open.getStringExtra("pass_id"));
         assertTrue(open.getBooleanExtra("openPayment", false));
+    }
+
+    @Test
+    public void aLegalUpdatePushOpensTheSettingsOnItsDocumentInANewTaskAndAnUntypedOneOpensTheApp() {
+        receive("LEGAL_UPDATE_NOTIFICATION", "http://example.com/terms");
+        Intent open = shadowOf(shadowOf(notifications).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals(MainSettingsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("http://example.com/terms", open.getStringExtra("extraUrl"));
+        assertTrue((open.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0); // no screen of the app is shown
+
+        receive("SPECIAL_OFFER", null);
+        open = shadowOf(shadowOf(notifications).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals(SplashScreenActivity.class.getName(), open.getComponent().getClassName());
     }
 
     private void receive(String type, String itemId) {
