@@ -21,6 +21,7 @@ import com.sellalin.dataaccess.model.DBTransientCard;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.firstsetup.view.FetchActivePassesActivity;
 import com.sellalin.jmsenduserapp.persistence.DAOFactoryProxy;
+import com.sellalin.jmsenduserapp.settings.view.AccountSettingsActivity;
 import com.sellalin.jmsenduserapp.utils.StandInSession;
 
 import org.junit.Rule;
@@ -84,5 +85,14 @@ public class GuestTicketsTest {
         fetchPassesAnswering(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(0, JWServicesFactory.Parking.INSTANCE.getTicketService().getActiveTransientCards(1).blockingGet().page.items.length);
         assertNull(stored().getUserId());
+    }
+
+    @Test
+    public void theAccountsBindRowSaysSoWhenTheGuestHasNoTicket() {
+        Activity account = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        account.findViewById(R.id.bind_guest_transient_cards_row).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(JWLocalizer.get(R.string.user_settings_noGuestTransientCardsDialog, account, 0), message.getText().toString());
     }
 }
