@@ -618,7 +618,8 @@ public final class BackendStandIn {
         });
 
         // on-street
-        on("GET", "on-street/cost", Auth.USER, c -> item(cost(parking(c.q("siteId")), c.qi("duration", 0))));
+        on("GET", "on-street/cost", Auth.USER, c -> item(cost(c.q("ticketId") == null ? parking(c.q("siteId"))
+                : parking(str(ticketOf(c, c.q("ticketId")).getAsJsonObject("company"), "id")), c.qi("duration", 0))));
         on("POST", "on-street", Auth.USER, c -> {
             JsonObject p = parking(c.b("siteId"));
             int minutes = c.body().get("duration").getAsInt();
@@ -1168,8 +1169,10 @@ public final class BackendStandIn {
                 "canBeExtended", false, "discount", 0, "historyUpdateSuccessful", true);
     }
 
-    private JsonObject ticketOf(Call c) {
-        return refresh(find(c.uid(), "tickets", c.p("id"), "transient-card-not-found"));
+    private JsonObject ticketOf(Call c) { return ticketOf(c, c.p("id")); }
+
+    private JsonObject ticketOf(Call c, String id) {
+        return refresh(find(c.uid(), "tickets", id, "transient-card-not-found"));
     }
 
     /** An open ticket's amount runs with the clock; toPay is what is left after payments and vouchers. */
@@ -1238,8 +1241,8 @@ public final class BackendStandIn {
     // -------------------------------------------------------------------------------------- payments
 
     private String pay(JsonObject user, String service, double amount, String currency, String siteId, String itemId, Runnable onPaid) {
-        // a booking's payment is known by the booking's ticket id, which the app fetches once it is paid
-        String objectId = "NEW_BOOKING".equals(service) ? itemId : id("pay");
+        // a booking's or an on-street ticket's payment is known by the ticket's id, which the app fetches once it is paid
+        String objectId = "NEW_BOOKING".equals(service) || service.endsWith("ON_STREET_TICKET") ? itemId : id("pay");
         payments.put(objectId, new Payment(str(user, "id"), service, amount, currency,
                 siteId == null ? null : parking(siteId), itemId == null ? objectId : itemId, onPaid));
         return objectId;

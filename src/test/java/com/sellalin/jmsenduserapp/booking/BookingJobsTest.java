@@ -1,0 +1,283 @@
+package com.sellalin.jmsenduserapp.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Address;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivemex.common.utils.JWLocalizer;
+import com.brivemex.sdk.api.JWServicesFactory;
+import com.brivemex.sdk.api.services.parking.request.ParkingCateogrty;
+import com.brivemex.sdk.api.services.parking.request.OnStreetTicket;
+import com.brivemex.sdk.api.services.parking.response.transientcard.StateDTO;
+import com.brivemex.sdk.api.services.parking.response.transientcard.TransientCardDTO;
+import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.aroundme.listener.OpenWith;
+import com.sellalin.jmsenduserapp.aroundme.model.Location;
+import com.sellalin.jmsenduserapp.aroundme.model.PlaceSuggestion;
+import com.sellalin.jmsenduserapp.aroundme.viewmodel.BookingFormViewModel;
+import com.sellalin.jmsenduserapp.common.view.components.DatePickerFragment;
+import com.sellalin.jmsenduserapp.common.view.components.TimePickerFragment;
+import com.sellalin.jmsenduserapp.common.data.RepositoryFactory;
+import com.sellalin.jmsenduserapp.common.viewmodel.TransientCardResponseTransientCardFunction;
+import com.sellalin.jmsenduserapp.databinding.ParkingCardBinding;
+import com.sellalin.jmsenduserapp.mobilepayment.view.MobilePaymentActivity;
+import com.sellalin.jmsenduserapp.onstreet.view.ParkingSessionActivity;
+import com.sellalin.jmsenduserapp.onstreet.view.ParkingSessionFragment;
+import com.sellalin.jmsenduserapp.onstreet.view.SelectAddressActivity;
+import com.sellalin.jmsenduserapp.onstreet.viewmodel.ParkingSessionViewModel;
+import com.sellalin.jmsenduserapp.prebooking.view.WhereToParkActivity;
+import com.sellalin.jmsenduserapp.prebooking.view.WhereToParkFragment;
+import com.sellalin.jmsenduserapp.prebooking.viewmodel.ParkingCardViewModel;
+import com.sellalin.jmsenduserapp.ticket.view.PassesActivity;
+import com.sellalin.jmsenduserapp.ticket.view.TicketDetailActivity;
+import com.sellalin.jmsenduserapp.utils.StandInSession;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/** Booking (new, edit), prebooking from the home screen and on-street sessions against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingJobsTest {
+    @Rule
+    public final StandInSession session = new StandInSession();
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The next activity of the given class started from a screen, past the permission requests the screens make. */
+    private static Intent started(Activity from, Class<?> type) {
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        return null;
+    }
+
+    private static String lastDialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The home screen after picking Milan in the search bar, then the dates panel's default dates and its search. */
+    private static WhereToParkActivity homeSearchedWithDates() {
+        WhereToParkActivity home = Robolectric.buildActivity(WhereToParkActivity.class).setup().get();
+        idle();
+        Address milan = new Address(Locale.ITALY);
+        milan.setLatitude(45.4642);
+        milan.setLongitude(9.19);
+        milan.setLocality("Milan");
+        ((WhereToParkFragment) home.getSupportFragmentManager().findFragmentById(R.id.frame_container)).viewModel
+                .loadPlaceInfo(new PlaceSuggestion(milan, "Milan", "MI"));
+        assertEquals(4, list(home, R.id.my_recycler_view).getAdapter().getItemCount()); // the header and the three parkings around Milan
+        home.findViewById(R.id.bookingContainer).performClick();
+        home.findViewById(R.id.bookingSearch).performClick();
+        idle();
+        return home;
+    }
+
+    private static RecyclerView list(Activity screen, int id) {
+        RecyclerView list = screen.findViewById(id);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** Answers the licence-plate question of a parking with plate recognition: the driver's plate, OK. */
+    private static void confirmDriversPlate() {
+        AlertDialog plates = (AlertDialog) ShadowDialog.getLatestDialog();
+        plates.getListView().performItemClick(null, 0, 0);
+        plates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static TransientCardDTO serverTicket(String id) {
+        return JWServicesFactory.Parking.INSTANCE.getTicketService().getTransientCard(id).blockingGet().item;
+    }
+
+    /** The payment page closed as paid: what MobilePaymentActivity returns to the screen that opened it. */
+    private static void returnPaid(Activity opener, Intent payment) {
+        shadowOf(opener).receiveResult(payment, Activity.RESULT_OK, new Intent().putExtras(payment));
+        idle();
+    }
+
+    /** Checks the payment page is the stand-in's for the paid object; gives the object's id. */
+    private String assertPaymentPage(Intent payment, OpenWith.Type type) {
+        String objectId = payment.getStringExtra(MobilePaymentActivity.KEY_OBJECT_ID);
+        assertEquals(type.name(), payment.getStringExtra(MobilePaymentActivity.KEY_PAYMENT_TYPE));
+        assertEquals(session.backend.baseUrl() + "pay/" + objectId, payment.getStringExtra(MobilePaymentActivity.KEY_PAYMENT_URL));
+        return objectId;
+    }
+
+    @Test
+    public void homeScreenListsBookableParkingsWithTheirCostAndBooksOne() {
+        WhereToParkActivity home = homeSearchedWithDates();
+        RecyclerView list = list(home, R.id.my_recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount()); // with dates only the bookable garage is left
+        View card = list.findViewHolderForAdapterPosition(1).itemView;
+        ParkingCardViewModel shown = ((ParkingCardBinding) DataBindingUtil.getBinding(card)).getViewModel();
+        assertEquals("Central Station Garage", shown.getParkingName());
+        assertEquals("€5", shown.getPrice()); // two hours at 2.50
+        card.performClick();
+        idle();
+        home.findViewById(R.id.buttonBookNow).performClick();
+        confirmDriversPlate();
+        String id = assertPaymentPage(started(home, MobilePaymentActivity.class), OpenWith.Type.BOOKING_REQUEST);
+        session.backend.markPaid(id);
+        assertEquals("[AB123CD]", serverTicket(id).getLicensePlates().toString());
+    }
+
+    @Test
+    public void aParkingsBookingFormBooksItsOnlyBookableAreaThroughThePaymentPage() {
+        WhereToParkActivity home = homeSearchedWithDates();
+        list(home, R.id.my_recycler_view).findViewHolderForAdapterPosition(1).itemView.performClick();
+        home.findViewById(R.id.fabBooking).performClick(); // the detail's book action fetches the areas first
+        idle();
+        BookingActivity booking = Robolectric.buildActivity(BookingActivity.class, started(home, BookingActivity.class)).setup().get();
+        idle();
+        booking.findViewById(R.id.textViewArea).performClick(); // one bookable area: chosen, no picker
+        assertEquals("Level -1", ((TextView) booking.findViewById(R.id.textViewArea)).getText().toString());
+        booking.findViewById(R.id.buttonBookNow).performClick();
+        confirmDriversPlate();
+        Intent payment = started(booking, MobilePaymentActivity.class);
+        String id = assertPaymentPage(payment, OpenWith.Type.BOOKING_REQUEST);
+        assertEquals(0, JWServicesFactory.Parking.INSTANCE.getTicketService().getActiveTransientCards(1).blockingGet().page.items.length);
+        session.backend.markPaid(id);
+        returnPaid(booking, payment);
+        assertEquals("area-1", serverTicket(id).getArea().getId());
+        assertEquals(JWLocalizer.get(R.string.booking_dialog_success, booking), lastDialogMessage());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNotNull(started(booking, TicketDetailActivity.class));
+    }
+
+    @Test
+    public void editingABookingOnlyMovesItsExitLaterAndPaysTheDifference() throws Exception {
+        Calendar entry = Calendar.getInstance();
+        entry.add(Calendar.DAY_OF_MONTH, 2);
+        entry.set(Calendar.HOUR_OF_DAY, 10);
+        entry.set(Calendar.MINUTE, 0);
+        String id = session.paidBooking(entry.getTimeInMillis()).getJwTicketId();
+        // on a device the booking is read from the database after the form's defaults are set
+        RxJavaPlugins.setIoSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+        BookingActivity booking = Robolectric.buildActivity(BookingActivity.class, new Intent()
+                .putExtra(BookingFragment.Companion.getEXTRA_JW_TICKET_ID(), id).putExtra("parent_activity_class", PassesActivity.class.getName()))
+                .setup().get();
+        idle();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        BookingFormViewModel form = ((BookingFragment) booking.getSupportFragmentManager().findFragmentByTag("BookingFragment")).getViewModel().getBookingFormViewModel();
+        booking.findViewById(R.id.buttonBookNow).performClick();
+        assertEquals(JWLocalizer.get(R.string.booking_edit_message, booking), lastDialogMessage()); // the exit must move later
+        booking.findViewById(R.id.textViewExitDate).performClick();
+        idle();
+        ((DatePickerFragment) booking.getSupportFragmentManager().findFragmentByTag("ExitDatePicker"))
+                .onDateSet(null, form.getExitDate().getYear(), form.getExitDate().getMonth(), form.getExitDate().getDay());
+        int hour = form.getExitTime().getHour();
+        idle();
+        ((TimePickerFragment) booking.getSupportFragmentManager().findFragmentByTag("ExitTimePicker")).onTimeSet(null, hour - 1, 0);
+        idle();
+        assertEquals(hour, form.getExitTime().getHour());
+        assertEquals(JWLocalizer.get(R.string.booking_edit_error_exitScheduledDate, booking), lastDialogMessage());
+        ((TimePickerFragment) booking.getSupportFragmentManager().findFragmentByTag("ExitTimePicker")).onTimeSet(null, hour + 1, 0);
+        idle();
+        booking.findViewById(R.id.buttonBookNow).performClick();
+        idle();
+        String payment = assertPaymentPage(started(booking, MobilePaymentActivity.class), OpenWith.Type.BOOKING_REQUEST);
+        assertEquals(2.5, serverTicket(id).getTicketStatus().getPaid().getValue(), 0.001);
+        session.backend.markPaid(payment);
+        assertEquals(5.0, serverTicket(id).getTicketStatus().getPaid().getValue(), 0.001);
+    }
+
+    private ParkingSessionActivity onStreetSession(String passId) {
+        // the around-me screens store the parkings they show; the session screen reads the parking from there
+        RepositoryFactory.INSTANCE.provideParkingsRepository(session.app).getParkings(new Location(45.4642, 9.19), 50, null, null,
+                ParkingCateogrty.ALL).blockingGet();
+        Intent open = new Intent().putExtra("parking_id", "site-3").putExtra("database_parking_id", "site-3")
+                .putExtra("parent_activity_class", PassesActivity.class.getName());
+        if (passId != null) open.putExtra("pass_id", passId);
+        ParkingSessionActivity screen = Robolectric.buildActivity(ParkingSessionActivity.class, open).setup().get();
+        idle();
+        return screen;
+    }
+
+    private static ParkingSessionViewModel model(ParkingSessionActivity screen) {
+        return ((ParkingSessionFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_container)).getViewModel();
+    }
+
+    @Test
+    public void anOnStreetSessionNeedsABayAndIsBoughtOnThePaymentPage() throws Exception {
+        ParkingSessionActivity host = onStreetSession(null);
+        ParkingSessionViewModel model = model(host);
+        assertEquals("€1.50", model.getExpectedCost().toString()); // 30 minutes: one started hour
+        model.getStartParkingSessionListener().onClick(null);
+        assertEquals(JWLocalizer.get(R.string.parkingSession_startParkingSessionError_plateAndSpot, host), lastDialogMessage());
+        model.getChangeAddressListener().onClick(null);
+        Intent pick = started(host, SelectAddressActivity.class);
+        SelectAddressActivity addresses = Robolectric.buildActivity(SelectAddressActivity.class, pick).setup().get();
+        list(addresses, R.id.recycler_view).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        shadowOf(host).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        model.getStartParkingSessionListener().onClick(null);
+        idle();
+        Intent payment = started(host, MobilePaymentActivity.class);
+        String id = assertPaymentPage(payment, OpenWith.Type.TRANSIENT_CARD);
+        session.backend.markPaid(id);
+        returnPaid(host, payment);
+        assertTrue(host.isFinishing()); // the paid session was fetched and stored
+        assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
+        assertEquals("Blue zone", serverTicket(id).getOnStreetData().getBayNumber());
+    }
+
+    @Test
+    public void aRunningOnStreetSessionIsExtendedThroughThePaymentPageAndStopped() throws Exception {
+        OnStreetTicket ticket = new OnStreetTicket();
+        ticket.setSiteId("site-3");
+        ticket.setAreaId("area-4");
+        ticket.setDuration(60);
+        ticket.setLicencePlate("AB123CD");
+        ticket.setBayNumber("40");
+        String id = JWServicesFactory.INSTANCE.getOnStreetService().buyOnStreetTicket(ticket).blockingGet().item.getObjectId();
+        session.backend.markPaid(id);
+        String passId = new TransientCardResponseTransientCardFunction(session.app).apply(
+                JWServicesFactory.Parking.INSTANCE.getTicketService().getTransientCard(id).blockingGet()).getId();
+        ParkingSessionActivity host = onStreetSession(passId);
+        ParkingSessionViewModel model = model(host);
+        assertTrue(model.isEditMode());
+        assertEquals("€1.50", model.getExpectedCost().toString()); // 30 more minutes
+        model.getExtendParkingSessionListener().onClick(null);
+        idle();
+        String payment = assertPaymentPage(started(host, MobilePaymentActivity.class), OpenWith.Type.TRANSIENT_CARD);
+        String exit = serverTicket(id).getTicketStatus().getScheduledExitDate();
+        session.backend.markPaid(payment);
+        assertTrue(serverTicket(id).getTicketStatus().getScheduledExitDate().compareTo(exit) > 0);
+        host.findViewById(R.id.buttonStop).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(StateDTO.CONSUMED, serverTicket(id).getTicketStatus().getStatus());
+    }
+}
