@@ -10,10 +10,12 @@ import com.sellalin.dataaccess.DAOFactory;
 import com.sellalin.dataaccess.dao.DAOImpl;
 import com.sellalin.jmsenduserapp.JMSApplication;
 import com.sellalin.jmsenduserapp.StartApp;
+import com.sellalin.jmsenduserapp.booking.AreasInMemoryCache;
 import com.sellalin.jmsenduserapp.common.viewmodel.TransientCardResponseTransientCardFunction;
 import com.sellalin.jmsenduserapp.model.business.transientcard.TransientCard;
 import com.sellalin.jmsenduserapp.model.user.User;
 import com.sellalin.jmsenduserapp.persistence.DAOFactoryProxy;
+import com.sellalin.jmsenduserapp.ticket.InMemoryCacheForCosts;
 import com.sellalin.jmsenduserapp.utils.network.JWConfiguration;
 
 import org.junit.rules.ExternalResource;
@@ -61,6 +63,8 @@ public final class StandInSession extends ExternalResource {
         for (String singleton : SINGLETONS) {
             ReflectionHelpers.setStaticField(Class.forName("com.sellalin.jmsenduserapp." + singleton), "instance", null);
         }
+        AreasInMemoryCache.INSTANCE.invalidateChache();
+        InMemoryCacheForCosts.INSTANCE.clear();
         JWSynchronizer.setup(app, "transientSync.realm", new JWSynchronizerDelegate(app));
         StartApp.pointAtStandIn(app, backend);
         JWSdkAPI.INSTANCE.init(app, JWConfiguration.create(app), true);
