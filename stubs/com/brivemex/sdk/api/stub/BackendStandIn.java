@@ -727,7 +727,7 @@ public final class BackendStandIn {
         }).collect(Collectors.toList())));
         on("PUT", "subscriptions/{id}/notifications", Auth.USER, c -> {
             JsonObject seasonal = seasonalOf(c);
-            seasonal.add("balanceThreshold", c.body().get("balanceThreshold"));
+            seasonal.add("balanceNotificationThreshold", c.body().get("balanceThreshold"));
             seasonal.add("notificationsEnabled", c.body().get("notificationsEnabled"));
             return ok();
         });
@@ -1317,8 +1317,9 @@ public final class BackendStandIn {
         String id = id("sub");
         JsonObject p = parking(str(type, "parkingId"));
         Instant from = Instant.now(), to = from.plusSeconds(86400L * type.get("durationDays").getAsInt());
+        boolean valueCard = "VALUE_CARD".equals(str(type, "type"));
         JsonObject status = obj("validFrom", ISO.format(from), "validFromGmt", 0, "validTo", ISO.format(to), "validToGmt", 0,
-                "balance", obj("value", 0, "currencyCode", str(p, "currencyCode"), "displayAccountBalance", false));
+                "balance", obj("value", 0, "currencyCode", str(p, "currencyCode"), "displayAccountBalance", valueCard));
         JsonObject card = obj("janusSeasonalCardId", nextId++, "cardNumber", "C" + id, "mediaType", "JUNGLE_PASS",
                 "accessIdentifiers", arr(obj("identifier", id, "qrReference", "QR-" + id, "area", null, "parking", view(p, null))));
         return obj("id", id, "janusVirtualCardId", nextId++, "typeId", str(type, "id"), "parkingId", str(p, "id"), "productProfileId", type.get("jmsProductProfileId"),
@@ -1326,7 +1327,9 @@ public final class BackendStandIn {
                 "status", status, "creationDate", ISO.format(from), "lastUpdateDate", ISO.format(from), "updateSuccessful", true,
                 "hasJpMediaType", true, "seasonalCards", arr(card), "usableFromJW", true, "hasRecurringPermission", true,
                 "recurringPaymentSettings", obj("enabled", false), "licensePlates", licensePlates == null ? new JsonArray() : licensePlates,
-                "history", new JsonArray(), "ownerId", str(user, "id"), "renewalCosts", arr("VALUE_CARD".equals(str(type, "type"))
+                "history", new JsonArray(), "ownerId", str(user, "id"), "hasNotificationPermission", valueCard,
+                // a value card shows its balance, warns below a threshold and may be topped up by one of its values
+                "hasAutoRechargePermission", valueCard, "rechargeableValues", type.get("rechargeableValues"), "renewalCosts", arr(valueCard
                         ? obj("amount", type.get("cost"), "targetType", "RECHARGE", "singleValueType", "MONEY")
                         : obj("amount", type.get("cost"), "targetType", "RENEW", "singleValueType", "MONTH")));
     }
