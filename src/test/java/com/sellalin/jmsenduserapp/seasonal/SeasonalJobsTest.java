@@ -55,8 +55,13 @@ public class SeasonalJobsTest {
 
     /** A paid monthly pass at site-1, bought the way BuySeasonalFragment asks for it. */
     static String paidSeasonal(StandInSession session) {
+        return paidSeasonal(session, "site-1", 11);
+    }
+
+    /** A paid pass of the site's seasonal type productProfileId (at site-2, 21 is a value card). */
+    static String paidSeasonal(StandInSession session, String site, int productProfileId) {
         String url = JWServicesFactory.Parking.INSTANCE.getSeasonalService()
-                .buySeasonal(new BuySeasonalRequest("site-1", 11, Collections.singletonList("AB123CD"))).blockingGet().item.getPaymentUrl();
+                .buySeasonal(new BuySeasonalRequest(site, productProfileId, Collections.singletonList("AB123CD"))).blockingGet().item.getPaymentUrl();
         session.backend.markPaid(url.substring(url.lastIndexOf('/') + 1));
         return JWServicesFactory.Parking.INSTANCE.getSeasonalService().seasonalList(1, 10).blockingGet().page.items[0].getId();
     }
@@ -111,7 +116,8 @@ public class SeasonalJobsTest {
 
     @Test
     public void importAsksForAValidEmailFirst() {
-        SeasonalActivity activity = Robolectric.buildActivity(SeasonalActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<SeasonalActivity> screen = Robolectric.buildActivity(SeasonalActivity.class).setup();
+        SeasonalActivity activity = screen.get();
         idle();
         ((SeasonalsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container)).onImport();
         idle();
@@ -126,6 +132,7 @@ public class SeasonalJobsTest {
         next.performClick();
         idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof ImportSeasonalsLocationSuggestionFragment);
+        screen.pause().stop().destroy(); // the location search's time-out, still pending, then finds no screen to warn on
     }
 
     @Test

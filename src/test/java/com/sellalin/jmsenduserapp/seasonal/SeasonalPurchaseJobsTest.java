@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
+import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,9 +26,11 @@ import com.brivemex.sdk.api.services.parking.response.seasonal.SeasonalDTO;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.mobilepayment.view.MobilePaymentActivity;
 import com.sellalin.jmsenduserapp.databinding.SeasonalCardBinding;
+import com.sellalin.jmsenduserapp.seasonal.adapter.BuySeasonalsAdapter;
 import com.sellalin.jmsenduserapp.seasonal.adapter.PendingSeasonalsAdapter;
 import com.sellalin.jmsenduserapp.seasonal.view.AskToBuyUploadsDocumentsActivity;
 import com.sellalin.jmsenduserapp.seasonal.view.BuySeasonalActivity;
+import com.sellalin.jmsenduserapp.seasonal.view.BuySeasonalFragment;
 import com.sellalin.jmsenduserapp.seasonal.view.PaymentOptionsActivity;
 import com.sellalin.jmsenduserapp.seasonal.view.SeasonalActivity;
 import com.sellalin.jmsenduserapp.seasonal.view.SeasonalCardViewHolder;
@@ -61,7 +68,11 @@ public class SeasonalPurchaseJobsTest {
     }
 
     static RecyclerView.ViewHolder row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        return row(activity, R.id.recycler_view, position);
+    }
+
+    static RecyclerView.ViewHolder row(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position);
@@ -84,22 +95,56 @@ public class SeasonalPurchaseJobsTest {
     }
 
     private String storedSeasonal() {
-        String id = SeasonalJobsTest.paidSeasonal(session);
+        return stored(SeasonalJobsTest.paidSeasonal(session));
+    }
+
+    private String stored(String id) {
         Robolectric.buildActivity(SeasonalActivity.class).setup(); // the list stores the seasonal, as the detail screen needs
         idle();
         return id;
+    }
+
+    private SeasonalDetailActivity detail(String id) {
+        SeasonalDetailActivity detail = Robolectric.buildActivity(SeasonalDetailActivity.class,
+                new Intent(session.app, SeasonalDetailActivity.class).putExtra("pass_id", id)).setup().get();
+        idle();
+        return detail;
+    }
+
+    /** A switch turned by the user's finger (the screens ignore changes made while binding). */
+    private static void turn(View view) {
+        view.setPressed(true);
+        view.performClick();
+        idle();
+    }
+
+    /** Types into the text field of the dialog on top. */
+    private static void type(String text) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(Collections.singleton(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        while (!(views.peek() instanceof EditText)) {
+            View view = views.pop();
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) views.add(((ViewGroup) view).getChildAt(i));
+        }
+        ((EditText) views.peek()).setText(text);
+        idle();
+    }
+
+    /** The seasonal's renewal chosen among its payment options, its payment page paid or left unpaid. */
+    private PaymentOptionsActivity renewOnOptions(String id, boolean paid) {
+        PaymentOptionsActivity activity = Robolectric.buildActivity(PaymentOptionsActivity.class,
+                new Intent(session.app, PaymentOptionsActivity.class).putExtra("pass_id", id)).setup().get();
+        idle();
+        row(activity, 1).itemView.findViewById(R.id.containerCard).performClick();
+        idle();
+        payOnPage(activity, session, paid);
+        return activity;
     }
 
     @Test
     public void renewalIsPaidOnThePaymentPage() throws Exception {
         String id = storedSeasonal();
         String validTo = seasonal(id).getStatus().getValidTo();
-        PaymentOptionsActivity activity = Robolectric.buildActivity(PaymentOptionsActivity.class,
-                new Intent(session.app, PaymentOptionsActivity.class).putExtra("pass_id", id)).setup().get();
-        idle();
-        row(activity, 1).itemView.findViewById(R.id.containerCard).performClick();
-        idle();
-        payOnPage(activity, session, true);
+        PaymentOptionsActivity activity = renewOnOptions(id, true);
         assertTrue(seasonal(id).getStatus().getValidTo().compareTo(validTo) > 0);
         assertTrue(activity.isFinishing()); // once the renewed seasonal is stored
     }
@@ -107,13 +152,8 @@ public class SeasonalPurchaseJobsTest {
     @Test
     public void autoRenewIsSetUpOnThePaymentPage() {
         String id = storedSeasonal();
-        SeasonalDetailActivity detail = Robolectric.buildActivity(SeasonalDetailActivity.class,
-                new Intent(session.app, SeasonalDetailActivity.class).putExtra("pass_id", id)).setup().get();
-        idle();
-        android.view.View autoRenew = detail.findViewById(R.id.switchRenewAutomatically);
-        autoRenew.setPressed(true);
-        autoRenew.performClick();
-        idle();
+        SeasonalDetailActivity detail = detail(id);
+        turn(detail.findViewById(R.id.switchRenewAutomatically));
         payOnPage(detail, session, true);
         assertTrue(seasonal(id).getRecurringPaymentSettings().isEnabled());
     }
@@ -212,5 +252,91 @@ public class SeasonalPurchaseJobsTest {
         idle();
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(seasonal(id).isHasJpMediaType());
+    }
+
+    /** A value card at site-2, stored; with renewing on (its card registered on the payment page) if asked. */
+    private String valueCard(boolean renewing) {
+        String id = SeasonalJobsTest.paidSeasonal(session, "site-2", 21);
+        if (renewing) {
+            String url = JWServicesFactory.Parking.INSTANCE.getSeasonalService().getSeasonalRenewalSettings(id).blockingGet().item.getPaymentUrl();
+            session.backend.markPaid(url.substring(url.lastIndexOf('/') + 1));
+        }
+        return stored(id);
+    }
+
+    @Test
+    public void aBalanceThresholdIsSetForAValueCard() {
+        String id = valueCard(false);
+        SeasonalDetailActivity detail = detail(id);
+        ViewGroup settings = detail.findViewById(R.id.seasonalDetailRenewSettingsSection);
+        turn(detail.findViewById(R.id.switchRenewNotifications));
+        settings.getChildAt(16).performClick(); // the threshold's edit button, shown once notifications are on
+        idle();
+        type("15");
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(seasonal(id).getNotificationsEnabled());
+        assertEquals(15, seasonal(id).getBalanceNotificationThreshold());
+    }
+
+    @Test
+    public void autoRechargeIsSwitchedOnWithAThresholdAndAValue() {
+        String id = valueCard(true);
+        SeasonalDetailActivity detail = detail(id);
+        View settings = detail.findViewById(R.id.seasonalDetailRenewSettingsSection);
+        ViewGroup parent = (ViewGroup) settings.getParent();
+        ViewGroup autoRecharge = (ViewGroup) parent.getChildAt(parent.indexOfChild(settings) + 1);
+        assertEquals(View.VISIBLE, autoRecharge.getVisibility());
+        turn(autoRecharge.getChildAt(0));
+        autoRecharge.getChildAt(4).performClick(); // edit the threshold
+        idle();
+        type("10");
+        press(DialogInterface.BUTTON_POSITIVE);
+        autoRecharge.getChildAt(8).performClick(); // choose the value, among the card's
+        idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        press(DialogInterface.BUTTON_POSITIVE);
+        SeasonalDTO card = seasonal(id);
+        assertTrue(card.getAutoRechargeEnabled());
+        assertEquals(10, (int) card.getAutoRechargeThreshold());
+        assertEquals(50.0, card.getAutoRechargeValue(), 0);
+    }
+
+    @Test
+    public void aValueCardIsRechargedOnThePaymentPage() {
+        String id = valueCard(false);
+        SeasonalDetailActivity detail = detail(id);
+        detail.findViewById(R.id.button_continue).performClick(); // its one option: recharge by the card's price
+        idle();
+        payOnPage(detail, session, true);
+        assertEquals(50.0, seasonal(id).getStatus().getBalance().getValue(), 0);
+    }
+
+    @Test
+    public void aPaymentPageLeftUnpaidLeavesTheSeasonalAsItWas() {
+        String id = storedSeasonal();
+        String validTo = seasonal(id).getStatus().getValidTo();
+        PaymentOptionsActivity activity = renewOnOptions(id, false);
+        assertEquals(validTo, seasonal(id).getStatus().getValidTo());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aSeasonalIsChosenAmongTheParkingsNearAPlace() {
+        shadowOf(session.app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        SeasonalActivity activity = Robolectric.buildActivity(SeasonalActivity.class).setup().get();
+        idle();
+        activity.findViewById(R.id.fab_buy).performClick();
+        idle();
+        android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(45.47);
+        here.setLongitude(9.19);
+        shadowOf((LocationManager) session.app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        idle();
+        row(activity, 1).itemView.performClick(); // the nearest place: Milan
+        idle();
+        row(activity, R.id.parkings_recycler_view, 1).itemView.performClick(); // the nearest parking: Cathedral Square
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof BuySeasonalFragment);
+        assertEquals("Value card", ((BuySeasonalsAdapter.BuySeasonalCardViewHolder) row(activity, 0)).getBinding().getViewModel().getHeaderLabel());
     }
 }
