@@ -18,6 +18,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.function.Predicate;
 
 /**
  * Stand-in for a parking's Bluetooth gate stations (entry, exit, pay station, pay-and-exit,
@@ -33,7 +34,11 @@ import java.util.TimeZone;
  * stations minutes to exit, amount and currency) on the title characteristic; once the phone has
  * written "processed", a barrier station opens and reports the passage on the toggle.
  * A transient access request at an entry gets a new ticket; a subscription one waits for the
- * subscription title. Exit stations read a title's last byte as its flags (bit 7: auto-payment).
+ * subscription title. A ticket travels as the app's title payload (number length, ASCII number,
+ * binary length, binary data); a byte after it is the title's flags (bit 7: auto-payment). An exit
+ * holds an unpaid ticket whose flags allow auto-payment (no answer) while the phone pays it online;
+ * the phone then sends the title again, and the parking's host asks whether it was paid online
+ * ({@link Parking#acceptOnlinePayments}).
  */
 public class StandInGate extends StandInPeripheral {
 
@@ -121,11 +126,10 @@ public class StandInGate extends StandInPeripheral {
     /** A title written by the phone: result, access mode, gmt, seconds, length, ticket [, flags]. */
     private void onTitle(byte[] title) {
         AccessMode mode = AccessMode.parse(title[1]);
-        int length = Math.min(title[7] & 0xFF, title.length - 8);
-        boolean exit = type == JWBleDevice.DeviceType.EXIT || type == JWBleDevice.DeviceType.PAYMENT_STATION_AND_EXIT
-                || type == JWBleDevice.DeviceType.PASS_BY_STATION;
-        boolean autoPayment = exit && length > 0 && (title[8 + length - 1] & 0x80) != 0;
-        byte[] ticket = Arrays.copyOfRange(title, 8, 8 + (exit && length > 0 ? length - 1 : length));
+        byte[] data = Arrays.copyOfRange(title, 8, 8 + Math.min(title[7] & 0xFF, title.length - 8));
+        int end = Parking.payloadLength(data) < 0 ? data.length : Parking.payloadLength(data);
+        boolean autoPayment = data.length > end && (data[end] & 0x80) != 0;
+        byte[] ticket = Arrays.copyOf(data, end);
         if (mode == AccessMode.SUBSCRIPTION) {
             answer(parking.subscriber(type) ? TitleResult.SUCCESS : TitleResult.PARKING_FULL, mode, ticket, 0);
             return;
@@ -142,8 +146,8 @@ public class StandInGate extends StandInPeripheral {
                 break;
             }
             case EXIT:
-                if (autoPayment) {
-                    parking.pay(ticket);
+                if (autoPayment && !parking.isPaid(ticket)) {
+                    break; // held at the barrier while the phone pays it online
                 }
                 answer(parking.exit(ticket, false), mode, ticket, 0);
                 break;
@@ -205,6 +209,7 @@ public class StandInGate extends StandInPeripheral {
         private final Set<String> used = new HashSet<>();
         private int inside;
         private boolean hostOnline = true;
+        private Predicate<String> onlinePayments = number -> false;
 
         public Parking(String installationCode, int capacity) {
             this.installationCode = installationCode;
@@ -220,34 +225,63 @@ public class StandInGate extends StandInPeripheral {
             this.hostOnline = hostOnline;
         }
 
-        /** A car takes a ticket: returns the ticket number, or null when the parking is full. */
+        /** The host asks this (with a ticket number) whether a ticket was paid online. */
+        public synchronized void acceptOnlinePayments(Predicate<String> paidOnline) {
+            onlinePayments = paidOnline;
+        }
+
+        /** A car takes a ticket: returns its payload (number, no binary data), or null when the parking is full. */
         public synchronized byte[] enter() {
             if (inside >= capacity) {
                 return null;
             }
             inside++;
-            String ticket = String.format(Locale.ROOT, "%08d", issued.size() + 1);
-            issued.put(ticket, System.currentTimeMillis());
-            return ticket.getBytes(StandardCharsets.US_ASCII);
+            String number = String.format(Locale.ROOT, "%08d", issued.size() + 1);
+            issued.put(number, System.currentTimeMillis());
+            byte[] ticket = new byte[number.length() + 2];
+            ticket[0] = (byte) number.length();
+            System.arraycopy(number.getBytes(StandardCharsets.US_ASCII), 0, ticket, 1, number.length());
+            return ticket;
+        }
+
+        /** The length of the payload the data starts with, or -1 when it holds none. */
+        static int payloadLength(byte[] data) {
+            int binary = data.length > 0 ? 1 + (data[0] & 0xFF) : data.length;
+            int end = binary < data.length ? binary + 1 + (data[binary] & 0xFF) : -1;
+            return end <= data.length ? end : -1;
+        }
+
+        private static String number(byte[] ticket) {
+            return payloadLength(ticket) < 0 ? null : new String(ticket, 1, ticket[0] & 0xFF, StandardCharsets.US_ASCII);
+        }
+
+        /** Whether a ticket is paid, at a pay station or online. */
+        synchronized boolean isPaid(byte[] ticket) {
+            String t = number(ticket);
+            if (t != null && !paid.contains(t) && onlinePayments.test(t)) {
+                paid.add(t);
+            }
+            return paid.contains(t);
         }
 
         /** Pays a ticket: the amount charged (0 if already paid), or null for a ticket not issued here or used. */
         public synchronized Float pay(byte[] ticket) {
-            String t = new String(ticket, StandardCharsets.US_ASCII);
+            String t = number(ticket);
             Long since = issued.get(t);
             if (since == null || used.contains(t)) {
                 return null;
             }
-            if (!paid.add(t)) {
+            if (isPaid(ticket)) {
                 return 0f;
             }
+            paid.add(t);
             long hours = Math.max(1, (System.currentTimeMillis() - since + 3_599_999) / 3_600_000);
             return HOURLY_RATE * hours;
         }
 
         /** A ticket at an exit (or, passOnly, at a pass-by station, which lets it through without using it). */
         synchronized TitleResult exit(byte[] ticket, boolean passOnly) {
-            String t = new String(ticket, StandardCharsets.US_ASCII);
+            String t = number(ticket);
             if (!issued.containsKey(t)) {
                 return TitleResult.NOT_VALID;
             }
@@ -257,7 +291,7 @@ public class StandInGate extends StandInPeripheral {
             if (passOnly) {
                 return TitleResult.SUCCESS;
             }
-            if (!paid.contains(t)) {
+            if (!isPaid(ticket)) {
                 return TitleResult.NOT_PAID;
             }
             used.add(t);

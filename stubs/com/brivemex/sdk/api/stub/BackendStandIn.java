@@ -205,6 +205,12 @@ public final class BackendStandIn {
         settle(objectId, payment);
     }
 
+    /** Whether a ticket the app registered at the parking under this identifier is paid (a parking's host asks before its exit opens). */
+    public synchronized boolean isTicketPaid(String installationCode, String identifier) {
+        return users.keySet().stream().flatMap(u -> list(u, "tickets").stream()).map(this::refresh).anyMatch(t -> "PAID".equals(status(t))
+                && identifier.equals(str(t, "identifier")) && installationCode.equals(str(t.getAsJsonObject("company"), "installationCode")));
+    }
+
     // ---------------------------------------------------------------------------------------- routes
 
     private void routes() {

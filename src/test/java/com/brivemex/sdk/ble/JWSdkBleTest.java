@@ -158,7 +158,7 @@ public class JWSdkBleTest {
         assertEquals(TitleResult.SUCCESS, outcome.titleResult);
         assertEquals(TransactionResult.SUCCESS, outcome.transactionResult);
         Title ticket = storage.inserted.get(0);
-        assertEquals("00000001", new String(ticket.getPayload(), StandardCharsets.US_ASCII));
+        assertEquals("\b00000001\0", new String(ticket.getPayload(), StandardCharsets.US_ASCII)); // number length, number, no binary data
         assertEquals(Title.State.ACTIVE, ticket.getState());
         assertEquals(AccessMode.TRANSIENT, ticket.getAccessMode());
         assertEquals("PARK1", ticket.getInstallationCode());
