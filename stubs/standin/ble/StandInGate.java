@@ -127,7 +127,8 @@ public class StandInGate extends StandInPeripheral {
     private void onTitle(byte[] title) {
         AccessMode mode = AccessMode.parse(title[1]);
         byte[] data = Arrays.copyOfRange(title, 8, 8 + Math.min(title[7] & 0xFF, title.length - 8));
-        int end = Parking.payloadLength(data) < 0 ? data.length : Parking.payloadLength(data);
+        int end = Parking.payloadLength(data);
+        end = end < 0 ? data.length : end;
         boolean autoPayment = data.length > end && (data[end] & 0x80) != 0;
         byte[] ticket = Arrays.copyOf(data, end);
         if (mode == AccessMode.SUBSCRIPTION) {
