@@ -72,7 +72,7 @@ public class BookingJobsTest {
     }
 
     /** The next activity of the given class started from a screen, past the permission requests the screens make. */
-    private static Intent started(Activity from, Class<?> type) {
+    public static Intent started(Activity from, Class<?> type) {
         Intent next;
         while ((next = shadowOf(from).getNextStartedActivity()) != null) {
             if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) return next;
@@ -80,7 +80,7 @@ public class BookingJobsTest {
         return null;
     }
 
-    private static String lastDialogMessage() {
+    public static String lastDialogMessage() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
@@ -253,8 +253,8 @@ public class BookingJobsTest {
         assertEquals("Blue zone", serverTicket(id).getOnStreetData().getBayNumber());
     }
 
-    @Test
-    public void aRunningOnStreetSessionIsExtendedThroughThePaymentPageAndStopped() throws Exception {
+    /** An hour's on-street session in bay 40 of Canal Street, paid on the stand-in; gives its ticket id. */
+    public static String paidOnStreetSession(StandInSession session) {
         OnStreetTicket ticket = new OnStreetTicket();
         ticket.setSiteId("site-3");
         ticket.setAreaId("area-4");
@@ -263,6 +263,12 @@ public class BookingJobsTest {
         ticket.setBayNumber("40");
         String id = JWServicesFactory.INSTANCE.getOnStreetService().buyOnStreetTicket(ticket).blockingGet().item.getObjectId();
         session.backend.markPaid(id);
+        return id;
+    }
+
+    @Test
+    public void aRunningOnStreetSessionIsExtendedThroughThePaymentPageAndStopped() throws Exception {
+        String id = paidOnStreetSession(session);
         String passId = new TransientCardResponseTransientCardFunction(session.app).apply(
                 JWServicesFactory.Parking.INSTANCE.getTicketService().getTransientCard(id).blockingGet()).getId();
         ParkingSessionActivity host = onStreetSession(passId);
