@@ -180,9 +180,13 @@ public final class BackendStandIn {
         return this;
     }
 
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
+    public void stop() {
+        HttpServer running;
+        synchronized (this) { // not held while stopping: a request still being answered needs the lock to finish
+            running = server;
+            server = null;
+        }
+        if (running != null) running.stop(0);
     }
 
     public int getPort() { return server.getAddress().getPort(); }
