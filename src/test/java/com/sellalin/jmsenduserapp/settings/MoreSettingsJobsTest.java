@@ -11,17 +11,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceGroup;
 
+import com.brivemex.common.utils.JWLocalizer;
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.lite.view.LandingLiteActivity;
 import com.sellalin.jmsenduserapp.utils.StandInSession;
 import com.sellalin.jmsenduserapp.marketingexperience.MarketingExperienceManager;
 import com.sellalin.jmsenduserapp.marketingexperience.view.MarketingExperienceActivity;
+import com.sellalin.jmsenduserapp.marketingexperience.view.MarketingExperienceContentFragment;
+import com.sellalin.jmsenduserapp.marketingexperience.view.tabs.MarketingExperienceTabsActivity;
+import com.sellalin.jmsenduserapp.marketingexperience.view.tails.MarketingExperienceTailsActivity;
 import com.sellalin.jmsenduserapp.settings.view.LicensesFragment;
+import com.sellalin.jmsenduserapp.settings.view.LiteSettingsActivity;
 import com.sellalin.jmsenduserapp.settings.view.MainSettingsActivity;
 import com.sellalin.jmsenduserapp.settings.view.SettingsListFragment;
 import com.sellalin.jmsenduserapp.settings.view.SetupServerFragment;
@@ -32,6 +44,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Language, currency, server setup, licences and marketing experience, from the app's screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +130,80 @@ public class MoreSettingsJobsTest {
         assertFalse(shadowOf(app.app).getNextStartedActivity() == null);
         FragmentActivity content = Robolectric.buildActivity(MarketingExperienceActivity.class, opened).setup().get();
         assertFalse(content.isFinishing());
+    }
+
+    private static String promoPage(Fragment page) {
+        return shadowOf(((MarketingExperienceContentFragment) page).getWebView()).getLastLoadedUrl();
+    }
+
+    @Test
+    public void marketingTabsShowAPromoPagePerArea() {
+        FragmentActivity tabs = Robolectric.buildActivity(MarketingExperienceTabsActivity.class).setup().get();
+        idle();
+        for (MarketingExperienceManager.MarketingArea area : MarketingExperienceManager.MarketingArea.values()) {
+            ((View) LoggedInApp.withText(tabs, area.getName()).getParent()).performClick();
+            idle();
+            Fragment page = tabs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + area.ordinal());
+            assertEquals(area.getURL(), promoPage(page));
+        }
+    }
+
+    @Test
+    public void marketingTilesEachOpenTheirAreasPromoPage() {
+        ViewGroup menu = (ViewGroup) ((ViewGroup) settings.findViewById(R.id.left_drawer_scroll)).getChildAt(0);
+        for (int i = 1; i < menu.getChildCount(); i++) { // the side menu's Discover row
+            TextView row = menu.getChildAt(i).findViewById(R.id.textViewMenuItemDescription);
+            if (row.getText().toString().equals(JWLocalizer.get(R.string.menu_item_discover, settings))) menu.getChildAt(i).performClick();
+        }
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MarketingExperienceTailsActivity.class.getName(), opened.getComponent().getClassName());
+        FragmentActivity tiles = Robolectric.buildActivity(MarketingExperienceTailsActivity.class, opened).setup().get();
+        int[] buttons = {R.id.button_21, R.id.button_01, R.id.button_00, R.id.button_20, R.id.button_10}; // in area order
+        for (MarketingExperienceManager.MarketingArea area : MarketingExperienceManager.MarketingArea.values()) {
+            idle();
+            assertEquals(View.GONE, tiles.findViewById(R.id.toolbarImage).getVisibility());
+            tiles.findViewById(buttons[area.ordinal()]).performClick();
+            idle();
+            assertEquals(area.getURL(), promoPage(tiles.getSupportFragmentManager().findFragmentById(R.id.frame_container)));
+            tiles.getSupportFragmentManager().popBackStack();
+        }
+    }
+
+    @Test
+    public void aPromoPageThatFailsIsRetriedAndShownOnlyOnceALoadSucceeds() {
+        assertTrue(Robolectric.buildActivity(MarketingExperienceActivity.class).setup().get().isFinishing()); // no area: nothing to show
+        String url = MarketingExperienceManager.MarketingArea.ZEAG.getURL();
+        FragmentActivity content = Robolectric.buildActivity(MarketingExperienceActivity.class, new Intent(app.app, MarketingExperienceActivity.class)
+                .putExtra(MarketingExperienceActivity.EXTRA_MARKETING_AREA, MarketingExperienceManager.MarketingArea.ZEAG.ordinal())).setup().get();
+        idle();
+        WebView web = ((MarketingExperienceContentFragment) content.getSupportFragmentManager().findFragmentById(R.id.frame_container)).getWebView();
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        web.loadUrl("about:blank");
+        client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "offline", url);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        client.onPageFinished(web, url);
+        assertEquals(View.INVISIBLE, web.getVisibility());
+        client.onPageFinished(web, url);
+        assertEquals(View.VISIBLE, web.getVisibility());
+    }
+
+    @Test
+    public void liteSettingsKeepOnlyTheLiteRows() {
+        app.settings.showLiteVersion(true);
+        LandingLiteActivity landing = Robolectric.buildActivity(LandingLiteActivity.class).setup().get();
+        landing.getToolbar().getMenu().performIdentifierAction(R.id.settings, 0);
+        Intent opened = shadowOf(landing).getNextStartedActivity();
+        assertEquals(LiteSettingsActivity.class.getName(), opened.getComponent().getClassName());
+        FragmentActivity lite = Robolectric.buildActivity(LiteSettingsActivity.class, opened).setup().get();
+        idle();
+        SettingsListFragment list = (SettingsListFragment) lite.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getPreferenceScreen().getPreferenceCount(); i++) {
+            PreferenceGroup group = (PreferenceGroup) list.getPreferenceScreen().getPreference(i);
+            for (int j = 0; j < group.getPreferenceCount(); j++) rows.add(group.getPreference(j).getKey());
+        }
+        assertEquals(Arrays.asList("location_services", "bluetooth_services", "background_ble_scanning", "notifications",
+                "language", "currency", "tour", "support", "clear_notifications",
+                "privacy_policy", "terms_of_service", "licenses", "version"), rows);
     }
 }

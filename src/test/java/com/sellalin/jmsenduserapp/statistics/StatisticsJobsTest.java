@@ -14,8 +14,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.brivemex.sdk.api.JWServicesFactory;
+import com.brivemex.common.utils.JWLocalizer;
 import com.brivemex.sdk.api.services.parking.request.CreateTransientCard;
+import com.sellalin.dataaccess.model.DBStatus;
+import com.sellalin.dataaccess.model.DBTicketStatus;
+import com.sellalin.dataaccess.model.DBTransientCard;
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.persistence.DAOFactoryProxy;
 import com.sellalin.jmsenduserapp.statistics.model.StatsType;
 import com.sellalin.jmsenduserapp.statistics.view.GraphActivity;
 import com.sellalin.jmsenduserapp.statistics.view.GraphFragment;
@@ -27,8 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /** The statistics overview and its week/month/year charts, against the stand-in's paid tickets. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +101,63 @@ public class StatisticsJobsTest {
         List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
         assertEquals(3, pages.size());
         for (Fragment page : pages) assertTrue(page instanceof GraphFragment && shows(page.getView(), "2.50"));
+    }
+
+    private static String utc(long millis) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(millis));
+    }
+
+    /** Nobody logged in, and a ticket closed on the phone alone: entered 30 minutes ago, 2.50 in the given currency. */
+    private void guestWithAClosedTicket(String currency) throws Exception {
+        session.app.getSettings().setUser(null, session.app); // the guest's currency is the device's: USD
+        long now = System.currentTimeMillis();
+        DBTransientCard card = new DBTransientCard("guest-closed");
+        card.setType(DBTransientCard.Type.TRANSIENT_CARD);
+        card.setParkingInstallationCode("IC0001");
+        DBTicketStatus status = new DBTicketStatus();
+        status.setId("guest-closed-status");
+        status.setStatus(DBStatus.CONSUMED);
+        status.setEntryDate(utc(now - 30 * 60_000L), 0);
+        status.setExitDate(utc(now), 0);
+        status.setPaymentDate(utc(now), 0);
+        status.setAmountValue(2.5);
+        status.setAmountCurrency(currency);
+        card.setTicketStatus(status);
+        DAOFactoryProxy.INSTANCE.getTransientCardDAO(session.app).insertOrUpdate(card);
+    }
+
+    @Test
+    public void aGuestsOverviewTotalsTheTicketsClosedOnThePhone() throws Exception {
+        guestWithAClosedTicket("USD");
+        StatisticsActivity activity = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
+        idle();
+        assertEquals("30", number(activity, R.id.card_time));
+        assertEquals("2.50", number(activity, R.id.card_money));
+        assertEquals("1", number(activity, R.id.card_parking_count));
+        assertEquals(View.GONE, activity.findViewById(R.id.card_money).findViewById(R.id.warningLabel).getVisibility());
+        assertTrue(!activity.findViewById(R.id.swipeContainer).isEnabled()); // nothing to refresh from
+    }
+
+    @Test
+    public void aGuestsChartsShowTheTicketClosedOnThePhone() throws Exception {
+        guestWithAClosedTicket("USD");
+        GraphActivity activity = Robolectric.buildActivity(GraphActivity.class, new Intent(session.app, GraphActivity.class)
+                .putExtra(GraphActivity.STATS_TYPE_EXTRA, StatsType.MONEY)).setup().get();
+        idle();
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) assertTrue(shows(page.getView(), "2.50"));
+    }
+
+    @Test
+    public void aGuestTicketInACurrencyWithoutARateMarksTheMoneyTotalApproximated() throws Exception {
+        guestWithAClosedTicket("EUR");
+        StatisticsActivity activity = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
+        idle();
+        View warning = activity.findViewById(R.id.card_money).findViewById(R.id.warningLabel);
+        assertEquals(View.VISIBLE, warning.getVisibility());
+        warning.performClick();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(JWLocalizer.get(R.string.statistics_approximated, activity), message.getText().toString());
     }
 }

@@ -16,6 +16,8 @@ public class LiteSettingsActivity extends JMSActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.generic_lite_activity);
 
-        pushFragment(new SettingsListFragment(), R.id.frame_container);
+        SettingsListFragment settingsListFragment = new SettingsListFragment();
+        settingsListFragment.setArguments(new Bundle());
+        pushFragment(settingsListFragment, R.id.frame_container);
     }
 }
