@@ -95,10 +95,7 @@ public class StatisticsJobsTest {
     @Test
     public void weekMonthAndYearChartsShowThePaidParking() {
         paidTicket();
-        GraphActivity activity = Robolectric.buildActivity(GraphActivity.class, new Intent(session.app, GraphActivity.class)
-                .putExtra(GraphActivity.STATS_TYPE_EXTRA, StatsType.MONEY)).setup().get();
-        idle();
-        List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
+        List<Fragment> pages = moneyCharts();
         assertEquals(3, pages.size());
         for (Fragment page : pages) assertTrue(page instanceof GraphFragment && shows(page.getView(), "2.50"));
     }
@@ -140,13 +137,26 @@ public class StatisticsJobsTest {
         assertTrue(!activity.findViewById(R.id.swipeContainer).isEnabled()); // nothing to refresh from
     }
 
-    @Test
-    public void aGuestsChartsShowTheTicketClosedOnThePhone() throws Exception {
-        guestWithAClosedTicket("USD");
+    private List<Fragment> moneyCharts() {
         GraphActivity activity = Robolectric.buildActivity(GraphActivity.class, new Intent(session.app, GraphActivity.class)
                 .putExtra(GraphActivity.STATS_TYPE_EXTRA, StatsType.MONEY)).setup().get();
         idle();
-        for (Fragment page : activity.getSupportFragmentManager().getFragments()) assertTrue(shows(page.getView(), "2.50"));
+        return activity.getSupportFragmentManager().getFragments();
+    }
+
+    @Test
+    public void aGuestsChartsShowTheTicketClosedOnThePhone() throws Exception {
+        guestWithAClosedTicket("USD");
+        for (Fragment page : moneyCharts()) {
+            assertTrue(shows(page.getView(), "2.50"));
+            assertEquals(View.GONE, page.getView().findViewById(R.id.sadFace).getVisibility());
+        }
+    }
+
+    @Test
+    public void aGuestWithNothingClosedGetsNoChartButASadFace() {
+        session.app.getSettings().setUser(null, session.app);
+        for (Fragment page : moneyCharts()) assertEquals(View.VISIBLE, page.getView().findViewById(R.id.sadFace).getVisibility());
     }
 
     @Test
