@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.aroundme;
 
+import static com.sellalin.jmsenduserapp.utils.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,10 +71,6 @@ public class AroundMeJobsTest {
     public void gpsOff() {
         locations = (LocationManager) session.app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the activity, hearing the parkings its map fragment loads from before it resumes. */

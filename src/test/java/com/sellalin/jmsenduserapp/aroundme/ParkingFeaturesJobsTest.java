@@ -1,6 +1,9 @@
 package com.sellalin.jmsenduserapp.aroundme;
 
-import static com.sellalin.jmsenduserapp.booking.BookingJobsTest.lastDialogMessage;
+import static com.sellalin.jmsenduserapp.utils.Screens.answerDialog;
+import static com.sellalin.jmsenduserapp.utils.Screens.dialogMessage;
+import static com.sellalin.jmsenduserapp.utils.Screens.first;
+import static com.sellalin.jmsenduserapp.utils.Screens.idle;
 import static com.sellalin.jmsenduserapp.booking.BookingJobsTest.paidOnStreetSession;
 import static com.sellalin.jmsenduserapp.booking.BookingJobsTest.started;
 import static org.junit.Assert.assertEquals;
@@ -14,13 +17,11 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,7 +61,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,10 +74,6 @@ public class ParkingFeaturesJobsTest {
     public final StandInSession session = new StandInSession();
     private final Settings settings = session.app.getSettings();
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void favouritesListsTheParkingsMarkedOnTheServer() {
         JWServicesFactory.Parking.INSTANCE.getSocialExperienceService().addRemoveFromFavourites(new com.brivemex.sdk.api.services.parking.request.AddRemoveParkingFromFavouritesRequest("site-1")).blockingGet();
@@ -87,20 +83,11 @@ public class ParkingFeaturesJobsTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void autopilotSwitchTurnsAutomaticPaymentOnAtTheServer() {
         AutopilotActivity activity = Robolectric.buildActivity(AutopilotActivity.class).setup().get();
         idle();
-        JMSSwitch autopilot = find(activity.getWindow().getDecorView(), JMSSwitch.class);
+        JMSSwitch autopilot = first(activity.getWindow().getDecorView(), JMSSwitch.class);
         autopilot.setPressed(true);
         autopilot.setChecked(true);
         idle();
@@ -118,7 +105,7 @@ public class ParkingFeaturesJobsTest {
 
     @Test
     public void eventsListsTheServersEvents() {
-        RecyclerView list = find(events().getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = first(events().getWindow().getDecorView(), RecyclerView.class);
         assertEquals(2, list.getAdapter().getItemCount()); // the header and the seed's one event
         assertEquals(2, list.getAdapter().getItemViewType(1)); // an event row, not the empty one
     }
@@ -128,11 +115,6 @@ public class ParkingFeaturesJobsTest {
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void pressOk() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     /** Checks the payment page is the stand-in's for a booking; pays it there and returns the page as paid. */
@@ -165,13 +147,13 @@ public class ParkingFeaturesJobsTest {
     @Test
     public void anEventsBundleIsBookedThroughThePaymentPageAndOpensTheBookedTicket() {
         EventsActivity events = events();
-        row(find(events.getWindow().getDecorView(), RecyclerView.class), 1).findViewById(R.id.containerCard).performClick();
+        row(first(events.getWindow().getDecorView(), RecyclerView.class), 1).findViewById(R.id.containerCard).performClick();
         EventsDetailActivity detail = bookFirstBundle(started(events, EventsDetailActivity.class));
         String id = payBooking(detail, started(detail, MobilePaymentActivity.class));
         TransientCardDTO booked = services().getTicketService().getTransientCard(id).blockingGet().item;
         assertEquals("ev-1", booked.getEventData().getJwEventId());
         assertEquals(15.0, booked.getTicketStatus().getPaid().getValue(), 0.001);
-        pressOk(); // the booking's success message
+        answerDialog(DialogInterface.BUTTON_POSITIVE); // the booking's success message
         assertNotNull(started(detail, TicketDetailActivity.class));
     }
 
@@ -181,7 +163,7 @@ public class ParkingFeaturesJobsTest {
                 .putExtra("database_parking_id", "site-1").putExtra("parent_activity_class", EventsActivity.class.getName());
         EventsParkingActivity events = Robolectric.buildActivity(EventsParkingActivity.class, intent).setup().get();
         idle();
-        RecyclerView list = find(events.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = first(events.getWindow().getDecorView(), RecyclerView.class);
         row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.containerCard).performClick();
         Intent detail = started(events, EventsDetailActivity.class);
         assertEquals("ev-1", detail.getStringExtra(EventsDetailActivity.EXTRA_EVENT_ID));
@@ -227,10 +209,10 @@ public class ParkingFeaturesJobsTest {
         WhereToParkActivity home = detailAround(45.4642, 9.19);
         home.findViewById(R.id.fabFavorite).performClick();
         idle();
-        assertEquals(logIn, lastDialogMessage());
+        assertEquals(logIn, dialogMessage());
         EventsDetailActivity detail = bookFirstBundle(new Intent(session.app, EventsDetailActivity.class)
                 .putExtra(EventsDetailActivity.EXTRA_EVENT_ID, "ev-1").putExtra("parent_activity_class", EventsActivity.class.getName()));
-        assertEquals(logIn, lastDialogMessage());
+        assertEquals(logIn, dialogMessage());
         assertNull(started(detail, MobilePaymentActivity.class));
         assertEquals(List.of(), favourites());
     }

@@ -1,5 +1,8 @@
 package com.sellalin.jmsenduserapp.booking;
 
+import static com.sellalin.jmsenduserapp.utils.Screens.answerDialog;
+import static com.sellalin.jmsenduserapp.utils.Screens.dialogMessage;
+import static com.sellalin.jmsenduserapp.utils.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +54,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -67,10 +69,6 @@ public class BookingJobsTest {
     @Rule
     public final StandInSession session = new StandInSession();
 
-    private static void idle() {
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The next activity of the given class started from a screen, past the permission requests the screens make. */
     public static Intent started(Activity from, Class<?> type) {
         Intent next;
@@ -78,10 +76,6 @@ public class BookingJobsTest {
             if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) return next;
         }
         return null;
-    }
-
-    public static String lastDialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The home screen after picking Milan in the search bar, then the dates panel's default dates and its search. */
@@ -170,9 +164,8 @@ public class BookingJobsTest {
         session.backend.markPaid(id);
         returnPaid(booking, payment);
         assertEquals("area-1", serverTicket(id).getArea().getId());
-        assertEquals(JWLocalizer.get(R.string.booking_dialog_success, booking), lastDialogMessage());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        assertEquals(JWLocalizer.get(R.string.booking_dialog_success, booking), dialogMessage());
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertNotNull(started(booking, TicketDetailActivity.class));
     }
 
@@ -192,7 +185,7 @@ public class BookingJobsTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         BookingFormViewModel form = ((BookingFragment) booking.getSupportFragmentManager().findFragmentByTag("BookingFragment")).getViewModel().getBookingFormViewModel();
         booking.findViewById(R.id.buttonBookNow).performClick();
-        assertEquals(JWLocalizer.get(R.string.booking_edit_message, booking), lastDialogMessage()); // the exit must move later
+        assertEquals(JWLocalizer.get(R.string.booking_edit_message, booking), dialogMessage()); // the exit must move later
         booking.findViewById(R.id.textViewExitDate).performClick();
         idle();
         ((DatePickerFragment) booking.getSupportFragmentManager().findFragmentByTag("ExitDatePicker"))
@@ -202,7 +195,7 @@ public class BookingJobsTest {
         ((TimePickerFragment) booking.getSupportFragmentManager().findFragmentByTag("ExitTimePicker")).onTimeSet(null, hour - 1, 0);
         idle();
         assertEquals(hour, form.getExitTime().getHour());
-        assertEquals(JWLocalizer.get(R.string.booking_edit_error_exitScheduledDate, booking), lastDialogMessage());
+        assertEquals(JWLocalizer.get(R.string.booking_edit_error_exitScheduledDate, booking), dialogMessage());
         ((TimePickerFragment) booking.getSupportFragmentManager().findFragmentByTag("ExitTimePicker")).onTimeSet(null, hour + 1, 0);
         idle();
         booking.findViewById(R.id.buttonBookNow).performClick();
@@ -235,7 +228,7 @@ public class BookingJobsTest {
         ParkingSessionViewModel model = model(host);
         assertEquals("€1.50", model.getExpectedCost().toString()); // 30 minutes: one started hour
         model.getStartParkingSessionListener().onClick(null);
-        assertEquals(JWLocalizer.get(R.string.parkingSession_startParkingSessionError_plateAndSpot, host), lastDialogMessage());
+        assertEquals(JWLocalizer.get(R.string.parkingSession_startParkingSessionError_plateAndSpot, host), dialogMessage());
         model.getChangeAddressListener().onClick(null);
         Intent pick = started(host, SelectAddressActivity.class);
         SelectAddressActivity addresses = Robolectric.buildActivity(SelectAddressActivity.class, pick).setup().get();
@@ -282,8 +275,7 @@ public class BookingJobsTest {
         session.backend.markPaid(payment);
         assertTrue(serverTicket(id).getTicketStatus().getScheduledExitDate().compareTo(exit) > 0);
         host.findViewById(R.id.buttonStop).performClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(StateDTO.CONSUMED, serverTicket(id).getTicketStatus().getStatus());
     }
 }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.firstsetup;
 
+import static com.sellalin.jmsenduserapp.utils.Screens.answerDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -125,8 +126,7 @@ public class ExtendedSignUpTest {
         shadowOf(page).clickMenuItem(R.id.btn_skip);
         TextView ask = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(JWLocalizer.get(R.string.extendedSignup_skip_message, page), ask.getText().toString());
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(page.isFinishing());
     }
 

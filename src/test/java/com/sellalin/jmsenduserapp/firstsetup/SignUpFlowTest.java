@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.firstsetup;
 
+import static com.sellalin.jmsenduserapp.utils.Screens.first;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -126,7 +127,7 @@ public class SignUpFlowTest {
         Spanned link = (Spanned) text.getText();
         link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(text);
         shadowOf(Looper.getMainLooper()).idle();
-        WebView web = find(terms.getWindow().getDecorView());
+        WebView web = first(terms.getWindow().getDecorView(), WebView.class);
         assertEquals(JWWhiteLabel.INSTANCE.getSetup().getUrls().getTermsOfService(), shadowOf(web).getLastLoadedUrl());
     }
 
@@ -166,12 +167,4 @@ public class SignUpFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static WebView find(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
 }

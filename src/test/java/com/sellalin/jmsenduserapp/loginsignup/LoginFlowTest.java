@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.loginsignup;
 
+import static com.sellalin.jmsenduserapp.utils.Screens.dialogMessage;
 import static com.sellalin.jmsenduserapp.loginsignup.AppFlow.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -203,7 +204,4 @@ public class LoginFlowTest {
         return ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.frame_container)).getChildAt(0)).getChildAt(index);
     }
 
-    private static String dialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
 }

@@ -1,11 +1,12 @@
 package com.sellalin.jmsenduserapp.seasonal;
 
+import static com.sellalin.jmsenduserapp.utils.Screens.answerDialog;
+import static com.sellalin.jmsenduserapp.utils.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.brivemex.sdk.api.JWServicesFactory;
 import com.sellalin.jmsenduserapp.utils.StandInSession;
@@ -64,10 +65,6 @@ public class SeasonalJobsTest {
                 .buySeasonal(new BuySeasonalRequest(site, productProfileId, Collections.singletonList("AB123CD"))).blockingGet().item.getPaymentUrl();
         session.backend.markPaid(url.substring(url.lastIndexOf('/') + 1));
         return JWServicesFactory.Parking.INSTANCE.getSeasonalService().seasonalList(1, 10).blockingGet().page.items[0].getId();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Intent clickFirst(android.app.Activity activity) {
@@ -173,7 +170,7 @@ public class SeasonalJobsTest {
         activity.getSupportFragmentManager().popBackStackImmediate();
         idle();
         list.onSwiped(SeasonalPurchaseJobsTest.row(activity, 0), ItemTouchHelper.LEFT, 0);
-        SeasonalPurchaseJobsTest.press(DialogInterface.BUTTON_POSITIVE);
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertFalse(JWServicesFactory.Parking.INSTANCE.getSeasonalService().getSeasonal(id).blockingGet().item.getRecurringPaymentSettings().isEnabled());
     }
 

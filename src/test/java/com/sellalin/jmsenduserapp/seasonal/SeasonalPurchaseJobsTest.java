@@ -1,17 +1,17 @@
 package com.sellalin.jmsenduserapp.seasonal;
 
+import static com.sellalin.jmsenduserapp.utils.Screens.answerDialog;
+import static com.sellalin.jmsenduserapp.utils.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
@@ -54,18 +54,6 @@ import java.util.Collections;
 public class SeasonalPurchaseJobsTest {
     @Rule
     public final StandInSession session = new StandInSession();
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Presses a button of the dialog on top. */
-    static void press(int which) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        (dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getButton(which)
-                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(which)).performClick();
-        idle();
-    }
 
     static RecyclerView.ViewHolder row(Activity activity, int position) {
         return row(activity, R.id.recycler_view, position);
@@ -165,7 +153,7 @@ public class SeasonalPurchaseJobsTest {
         idle();
         row(activity, 0).itemView.findViewById(R.id.buttonBuy).performClick();
         idle();
-        press(DialogInterface.BUTTON_POSITIVE); // the plates to enter with (the site reads plates)
+        answerDialog(DialogInterface.BUTTON_POSITIVE); // the plates to enter with (the site reads plates)
         Intent page = payOnPage(activity, session, true);
         String id = page.getStringExtra(MobilePaymentActivity.KEY_OBJECT_ID);
         assertEquals("Monthly pass", seasonal(id).getType().getName());
@@ -185,7 +173,7 @@ public class SeasonalPurchaseJobsTest {
         row(activity, 0).itemView.findViewById(R.id.button_continue).performClick();
         idle();
         shadowOf(session.app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
-        press(DialogInterface.BUTTON_NEGATIVE); // from the phone's storage
+        answerDialog(DialogInterface.BUTTON_NEGATIVE); // from the phone's storage
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
         File document = new File(session.app.getFilesDir(), "identity.pdf");
@@ -199,7 +187,7 @@ public class SeasonalPurchaseJobsTest {
         idle();
         shadowOf(activity).clickMenuItem(R.id.save);
         idle();
-        press(DialogInterface.BUTTON_POSITIVE);
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(1, JWServicesFactory.Parking.INSTANCE.getSeasonalService().getSeasonalPendingRequests(1, 0)
@@ -234,7 +222,7 @@ public class SeasonalPurchaseJobsTest {
         RecyclerView.ViewHolder card = row(activity, 1); // under the parking's header
         ((PendingSeasonalsAdapter.PendingSeasonalCardViewHolder) card).getBinding().getViewModel().deleteSingleSubscription(card.itemView);
         idle();
-        press(DialogInterface.BUTTON_POSITIVE);
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, JWServicesFactory.Parking.INSTANCE.getSeasonalService().getSeasonalPendingRequests(1, 0)
                 .blockingGet().page.items.length);
     }
@@ -250,7 +238,7 @@ public class SeasonalPurchaseJobsTest {
         SeasonalCardBinding card = (SeasonalCardBinding) ((SeasonalCardViewHolder) row(activity, 0)).getBinding();
         card.getViewModel().getInfoSectionViewModel().getOnActionButtonClickListener().onClick(card.getRoot());
         idle();
-        press(DialogInterface.BUTTON_POSITIVE);
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(seasonal(id).isHasJpMediaType());
     }
 
@@ -273,7 +261,7 @@ public class SeasonalPurchaseJobsTest {
         settings.getChildAt(16).performClick(); // the threshold's edit button, shown once notifications are on
         idle();
         type("15");
-        press(DialogInterface.BUTTON_POSITIVE);
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(seasonal(id).getNotificationsEnabled());
         assertEquals(15, seasonal(id).getBalanceNotificationThreshold());
     }
@@ -290,11 +278,11 @@ public class SeasonalPurchaseJobsTest {
         autoRecharge.getChildAt(4).performClick(); // edit the threshold
         idle();
         type("10");
-        press(DialogInterface.BUTTON_POSITIVE);
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
         autoRecharge.getChildAt(8).performClick(); // choose the value, among the card's
         idle();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        press(DialogInterface.BUTTON_POSITIVE);
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
         SeasonalDTO card = seasonal(id);
         assertTrue(card.getAutoRechargeEnabled());
         assertEquals(10, (int) card.getAutoRechargeThreshold());

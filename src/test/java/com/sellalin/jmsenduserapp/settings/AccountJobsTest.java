@@ -1,10 +1,10 @@
 package com.sellalin.jmsenduserapp.settings;
 
-import static com.sellalin.jmsenduserapp.settings.LoggedInApp.answerDialog;
-import static com.sellalin.jmsenduserapp.settings.LoggedInApp.idle;
-import static com.sellalin.jmsenduserapp.settings.LoggedInApp.inDialog;
-import static com.sellalin.jmsenduserapp.settings.LoggedInApp.runLoading;
-import static com.sellalin.jmsenduserapp.settings.LoggedInApp.withText;
+import static com.sellalin.jmsenduserapp.utils.Screens.answerDialog;
+import static com.sellalin.jmsenduserapp.utils.Screens.idle;
+import static com.sellalin.jmsenduserapp.utils.Screens.inDialog;
+import static com.sellalin.jmsenduserapp.utils.Screens.runLoading;
+import static com.sellalin.jmsenduserapp.utils.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,8 +1,9 @@
 package com.sellalin.jmsenduserapp.settings;
 
-import static com.sellalin.jmsenduserapp.settings.LoggedInApp.answerDialog;
-import static com.sellalin.jmsenduserapp.settings.LoggedInApp.idle;
-import static com.sellalin.jmsenduserapp.settings.LoggedInApp.inDialog;
+import static com.sellalin.jmsenduserapp.utils.Screens.withText;
+import static com.sellalin.jmsenduserapp.utils.Screens.answerDialog;
+import static com.sellalin.jmsenduserapp.utils.Screens.idle;
+import static com.sellalin.jmsenduserapp.utils.Screens.inDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -141,7 +142,7 @@ public class MoreSettingsJobsTest {
         FragmentActivity tabs = Robolectric.buildActivity(MarketingExperienceTabsActivity.class).setup().get();
         idle();
         for (MarketingExperienceManager.MarketingArea area : MarketingExperienceManager.MarketingArea.values()) {
-            ((View) LoggedInApp.withText(tabs, area.getName()).getParent()).performClick();
+            ((View) withText(tabs, area.getName()).getParent()).performClick();
             idle();
             Fragment page = tabs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + area.ordinal());
             assertEquals(area.getURL(), promoPage(page));

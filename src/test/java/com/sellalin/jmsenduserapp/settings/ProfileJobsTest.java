@@ -1,8 +1,8 @@
 package com.sellalin.jmsenduserapp.settings;
 
-import static com.sellalin.jmsenduserapp.settings.LoggedInApp.answerDialog;
-import static com.sellalin.jmsenduserapp.settings.LoggedInApp.idle;
-import static com.sellalin.jmsenduserapp.settings.LoggedInApp.withText;
+import static com.sellalin.jmsenduserapp.utils.Screens.answerDialog;
+import static com.sellalin.jmsenduserapp.utils.Screens.idle;
+import static com.sellalin.jmsenduserapp.utils.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;

@@ -1,12 +1,12 @@
 package com.sellalin.jmsenduserapp.statistics;
 
+import static com.sellalin.jmsenduserapp.utils.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -60,10 +60,6 @@ public class StatisticsJobsTest {
         }).blockingGet().item.getJWTicketId();
         String url = JWServicesFactory.Parking.INSTANCE.getTicketService().payTicket(id).blockingGet().item.getPaymentUrl();
         session.backend.markPaid(url.substring(url.lastIndexOf('/') + 1));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String number(Activity activity, int card) {
