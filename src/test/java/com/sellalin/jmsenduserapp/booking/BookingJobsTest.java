@@ -232,6 +232,7 @@ public class BookingJobsTest {
         model.getChangeAddressListener().onClick(null);
         Intent pick = started(host, SelectAddressActivity.class);
         SelectAddressActivity addresses = Robolectric.buildActivity(SelectAddressActivity.class, pick).setup().get();
+        assertEquals(ParkingSessionActivity.class.getName(), addresses.getSupportParentActivityIntent().getComponent().getClassName());
         list(addresses, R.id.recycler_view).findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         shadowOf(host).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());

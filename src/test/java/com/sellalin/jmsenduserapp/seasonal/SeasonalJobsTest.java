@@ -96,6 +96,19 @@ public class SeasonalJobsTest {
     }
 
     @Test
+    public void scrollingToTheListsEndShowsTheSeasonalsPastItsFirstPage() {
+        for (int i = 0; i < 101; i++) paidSeasonal(session); // the list asks for pages of 100
+        SeasonalActivity activity = Robolectric.buildActivity(SeasonalActivity.class).setup().get();
+        idle();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.scrollBy(0, 1_000_000); // the driver scrolls to the end
+        idle();
+        assertEquals(101, ((SeasonalAdapter) list.getAdapter()).getSeasonals().size());
+    }
+
+    @Test
     public void historyListsAPaidRenewal() {
         String id = paidSeasonal(session);
         String url = JWServicesFactory.Parking.INSTANCE.getSeasonalService()

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -203,14 +204,20 @@ public class SeasonalPurchaseJobsTest {
     }
 
     @Test
-    public void anAcceptedRequestIsPaidOnThePaymentPage() {
+    public void anAcceptedRequestIsPaidOnThePaymentPageWithThePlateChosen() {
+        Robolectric.buildActivity(BuySeasonalActivity.class, new Intent(session.app, BuySeasonalActivity.class)
+                .putExtra("jwParkingId", "site-1")).setup(); // where the driver asked: it stores the parking, which reads plates
+        idle();
         JWServicesFactory.Parking.INSTANCE.getSeasonalService().askToBuySeasonal(new AskToBuySeasonalRequest("site-1", "st-2", null)).blockingGet();
         session.backend.answerRequests(true, null);
         Activity activity = pendingRequests();
         row(activity, 1).itemView.findViewById(R.id.buttonBuy).performClick();
         idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // the driver's plate
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
         String id = payOnPage(activity, session, true).getStringExtra(MobilePaymentActivity.KEY_OBJECT_ID);
         assertEquals("Resident pass", seasonal(id).getType().getName());
+        assertEquals(Collections.singletonList("AB123CD"), seasonal(id).getLicensePlates());
         assertEquals(0, JWServicesFactory.Parking.INSTANCE.getSeasonalService().getSeasonalPendingRequests(1, 0)
                 .blockingGet().page.items.length);
     }

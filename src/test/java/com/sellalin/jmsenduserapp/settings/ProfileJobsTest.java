@@ -14,9 +14,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -49,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -215,6 +218,23 @@ public class ProfileJobsTest {
         assertFalse(activity.isFinishing());
         assertNotNull(shown(JWLocalizer.get(R.string.user_settings_error_usernameAlreadyUsed, activity)));
         assertEquals("driver@example.com", app.profile().getUsername());
+    }
+
+    @Test
+    public void thePasswordIsChangedWithTheOldOne() {
+        Activity activity = Robolectric.buildActivity(EditUserActivity.class, new Intent(session.app, EditUserActivity.class)
+                .putExtra(EditUserFragment.EXTRA_FORM_TYPE, EditUserFragment.EditForm.PASSWORD)).setup().get();
+        idle();
+        ViewGroup fields = activity.findViewById(R.id.changePasswordMode);
+        ((EditText) fields.getChildAt(0).findViewById(R.id.edit_text_password)).setText("Secret123");
+        ((EditText) fields.getChildAt(1).findViewById(R.id.edit_text_password)).setText("Str0ngPassw0rd");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the leak check waits for the last key
+        ((EditText) fields.getChildAt(2).findViewById(R.id.edit_text_password)).setText("Str0ngPassw0rd");
+        idle();
+        activity.findViewById(R.id.button_continue).performClick();
+        idle();
+        assertTrue(activity.isFinishing());
+        JWServicesFactory.INSTANCE.getAuthenticationService().login("driver@example.com", "Str0ngPassw0rd").blockingGet(); // the new one logs in
     }
 
     @Test

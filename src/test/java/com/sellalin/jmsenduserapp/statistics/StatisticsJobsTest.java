@@ -1,6 +1,7 @@
 package com.sellalin.jmsenduserapp.statistics;
 
 import static com.sellalin.jmsenduserapp.utils.Screens.idle;
+import static com.sellalin.jmsenduserapp.utils.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,7 +92,7 @@ public class StatisticsJobsTest {
     @Test
     public void weekMonthAndYearChartsShowThePaidParking() {
         paidTicket();
-        List<Fragment> pages = moneyCharts();
+        List<Fragment> pages = charts(StatsType.MONEY);
         assertEquals(3, pages.size());
         for (Fragment page : pages) assertTrue(page instanceof GraphFragment && shows(page.getView(), "2.50"));
     }
@@ -133,9 +134,9 @@ public class StatisticsJobsTest {
         assertTrue(!activity.findViewById(R.id.swipeContainer).isEnabled()); // nothing to refresh from
     }
 
-    private List<Fragment> moneyCharts() {
+    private List<Fragment> charts(StatsType type) {
         GraphActivity activity = Robolectric.buildActivity(GraphActivity.class, new Intent(session.app, GraphActivity.class)
-                .putExtra(GraphActivity.STATS_TYPE_EXTRA, StatsType.MONEY)).setup().get();
+                .putExtra(GraphActivity.STATS_TYPE_EXTRA, type)).setup().get();
         idle();
         return activity.getSupportFragmentManager().getFragments();
     }
@@ -143,16 +144,42 @@ public class StatisticsJobsTest {
     @Test
     public void aGuestsChartsShowTheTicketClosedOnThePhone() throws Exception {
         guestWithAClosedTicket("USD");
-        for (Fragment page : moneyCharts()) {
+        for (Fragment page : charts(StatsType.MONEY)) {
             assertTrue(shows(page.getView(), "2.50"));
             assertEquals(View.GONE, page.getView().findViewById(R.id.sadFace).getVisibility());
+        }
+    }
+
+    /** The figure a chart page shows beside one of its column labels. */
+    private static String beside(Fragment page, String label) {
+        View shown = withText(page.getView(), label);
+        ViewGroup columns = (ViewGroup) shown.getParent();
+        return ((TextView) columns.getChildAt(columns.indexOfChild(shown) + 1)).getText().toString();
+    }
+
+    @Test
+    public void aGuestsTimeChartsShowTheStayInMinutes() throws Exception {
+        guestWithAClosedTicket("USD");
+        for (Fragment page : charts(StatsType.TIME)) {
+            String minutes = JWLocalizer.get(R.string.statistics_minutes, page.getActivity());
+            assertEquals("30", beside(page, JWLocalizer.get(R.string.statistics_time_total, page.getActivity(), minutes).toUpperCase()));
+            assertEquals("30", beside(page, JWLocalizer.get(R.string.statistics_time_max, page.getActivity(), minutes).toUpperCase()));
+        }
+    }
+
+    @Test
+    public void moneyChartsShowTheServersAverage() {
+        paidTicket();
+        session.bookOnServer(System.currentTimeMillis()); // 2.50 as well
+        for (Fragment page : charts(StatsType.MONEY)) {
+            assertEquals("2.50", beside(page, JWLocalizer.get(R.string.statistics_money_average, page.getActivity()).toUpperCase()));
         }
     }
 
     @Test
     public void aGuestWithNothingClosedGetsNoChartButASadFace() {
         session.app.getSettings().setUser(null, session.app);
-        for (Fragment page : moneyCharts()) assertEquals(View.VISIBLE, page.getView().findViewById(R.id.sadFace).getVisibility());
+        for (Fragment page : charts(StatsType.MONEY)) assertEquals(View.VISIBLE, page.getView().findViewById(R.id.sadFace).getVisibility());
     }
 
     @Test

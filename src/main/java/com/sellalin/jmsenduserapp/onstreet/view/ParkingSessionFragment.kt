@@ -221,7 +221,7 @@ class ParkingSessionFragment : JMSGenericFragment() , ParkingSessionViewModel.Li
 
     override fun onChangeAddress(currentAreaId: String?,parkingAreas: List<ParkingArea>, requiredUserInfos: List<Parking.RequiredUserInfo>?) {
         val intent = Intent(activity, SelectAddressActivity::class.java)
-        intent.putExtra("parent_activity_class", ParkingSessionActivity.javaClass.name)
+        intent.putExtra("parent_activity_class", ParkingSessionActivity::class.java.name)
         intent.putParcelableArrayListExtra("parkingAreas", ArrayList<ParkingArea>(parkingAreas))
         // A null list becomes an empty one, so the receiver always finds the extra.
         intent.putParcelableArrayListExtra("requiredUserInfos", ArrayList(requiredUserInfos ?: listOf() ))

@@ -410,6 +410,7 @@ public class SeasonalsFragment extends JMSGenericFragment
          */
         @Override
         public void onSeasonalFetched(EndReached endReached) {
+            SeasonalsFragment.this.endReached = endReached == EndReached.YES;
             isLoading = false;
             viewModel.removeLoadingItem();
             swipeContainer.setRefreshing(false);
@@ -595,7 +596,7 @@ public class SeasonalsFragment extends JMSGenericFragment
                         // 20 triggers loading.
                         if (totalItemCount <= (lastVisibleItem + VISIBLE_THRESHOLD)) {
                             isLoading = true;
-                            if (endReached) {
+                            if (!endReached) {
                                 fetchSeasonals(false);
                             } else {
                                 viewModel.removeLoadingItem();

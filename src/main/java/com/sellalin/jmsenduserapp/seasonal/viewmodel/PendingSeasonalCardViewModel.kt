@@ -221,7 +221,7 @@ class PendingSeasonalCardViewModel(
     }
 
     private fun doCall() {
-        val request = BuySeasonalRequest(pendingSeasonalToBuy.parking.jwParkingId, pendingSeasonalToBuy.contractProfile.jmsProductProfileId, licensePlateAlreadySelected)
+        val request = BuySeasonalRequest(pendingSeasonalToBuy.parking.jwParkingId, pendingSeasonalToBuy.contractProfile.jmsProductProfileId, licensePlateAlreadySelected.toList())
         // The shared selection is emptied after each request is built, so the next purchase starts
         // with no plates unless new ones are picked.
         licensePlateAlreadySelected.clear()

@@ -328,8 +328,9 @@ public class EditUserViewModel extends JMSViewModel<EditUserActionListener> impl
     }
 
     /**
-     * The request is built only from fields registered through bind(); fields never bound are left
-     * unset. COUNTRY sends the selected country's code, not the text shown in the field.
+     * The request is built from fields registered through bind(), and on the password form from the
+     * three password values; fields never bound are left unset. COUNTRY sends the selected
+     * country's code, not the text shown in the field.
      */
     public View.OnClickListener continueListener = new View.OnClickListener() {
         @Override
@@ -359,6 +360,9 @@ public class EditUserViewModel extends JMSViewModel<EditUserActionListener> impl
                         builder.country(countryAdapterIncubator.getSelectedCountry().getCountryCode());
                         break;
                 }
+            }
+            if (formType == EditUserFragment.EditForm.PASSWORD) {
+                builder.oldPassword(oldPassword.getFirst()).newPassword(newPassword.getFirst()).confirmPassword(confirmPassword.getFirst());
             }
             // The loader is shown before the request. The call runs on the io scheduler, and its
             // result is handled on the main thread.

@@ -179,12 +179,6 @@ public class GraphFragmentLocalViewModel extends GraphFragmentViewModel {
             // For PARKINGS_COUNT, max is the busiest day's card count and not a per-card value.
             if (statsType == StatsType.PARKINGS_COUNT) max = Math.max(max, dayValue);
         }
-        // TIME values are summed in seconds and rounded to minutes only at the end. For example,
-        // 90 s becomes 2, and a 30 s stay alone becomes 1 (Math.round(0.5)).
-        if (statsType == StatsType.TIME) {
-            total = Math.round(total / 60f);
-            max = Math.round(max / 60f);
-        }
         notifyPropertyChanged(488);
         notifyPropertyChanged(31);
         notifyPropertyChanged(289);

@@ -32,6 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -234,6 +235,8 @@ public class GraphFragmentWebViewModel extends GraphFragmentViewModel {
             } else {
                 return roundValue(avg / 3600f);
             }
+        } else if (statsType == StatsType.MONEY) {
+            return avg < 100 ? new DecimalFormat("0.00").format(avg) : "" + (int) avg;
         } else {
             return super.getAverageColumnValue();
         }
