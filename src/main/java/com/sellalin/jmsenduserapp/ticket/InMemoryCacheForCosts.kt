@@ -47,7 +47,7 @@ object InMemoryCacheForCosts {
                     .subscribe(
                             {
                                 with(it.item) {
-                                    val cost = Cost(value!!, currency)
+                                    val cost = Cost(value, currency)
                                     // Store before notifying, so calls within the next minute skip
                                     // the request.
                                     add(transientCard, cost)

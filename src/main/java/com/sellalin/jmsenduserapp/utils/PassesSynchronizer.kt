@@ -247,7 +247,7 @@ object PassesSynchronizer {
                     .subscribe( {
                         response ->
                         transientCard.setRestorable(response.item.restorable)
-                        transientCard.ticketStatus.status = response.item.ticketStatus.status!!.toStatus()
+                        transientCard.ticketStatus.status = response.item.ticketStatus.status.toStatus()
                         transientCardDao.insertOrUpdate(transientCard.toDBTransientCard())
                         completion(true)
                     },
@@ -272,7 +272,7 @@ object PassesSynchronizer {
                     .subscribe( {
                         response ->
                         transientCard.setRestorable(response.item.restorable)
-                        transientCard.ticketStatus.status = response.item.ticketStatus.status!!.toStatus()
+                        transientCard.ticketStatus.status = response.item.ticketStatus.status.toStatus()
                         transientCardDao.insertOrUpdate(transientCard.toDBTransientCard())
                         completion(true)
                     },

@@ -1,14 +1,12 @@
 package com.brivemex.sdk.api.common;
 
 /**
- * Represents a response containing a single item, which may be null
+ * Represents a response containing a single item. Unlike ResponseWithNullableItem, intercept()
+ * turns a missing item into a NullResponseException.
  *
  * @param <I> class of the item
  */
 public class ResponseItem<I> extends Response {
 
-    /**
-     * Stays null when the JSON has no "item" key or holds null.
-     */
     public I item;
 }

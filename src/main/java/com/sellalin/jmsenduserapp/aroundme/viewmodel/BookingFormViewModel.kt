@@ -229,7 +229,7 @@ abstract class BookingFormViewModel(context: Context, actionListener: BookingAct
     fun getNumberOfPlaces(): String = if (IS_NUMBER_OF_PLACES_HIDDEN) "1" else selectedNumberOfPlaces ?: ""
 
     @Bindable
-    fun getSelectedNumberOfPlaces(): String? = if (IS_NUMBER_OF_PLACES_HIDDEN) "1" else selectedNumberOfPlaces
+    fun getSelectedNumberOfPlaces(): String? = if (IS_NUMBER_OF_PLACES_HIDDEN) "1" else null
 
     fun setButtonStateListener(buttonStateListener: ButtonBookEnableCheckListener) {
         this.buttonStateListener = buttonStateListener

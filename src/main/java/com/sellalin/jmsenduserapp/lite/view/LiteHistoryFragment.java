@@ -1,8 +1,6 @@
 package com.sellalin.jmsenduserapp.lite.view;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,8 +34,6 @@ import com.github.amlcurran.showcaseview.RectangularShowcaseDrawer;
 import com.brivemex.common.tracking.model.Trace;
 import com.brivemex.common.utils.JWLocalizer;
 import com.brivemex.sdk.ble.JWSdkBle;
-
-import timber.log.Timber;
 
 /**
  * Lists the user's transient cards and shows an empty state when there are none. The list is

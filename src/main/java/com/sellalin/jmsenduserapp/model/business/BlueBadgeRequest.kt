@@ -10,6 +10,10 @@ class BlueBadgeRequest {
     var companyId: String? = null
     var userId: String? = null
     var enabled: Boolean = false
+    /** The mapper's name for [enabled]. */
+    var isEnabled: Boolean
+        get() = enabled
+        @JvmName("setIsEnabled") set(value) { enabled = value }
     var parkings: List<Parking>? = null
     var requestTimestamp: String? = null
     var responseTimestamp: String? = null

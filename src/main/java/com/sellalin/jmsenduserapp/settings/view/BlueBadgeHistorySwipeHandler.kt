@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.sellalin.jmsenduserapp.R
 import com.sellalin.jmsenduserapp.common.view.JMSActivity
-import com.sellalin.jmsenduserapp.settings.adapter.SwipeToDeleteCallbackRightToLeft
+import com.sellalin.jmsenduserapp.settings.adapter.BlueBadgeHistoryAdapter
 import com.brivemex.common.utils.JWLocalizer
 
 /**
  * A swiped row is deleted only after the user confirms in a dialog.
  */
 class BlueBadgeHistorySwipeHandler(private val fragment: BlueBadgeHistoryFragment) :
-        SwipeToDeleteCallbackRightToLeft() {
+        BlueBadgeHistoryAdapter.SwipeToDeleteCallback() {
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, TouchDirection: Int) {
         val builder = AlertDialog.Builder(fragment.activity)
 

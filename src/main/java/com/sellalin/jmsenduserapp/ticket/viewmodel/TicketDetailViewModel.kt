@@ -109,10 +109,9 @@ class TicketDetailViewModel(activity: Activity, id: String) : TicketCardViewMode
         @Bindable get() = JWLocalizer.get(R.string.bookedTicket_entrance, context)
 
     @get:Bindable
-    override val backgroundColor: Int
-        get() {
-            return WLColors.Type.light.get()
-        }
+    override val backgroundColor: Int get() {
+        return WLColors.Type.light.get()
+    }
 
     /**
      * The QR code uses the same light background as the card.
@@ -157,29 +156,25 @@ class TicketDetailViewModel(activity: Activity, id: String) : TicketCardViewMode
      * The license plate section is shown only off-street and only where the parking has LPR
      * enabled.
      */
-    override val isLicensePlateSectionVisible: Boolean
-        get() {
-            return !isOnSteet && parkingHaveLprEnable
-        }
+    override val isLicensePlateSectionVisible: Boolean get() {
+        return !isOnSteet && parkingHaveLprEnable
+    }
 
     /**
      * The prompt to add a plate appears only when LPR is enabled and the ticket has no plates.
      */
-    override val isAddLicensePlated: Boolean
-        get() {
-            return parkingHaveLprEnable && licensePlates.isEmpty()
-        }
+    override val isAddLicensePlated: Boolean get() {
+        return parkingHaveLprEnable && licensePlates.isEmpty()
+    }
 
-    override val licensePlates: List<String>
-        get() {
-            return ticket!!.licensePlates
-        }
+    override val licensePlates: List<String> get() {
+        return ticket!!.licensePlates
+    }
 
     @get:Bindable
-    override val kindOfTicket: TransientCard.Type?
-        get() {
-            return ticket!!.type
-        }
+    override val kindOfTicket: TransientCard.Type? get() {
+        return ticket!!.type
+    }
 
     @Bindable
     override fun getLabelBookedTicketExit(): String {
@@ -530,10 +525,9 @@ class TicketDetailViewModel(activity: Activity, id: String) : TicketCardViewMode
         PAY_WITH_JP_IS_ENABLE
     }
 
-    override val contractId: String?
-        get() {
-            return null
-        }
+    override val contractId: String? get() {
+        return null
+    }
 
     override fun showSynchronizingStatusIcon(): Boolean {
         return false

@@ -316,7 +316,7 @@ class AccessPointService : JWService<AccessPointEndPoints>(), AccessPointService
     }
 
     override fun uploadAccessPointDocument(id: String, file: File, fileName: String, mediaType: String): Single<Response> {
-        // A null fileName falls back to file.name for the part's file name. mediaType comes from
+        // fileName is the part's file name. mediaType comes from
         // the caller as a string. OkHttp 3's MediaType.parse returns null for a malformed value,
         // and the body is then created with no content type.
         return JWSessionManager.executeRequest(true, service().uploadAccessPointDocument(bearerToken, id, MultipartBody.Part.createFormData("document", fileName ?: file.name, RequestBody.create(MediaType.parse(mediaType), file)))).intercept()
@@ -568,13 +568,12 @@ class AccessPointService : JWService<AccessPointEndPoints>(), AccessPointService
 
     override fun exportPDFAccessPointConfiguration(accessPointId: String, language: String): Call<ResponseBody> {
         // This is the same endpoint as the JSON export, with "pdf" as the format argument.
-        // accessPointId and language may both be null.
         return service().exportAccessPointConfiguration(bearerToken, accessPointId,"pdf", language)
     }
 
     override fun uploadAccessPointConfiguration(accessPointId: String, file: File, fileName: String, configurationName: String): Single<Response> {
-        // This sends four parts, positionally: the file as application/json (named fileName, or
-        // file.name if that is null), the literal "json", configurationName, and accessPointId.
+        // This sends four parts, positionally: the file as application/json (named fileName),
+        // the literal "json", configurationName, and accessPointId.
         // accessPointId is sent as a form part, not in the path. The three text parts carry a
         // multipart/form-data content type.
         return JWSessionManager.executeRequest(true, service().uploadAccessPointConfiguration(bearerToken, MultipartBody.Part.createFormData("file", fileName ?: file.name, RequestBody.create(MediaType.parse("application/json"), file)), RequestBody.create(MediaType.parse("multipart/form-data"), "json"),RequestBody.create(MediaType.parse("multipart/form-data"), configurationName), RequestBody.create(MediaType.parse("multipart/form-data"), accessPointId))).intercept()
@@ -653,8 +652,7 @@ class AccessPointService : JWService<AccessPointEndPoints>(), AccessPointService
 
     /**
      * This overload returns the parameter list for a board type and firmware version rather than
-     * for one access point. A null argument still selects this overload, because there are two
-     * arguments rather than three.
+     * for one access point.
      */
     override fun getAccessPointParameters(
         boardType: String,
@@ -712,7 +710,7 @@ class AccessPointService : JWService<AccessPointEndPoints>(), AccessPointService
         pageSize: Int?,
         organizationId: String
     ): Single<ResponseItem<PaginatedWhitelistUserDTO>> {
-        // organizationId is optional; when null it is passed on as null to the endpoint call.
+        // organizationId is passed on unchanged to the endpoint call.
         return JWSessionManager.executeRequest(true, service().getWhitelist(bearerToken, automationId, page, pageSize, organizationId)).intercept()
     }
 

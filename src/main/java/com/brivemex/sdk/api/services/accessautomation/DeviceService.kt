@@ -180,9 +180,8 @@ class DeviceService : JWService<DeviceEndPoints>(), DeviceServiceDao {
     }
 
     override fun pairInstallerOrganization(deviceId: String, request: PairRequest): Single<PairResponse> {
-        // Both null and "" become the literal text "undefined". This keeps the id argument
-        // non-null and prevents an empty id. For example, deviceId = "" produces the id
-        // "undefined", not an empty segment.
+        // "" becomes the literal text "undefined", which prevents an empty id. For example,
+        // deviceId = "" produces the id "undefined", not an empty segment.
         val deviceIdNotNull = if (deviceId.isNullOrEmpty()) "undefined" else deviceId
         return JWSessionManager.executeRequest(true, service().pairInstallerOrganization(getBearerToken(), deviceIdNotNull, request)).intercept()
     }

@@ -154,10 +154,8 @@ public abstract class BeaconProvider {
         // Only the transition from no listeners to one listener starts the platform scan and
         // creates the handler.
         if (wasEmpty) {
-            if (!doStartScanning(context, this)) {
-                listeners.remove(listener);
+            if (!doStartScanning(context, this))
                 return false;
-            }
 
             if (threadedHandler != null)
                 Log.G.error("Leaking a handler.");

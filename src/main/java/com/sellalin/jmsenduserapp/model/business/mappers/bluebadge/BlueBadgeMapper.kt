@@ -28,7 +28,7 @@ fun BlueBadgeRequestDTO.toBlueBadgeRequest(context: Context): BlueBadgeRequest {
     blueBadgeRequest.status = status.toStatusRequest()
     blueBadgeRequest.requestTimestamp = requestTimestamp
     blueBadgeRequest.responseTimestamp = responseTimestamp
-    blueBadgeRequest.enabled = isEnabled
+    blueBadgeRequest.isEnabled = isEnabled
     // The context is only used by the parking conversion.
     blueBadgeRequest.parkings = parkings.toParkings(context)
     return blueBadgeRequest
