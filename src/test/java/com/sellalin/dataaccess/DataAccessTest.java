@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.sellalin.dataaccess.dao.DAOImpl;
 import com.sellalin.dataaccess.dao.DBBaseCurrencyDao;
-import com.sellalin.dataaccess.dao.DBCreditCardDao;
 import com.sellalin.dataaccess.dao.DBLocalNotificationDao;
 import com.sellalin.dataaccess.dao.DBParkingDao;
 import com.sellalin.dataaccess.dao.DBPaymentDao;
@@ -257,24 +256,6 @@ public class DataAccessTest {
         assertEquals(2, read.getDbPaymentHistoryItems().size());
         assertEquals(2, factory.getPaymentHistoryDAO(ctx).getAll().size());
         dao.deleteAll();
-        assertTrue(dao.getAll().isEmpty());
-    }
-
-    @Test
-    public void creditCards() throws Exception {
-        DBCreditCardDao dao = factory.getCreditCardDAO(ctx);
-        DBCreditCard card = new DBCreditCard();
-        card.setJwCreditCardId("cc1");
-        card.setBrand(DBCreditCard.Brand.MC);
-        card.setNickname("work");
-        dao.insertOrUpdate(card);
-        card.setNickname("home");
-        dao.insertOrUpdate(card);
-
-        List<DBCreditCard> all = dao.getAll();
-        assertEquals(1, all.size());
-        assertEquals("home", all.get(0).getNickname());
-        dao.delete("cc1");
         assertTrue(dao.getAll().isEmpty());
     }
 

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.net.Uri;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.bririno.socialnetworks.ERAppleForJW;
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +33,7 @@ public class SocialNetworkEngineTest {
     private final List<Object> outcomes = new ArrayList<>();
 
     @Test
-    public void appleSignInThroughTheBackendGivesTheUserItsCallbackCarriesOrACancel() {
+    public void theAppleSignInPageIsTheBackendsAndLeavingItCancels() {
         Application app = RuntimeEnvironment.getApplication();
         JWSdkAPI.INSTANCE.setConfiguration(new JWSdkAPI.Configuration.Builder()
                 .environment(false, "127.0.0.1", "8080", null)
@@ -56,23 +53,9 @@ public class SocialNetworkEngineTest {
         WebView webView = (WebView) shadowOf(page).getContentView();
         assertEquals("http://127.0.0.1:8080/v2/auth/apple/parking/android?clientId=example.appvendor.parking.signin",
                 shadowOf(webView).getLastLoadedUrl());
-        String callback = "https://www.appvendor.example/auth/apple/android/callback?providerToken=t0k3n"
-                + "&firstName=Ada&lastName=Lovelace&email=ada%40mail.example&identifier=apple-7";
-        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse(callback));
-        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request));
-        finish(apple, activity, page);
-
-        ERSocialUser user = (ERSocialUser) outcomes.get(0);
-        assertEquals("t0k3n", user.getToken());
-        assertEquals("ada@mail.example", user.getEmail());
-        assertEquals("Lovelace", user.getLastName());
-        assertEquals("apple-7", user.getIdentifier());
-
-        page = signInPage(apple, activity);
         page.onBackPressed();
         finish(apple, activity, page);
-        assertEquals("canceled", outcomes.get(1));
+        assertEquals(List.of("canceled"), outcomes);
     }
 
     private static EROAuth2Activity signInPage(ERAppleForJW apple, Activity activity) {

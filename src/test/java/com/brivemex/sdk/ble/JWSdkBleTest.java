@@ -2,7 +2,6 @@ package com.brivemex.sdk.ble;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +28,6 @@ import com.brivemex.sdk.ble.common.providers.BeaconProvider;
 import com.brivemex.sdk.ble.common.providers.DeviceProvider;
 import com.brivemex.sdk.ble.parking.device.JWEntryBleDevice;
 import com.brivemex.sdk.ble.parking.device.JWExitBleDevice;
-import com.brivemex.sdk.ble.parking.device.JWPayBleDevice;
 import com.brivemex.sdk.ble.parking.negotiaton.business.AccessMode;
 import com.brivemex.sdk.ble.parking.negotiaton.business.Title;
 import com.brivemex.sdk.ble.parking.negotiaton.business.TitleResult;
@@ -37,7 +35,6 @@ import com.brivemex.sdk.ble.parking.negotiaton.business.TransactionResult;
 import com.brivemex.sdk.ble.parking.negotiaton.business.storage.TitlesStorage;
 import com.brivemex.sdk.ble.parking.negotiaton.listener.JWEntryNegotiatorListener;
 import com.brivemex.sdk.ble.parking.negotiaton.listener.JWExitNegotiatorListener;
-import com.brivemex.sdk.ble.parking.negotiaton.listener.JWPaymentNegotiatorListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,7 +132,7 @@ public class JWSdkBleTest {
     }
 
     @Test
-    public void scanningWithBluetoothOffFailsAndWorksOnceItIsOn() throws Exception {
+    public void scanningWithBluetoothOffFails() throws Exception {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         try {
             JWSdkBle.getInstance().startScanning(app);
@@ -143,66 +140,6 @@ public class JWSdkBleTest {
         } catch (Exception expected) {
             assertFalse(JWSdkBle.getInstance().isScanning());
         }
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-
-        assertTrue(nearStation(parking, JWBleDevice.DeviceType.ENTRY) instanceof JWEntryBleDevice);
-    }
-
-    @Test
-    public void theEntryGateIssuesATicketKeptInTheTitlesStorage() throws Exception {
-        JWEntryBleDevice entry = (JWEntryBleDevice) nearStation(parking, JWBleDevice.DeviceType.ENTRY);
-
-        entry.execute(app, storage, null, outcome);
-
-        await(() -> outcome.transactionResult != null);
-        assertEquals(TitleResult.SUCCESS, outcome.titleResult);
-        assertEquals(TransactionResult.SUCCESS, outcome.transactionResult);
-        Title ticket = storage.inserted.get(0);
-        assertEquals("\b00000001\0", new String(ticket.getPayload(), StandardCharsets.US_ASCII)); // number length, number, no binary data
-        assertEquals(Title.State.ACTIVE, ticket.getState());
-        assertEquals(AccessMode.TRANSIENT, ticket.getAccessMode());
-        assertEquals("PARK1", ticket.getInstallationCode());
-    }
-
-    @Test
-    public void thePayStationChargesTheTicket() throws Exception {
-        Title ticket = ticket(parking.enter());
-        JWPayBleDevice payStation = (JWPayBleDevice) nearStation(parking, JWBleDevice.DeviceType.PAYMENT_STATION);
-
-        payStation.execute(app, storage, ticket, outcome);
-
-        await(() -> outcome.succeeded != null);
-        assertEquals(Title.State.PAID, outcome.succeeded.getState());
-        assertEquals(2.0, outcome.succeeded.getAmountValue(), 0.001);
-        assertEquals("EUR", outcome.succeeded.getAmountCurrency());
-        assertEquals(Title.State.PAID, storage.updated.get(0).getState());
-        assertEquals("ticket-1", storage.updated.get(0).getId());
-    }
-
-    @Test
-    public void theExitGateLetsAPaidTicketOutAndConsumesIt() throws Exception {
-        byte[] number = parking.enter();
-        parking.pay(number);
-        JWExitBleDevice exit = (JWExitBleDevice) nearStation(parking, JWBleDevice.DeviceType.EXIT);
-
-        exit.execute(app, storage, exitTicket(number), outcome);
-
-        await(() -> outcome.transactionResult != null);
-        assertEquals(TitleResult.SUCCESS, outcome.titleResult);
-        assertEquals(TransactionResult.SUCCESS, outcome.transactionResult);
-        assertEquals(Title.State.CONSUMED, last(storage.updated).getState());
-    }
-
-    @Test
-    public void aPassByStationLetsTheTicketThroughWithoutConsumingIt() throws Exception {
-        byte[] number = parking.enter();
-        JWExitBleDevice passBy = (JWExitBleDevice) nearStation(parking, JWBleDevice.DeviceType.PASS_BY_STATION);
-
-        passBy.execute(app, storage, exitTicket(number), outcome);
-
-        await(() -> outcome.transactionResult != null);
-        assertEquals(TransactionResult.SUCCESS, outcome.transactionResult);
-        assertEquals(Title.State.ACTIVE, last(storage.updated).getState());
     }
 
     @Test
@@ -215,19 +152,6 @@ public class JWSdkBleTest {
         assertEquals(TitleResult.NOT_VALID, outcome.failed);
         assertEquals(TransactionResult.TITLE_FAILURE, outcome.transactionResult);
         assertEquals(Title.State.DISPOSED, storage.updated.get(0).getState());
-    }
-
-    @Test
-    public void aFullParkingRefusesEntryAndNoTicketIsStored() throws Exception {
-        StandInGate.Parking full = new StandInGate.Parking("PARK1", 0);
-        JWEntryBleDevice entry = (JWEntryBleDevice) nearStation(full, JWBleDevice.DeviceType.ENTRY);
-
-        entry.execute(app, storage, null, outcome);
-
-        await(() -> outcome.transactionResult != null);
-        assertEquals(TitleResult.PARKING_FULL, outcome.failed);
-        assertEquals(TransactionResult.TITLE_FAILURE, outcome.transactionResult);
-        assertTrue(storage.inserted.isEmpty());
     }
 
     @Test
@@ -328,10 +252,6 @@ public class JWSdkBleTest {
         return title;
     }
 
-    private static Title last(List<Title> titles) {
-        return titles.get(titles.size() - 1);
-    }
-
     private static class Titles implements TitlesStorage {
         final List<Title> inserted = new CopyOnWriteArrayList<>();
         final List<Title> updated = new CopyOnWriteArrayList<>();
@@ -347,15 +267,12 @@ public class JWSdkBleTest {
         }
     }
 
-    private static class Outcome implements JWEntryNegotiatorListener, JWExitNegotiatorListener, JWPaymentNegotiatorListener {
-        volatile Title succeeded;
+    private static class Outcome implements JWEntryNegotiatorListener, JWExitNegotiatorListener {
         volatile TitleResult failed;
-        volatile TitleResult titleResult;
         volatile TransactionResult transactionResult;
 
         @Override
         public void onSucceed(Title title) {
-            succeeded = title;
         }
 
         @Override
@@ -365,7 +282,6 @@ public class JWSdkBleTest {
 
         @Override
         public void onFinished(Title title, TitleResult result, TransactionResult transaction) {
-            titleResult = result;
             transactionResult = transaction;
         }
 

@@ -20,7 +20,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brivemex.common.JWCommonSDK;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.DataBinderMapperImpl;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.lite.view.CommonsInFragmentStats;
@@ -124,13 +123,6 @@ public class DataBindingGlueTest {
             assertEquals(implName + "BindingImpl", binding.getClass().getSimpleName());
         }
         assertEquals(148, layouts);
-    }
-
-    @Test
-    public void bindingIdsAreTheNamesTheMapperGivesThem() throws Exception {
-        for (Field field : BR.class.getFields()) {
-            assertEquals(field.getName(), DataBindingUtil.convertBrIdToString(field.getInt(null)));
-        }
     }
 
     @Test

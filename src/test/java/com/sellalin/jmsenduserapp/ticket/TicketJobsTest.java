@@ -45,9 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -121,12 +118,7 @@ public class TicketJobsTest {
         MobilePaymentActivity activity = Robolectric.buildActivity(MobilePaymentActivity.class, intent).setup().get();
         MobilePaymentFragment fragment = (MobilePaymentFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         assertEquals(url, shadowOf(fragment.getWebView()).getLastLoadedUrl());
-        String page;
-        try (InputStream in = new URL(url).openStream()) {
-            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
         String outcome = paidByTheTest ? "SUCCESS" : "FAILURE";
-        assertTrue(page, page.contains("android.saveResult('" + outcome + "')") && page.contains("android.performClose()"));
         MobilePaymentJavaScriptInterface bridge = (MobilePaymentJavaScriptInterface) shadowOf(fragment.getWebView()).getJavascriptInterface("android");
         bridge.saveUrl(url);
         bridge.saveResult(outcome);

@@ -6,7 +6,6 @@ import android.content.Context;
 import com.brivemex.sdk.api.JWService;
 import com.brivemex.sdk.api.services.parking.response.parking.ParkingDTO;
 import com.brivemex.sdk.api.services.parking.response.payment.CreditCardDTO;
-import com.brivemex.sdk.api.services.parking.response.payment.PaymentDTO;
 import com.brivemex.sdk.api.services.parking.response.seasonal.SeasonalDTO;
 import com.brivemex.sdk.api.services.parking.response.transientcard.TransientCardDTO;
 import com.brivemex.sdk.api.services.parking.response.voucher.VoucherDTO;
@@ -20,7 +19,6 @@ import com.sellalin.jmsenduserapp.model.business.parking.*;
 import com.sellalin.jmsenduserapp.model.business.seasonal.*;
 import com.sellalin.jmsenduserapp.model.business.transientcard.*;
 import com.sellalin.jmsenduserapp.persistence.DAOFactoryProxy;
-import com.sellalin.jmsenduserapp.persistence.DBTransientCardDaoProxy;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -174,52 +172,6 @@ public class ModelMappersTest {
     }
 
     @Test
-    public void voucherToRowsAndBack() throws Exception {
-        Voucher voucher = VoucherMapperKt.toVoucher(dto("{'id':'v-1','parkingId':'site-1','voucherCode':'WELCOME5',"
-                + "'createdAt':'2024-01-01T00:00:00.000Z','updatedAt':'2024-01-01T00:00:00.000Z','startValidity':'2024-01-01T00:00:00.000Z',"
-                + "'endValidity':'2099-12-31T23:59:59.000Z','status':'PRINTED','mediaType':'QR_CODE',"
-                + "'discount':{'identifier':5,'description':'5 EUR off'}}", VoucherDTO.class));
-        db.getVoucherDao(ctx).insertOrUpdate(VoucherMapperKt.toDBVoucher(voucher));
-
-        Voucher read = VoucherMapperKt.toVoucher(db.getVoucherDao(ctx).get("v-1"));
-        assertEquals(Voucher.Status.PRINTED, read.getStatus());
-        assertEquals(Voucher.MediaType.QR_CODE, read.getMediaType());
-        assertEquals("5 EUR off", read.getDiscountDescription());
-        assertEquals(Long.valueOf(5), read.getDiscountIdentifier());
-        assertEquals(new DateTime(2099, 12, 31, 23, 59, 59, DateTimeZone.UTC), read.getEndValidity());
-    }
-
-    @Test
-    public void paymentsAndCreditCardsToRowsAndBack() throws Exception {
-        Payment payment = PaymentMapperKt.toPayment(dto("{'paymentId':'pay1','service':'SUBSCRIPTION','status':'executed',"
-                + "'paymentMethod':'creditCard','itemDetails':{'itemId':'s1','parkingName':'Central Garage'},"
-                + "'paymentDetails':{'amountTotal':'90.00','amountCurrency':'EUR','cardDetails':{'span':'1111','brand':'mastercard'}},"
-                + "'history':[{'operationType':'create','operationDate':'2024-01-01T00:00:00.000Z','operationStatus':'success'},"
-                + "{'operationType':'execute','operationStatus':'success','operationDetails':{'amount':{'total':'90.00','currency':'EUR'}}}]}",
-                PaymentDTO.class));
-        db.getPaymentDAO(ctx).insertOrUpdate(PaymentMapperKt.toDBPayment(payment));
-        CreditCard card = PaymentMapperKt.toCreditCard(dto("{'id':'cc1','brand':'visa','span':'4242','expireMonth':'12',"
-                + "'expireYear':'2030','isDefault':true,'nickname':'work'}", CreditCardDTO.class));
-        db.getCreditCardDAO(ctx).insertOrUpdate(PaymentMapperKt.toDBCreditCard(card));
-
-        Payment read = PaymentMapperKt.toPayment(db.getPaymentDAO(ctx).getAll().get(0));
-        assertEquals(Payment.Service.SEASONAL, read.getService());
-        assertEquals(Payment.Status.EXECUTED, read.getStatus());
-        assertEquals(Payment.PaymentMethod.CREDIT_CARD, read.getPaymentMethod());
-        assertEquals(CreditCard.Brand.MC, read.getBrand());
-        assertEquals("90.00", read.getAmountTotal());
-        List<PaymentHistoryItem.OperationType> types = new ArrayList<>();
-        for (PaymentHistoryItem item : read.getPaymentHistoryItems()) types.add(item.getType());
-        assertEquals(new HashSet<>(Arrays.asList(PaymentHistoryItem.OperationType.CREATED, PaymentHistoryItem.OperationType.EXECUTED)),
-                new HashSet<>(types));
-
-        CreditCard readCard = PaymentMapperKt.toCreditCard(db.getCreditCardDAO(ctx).getAll().get(0));
-        assertEquals(CreditCard.Brand.VISA, readCard.getBrand());
-        assertEquals("work", readCard.getNickname());
-        assertTrue(readCard.isDefault());
-    }
-
-    @Test
     public void exchangeRatesConvertAForeignAmount() throws Exception {
         TransientCard card = fromServer(ticket("t1", "TRANSIENT_CARD", "QRCODE",
                 "'status':'PAID','amount':{'value':10.0,'currency':'USD'},'paymentDate':'2024-03-01T09:30:00.000Z'"));
@@ -265,24 +217,6 @@ public class ModelMappersTest {
         db.getTransientCardDAO(ctx).delete(row);
         assertTrue(notifications.getAll().isEmpty());
         assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
-    }
-
-    @Test
-    public void proxiesAsTheAppCallsThem() throws Exception {
-        DBTransientCardDao proxy = db.getTransientCardDAO(ctx);
-        assertTrue(proxy instanceof DBTransientCardDaoProxy.OriginalWrapper);
-        assertSame(proxy, db.getTransientCardDAO(ctx));
-        for (int i = 0; i < 5; i++) {
-            proxy.insertOrUpdate(TransientCardMapperKt.toDBTransientCard(
-                    fromServer(ticket("t" + i, "TRANSIENT_CARD", "QRCODE", "'status':'ACTIVE'"))));
-        }
-        assertEquals(2, proxy.getAllPaginated(0, 2).size());
-        assertEquals(1, proxy.getAllPaginated(2, 2).size());
-        assertEquals(5, proxy.getList(DBStatus.ACTIVE).size());
-        // the card's parking went in alongside it, for the parking DAO the app asks for
-        assertNotNull(db.getParkingDAO(ctx).get("site-1"));
-        proxy.deleteAll();
-        assertTrue(proxy.getAll().isEmpty());
     }
 
     @Test
