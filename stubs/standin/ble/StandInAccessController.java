@@ -1,3 +1,13 @@
+/*
+ * Stand-in for an access-automation controller (a Wi-Fi plug) on the Bluetooth side, for host runs
+ * under Robolectric (see StandInPeripheral). Advertises as "SC" with manufacturer data
+ * 0x0059, version 2, brand FAAC. It serves request, async response and push characteristics; a
+ * request frame written on the request characteristic (code, type, length, payload: the plain
+ * framing of an end-to-end plugin without encryption) is answered by notifying 0xFF (0x00 for a
+ * frame it cannot read) and serving the response frame on the next read. It knows ADD_ME (enrols
+ * the phone's uuidm), WHO_AM_I and GET_DEVICE_INFO; any request from a phone not enrolled is
+ * answered NOT_AUTHORIZED, any other request NACK.
+ */
 package standin.ble;
 
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -19,16 +29,6 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for an access-automation controller (a Wi-Fi plug) on the Bluetooth side, for host runs
- * under Robolectric (see {@link StandInPeripheral}). Advertises as "SC" with manufacturer data
- * 0x0059, version 2, brand FAAC. It serves request, async response and push characteristics; a
- * request frame written on the request characteristic (code, type, length, payload: the plain
- * framing of an end-to-end plugin without encryption) is answered by notifying 0xFF (0x00 for a
- * frame it cannot read) and serving the response frame on the next read. It knows ADD_ME (enrols
- * the phone's uuidm), WHO_AM_I and GET_DEVICE_INFO; any request from a phone not enrolled is
- * answered NOT_AUTHORIZED, any other request NACK.
- */
 public class StandInAccessController extends StandInPeripheral {
 
     private static final int MEASURED_POWER = -59;

@@ -1,3 +1,25 @@
+/*
+ * Stand-in for a parking's Bluetooth gate stations (entry, exit, pay station, pay-and-exit,
+ * pass-by), with a small stand-in of the parking's back office (Parking: the tickets it
+ * has issued and paid, the cars inside), for host runs under Robolectric (see
+ * StandInPeripheral).
+ *
+ * Advertises as "J" with manufacturer data 0x0059 "BP", version 3, a NEAR beacon. The GATT
+ * exchange: the phone reads the public key and writes its password (CRC-32 of the key's first six
+ * bytes), the gate answers on the authentication response; the phone reads the host status
+ * (0xFF while the parking's host is online). Then the phone writes an access request (entry) or a
+ * title; the gate answers with a title (result, access mode, time, ticket number, and for pay
+ * stations minutes to exit, amount and currency) on the title characteristic; once the phone has
+ * written "processed", a barrier station opens and reports the passage on the toggle.
+ * A transient access request at an entry gets a new ticket; a subscription one waits for the
+ * subscription title. A pay station charges a ticket only once the driver has paid it there
+ * (Parking.paidAtStation, a test's call) or it is paid already; until then it answers PAYMENT_CANCELED.
+ * A ticket travels as the app's title payload (number length, ASCII number,
+ * binary length, binary data); a byte after it is the title's flags (bit 7: auto-payment). An exit
+ * holds an unpaid ticket whose flags allow auto-payment (no answer) while the phone pays it online;
+ * the phone then sends the title again, and the parking's host asks whether it was paid online
+ * (Parking.acceptOnlinePayments).
+ */
 package standin.ble;
 
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -20,26 +42,6 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.function.Predicate;
 
-/**
- * Stand-in for a parking's Bluetooth gate stations (entry, exit, pay station, pay-and-exit,
- * pass-by), with a small stand-in of the parking's back office ({@link Parking}: the tickets it
- * has issued and paid, the cars inside), for host runs under Robolectric (see
- * {@link StandInPeripheral}).
- * <p>
- * Advertises as "J" with manufacturer data 0x0059 "BP", version 3, a NEAR beacon. The GATT
- * exchange: the phone reads the public key and writes its password (CRC-32 of the key's first six
- * bytes), the gate answers on the authentication response; the phone reads the host status
- * (0xFF while the parking's host is online). Then the phone writes an access request (entry) or a
- * title; the gate answers with a title (result, access mode, time, ticket number, and for pay
- * stations minutes to exit, amount and currency) on the title characteristic; once the phone has
- * written "processed", a barrier station opens and reports the passage on the toggle.
- * A transient access request at an entry gets a new ticket; a subscription one waits for the
- * subscription title. A ticket travels as the app's title payload (number length, ASCII number,
- * binary length, binary data); a byte after it is the title's flags (bit 7: auto-payment). An exit
- * holds an unpaid ticket whose flags allow auto-payment (no answer) while the phone pays it online;
- * the phone then sends the title again, and the parking's host asks whether it was paid online
- * ({@link Parking#acceptOnlinePayments}).
- */
 public class StandInGate extends StandInPeripheral {
 
     private static final byte ACK = (byte) 0xFF;
@@ -137,13 +139,15 @@ public class StandInGate extends StandInPeripheral {
         }
         switch (type) {
             case PAYMENT_STATION: {
-                Float amount = parking.pay(ticket);
-                answer(amount == null ? TitleResult.NOT_VALID : TitleResult.SUCCESS, mode, ticket, amount == null ? 0 : amount);
+                TitleResult paid = parking.atPayStation(ticket);
+                Float amount = paid == TitleResult.SUCCESS ? parking.pay(ticket) : null;
+                answer(paid, mode, ticket, amount == null ? 0 : amount);
                 break;
             }
             case PAYMENT_STATION_AND_EXIT: {
-                Float amount = parking.pay(ticket);
-                answer(amount == null ? TitleResult.NOT_VALID : parking.exit(ticket, false), mode, ticket, amount == null ? 0 : amount);
+                TitleResult paid = parking.atPayStation(ticket);
+                Float amount = paid == TitleResult.SUCCESS ? parking.pay(ticket) : null;
+                answer(amount == null ? paid : parking.exit(ticket, false), mode, ticket, amount == null ? 0 : amount);
                 break;
             }
             case EXIT:
@@ -208,6 +212,7 @@ public class StandInGate extends StandInPeripheral {
         private final Map<String, Long> issued = new HashMap<>();
         private final Set<String> paid = new HashSet<>();
         private final Set<String> used = new HashSet<>();
+        private final Set<String> paidIntoStations = new HashSet<>();
         private int inside;
         private boolean hostOnline = true;
         private Predicate<String> onlinePayments = number -> false;
@@ -265,7 +270,21 @@ public class StandInGate extends StandInPeripheral {
             return paid.contains(t);
         }
 
-        /** Pays a ticket: the amount charged (0 if already paid), or null for a ticket not issued here or used. */
+        /** The driver has paid the ticket into a pay station (coins or a card): a station the phone shows it to charges it. */
+        public synchronized void paidAtStation(byte[] ticket) {
+            paidIntoStations.add(number(ticket));
+        }
+
+        /** A ticket at a pay station: not valid when not issued here or used; cancelled until paid there or paid already. */
+        synchronized TitleResult atPayStation(byte[] ticket) {
+            String t = number(ticket);
+            if (!issued.containsKey(t) || used.contains(t)) {
+                return TitleResult.NOT_VALID;
+            }
+            return paidIntoStations.contains(t) || isPaid(ticket) ? TitleResult.SUCCESS : TitleResult.PAYMENT_CANCELED;
+        }
+
+        /** Pays a ticket (at the cash desk, or at a pay station it was paid into): the amount charged (0 if already paid), or null for a ticket not issued here or used. */
         public synchronized Float pay(byte[] ticket) {
             String t = number(ticket);
             Long since = issued.get(t);

@@ -1,3 +1,11 @@
+/*
+ * Stand-in for a Bluetooth LE peripheral of the parking world (gate, pay station, access
+ * controller), for runs on the host under Robolectric, which has no radio. It advertises by handing
+ * scan results to the scans the phone has running, and it serves its GATT service
+ * (6e400001-...) to the connections the phone opens to it, through Robolectric's Bluetooth
+ * shadows. Robolectric is on the test class path only, so its shadows are reached by reflection.
+ * Subclasses hold the device's own protocol: what it does with a write, what a read returns.
+ */
 package standin.ble;
 
 import android.app.PendingIntent;
@@ -32,14 +40,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * Stand-in for a Bluetooth LE peripheral of the parking world (gate, pay station, access
- * controller), for runs on the host under Robolectric, which has no radio. It advertises by handing
- * scan results to the scans the phone has running, and it serves its GATT service
- * (6e400001-...) to the connections the phone opens to it, through Robolectric's Bluetooth
- * shadows. Robolectric is on the test class path only, so its shadows are reached by reflection.
- * Subclasses hold the device's own protocol: what it does with a write, what a read returns.
- */
 public abstract class StandInPeripheral {
 
     public static final UUID SERVICE = UUID.fromString("6e400001-b5a3-f393-e0a9-e50e24dcca9e");

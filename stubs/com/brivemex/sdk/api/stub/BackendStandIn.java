@@ -5,9 +5,11 @@
  * what the app writes (users, sessions, plates, cards, tickets, bookings, passes, favourites...) in memory
  * and serves it back, checks the bearer token where the SDK sends one (401 with the SDK's error body when
  * it is unknown or expired), and takes its seed data (parkings with areas and tariffs, seasonal types,
- * events, strings, legal documents, currencies...) from backend-seed.json on the class path.
+ * events, strings, legal documents, currencies...) from backend-seed.json, which sits beside this file and the build
+ * copies to the class path.
  * It also serves the minimum-version JSON the splash screen reads and a plain payment page: a payment stays
- * unpaid until markPaid(objectId) is called; the page reports that outcome to the app's "android" bridge. Mail and SMS it would send go to outbox().
+ * unpaid until markPaid(objectId) is called; the page reports that outcome to the app's "android" bridge. An automatic
+ * payment of a ticket with the stored card is refused until cardPaid(ticketId) is called. Mail and SMS it would send go to outbox().
  * Use: new BackendStandIn(0).start(), getPort(), stop(); from a shell: java ... BackendStandIn [port].
  */
 package com.brivemex.sdk.api.stub;
@@ -140,6 +142,7 @@ public final class BackendStandIn {
     private final Map<String, Payment> payments = new HashMap<>();
     private final Map<String, String> phoneCodes = new HashMap<>();
     private final Map<String, String> emailLinks = new HashMap<>();
+    private final java.util.Set<String> paidCardCharges = new java.util.HashSet<>();
     private final List<String> outbox = new CopyOnWriteArrayList<>();
     private long nextId = 1000;
     private HttpServer server;
@@ -208,6 +211,9 @@ public final class BackendStandIn {
         if (payment == null) throw new IllegalArgumentException("no payment " + objectId);
         settle(objectId, payment);
     }
+
+    /** The bank has paid the charge of the user's stored card for this ticket: the app's automatic payment of it goes through once. */
+    public synchronized void cardPaid(String ticketId) { paidCardCharges.add(ticketId); }
 
     /** The parkings' operator accepts, or declines with a note, every pending request to buy a seasonal. */
     public synchronized void answerRequests(boolean accept, String note) {
@@ -507,7 +513,7 @@ public final class BackendStandIn {
             double lat = Double.parseDouble(c.q("latitude")), lon = Double.parseDouble(c.q("longitude"));
             return items(seedList("cities", x -> true).stream().map(city -> {
                 JsonObject view = city.deepCopy();
-                view.addProperty("distance", distanceKm(city, lat, lon));
+                view.addProperty("distance", distanceKm(city, lat, lon) * 1000);
                 return view;
             }).sorted((a, b) -> Double.compare(num(a, "distance"), num(b, "distance")))
                     .limit(c.qi("limit", 10)).collect(Collectors.toList()));
@@ -574,7 +580,8 @@ public final class BackendStandIn {
         });
         on("GET", "tickets/{id}/auto-pay", Auth.USER, c -> {
             JsonObject ticket = ticketOf(c);
-            if (!bool(c.user, "autoPaymentEnabled") || list(c.uid(), "cards").isEmpty()) throw new Fail(403, "not-allowed");
+            if (!bool(c.user, "autoPaymentEnabled") || list(c.uid(), "cards").isEmpty() || !paidCardCharges.remove(str(ticket, "id")))
+                throw new Fail(403, "not-allowed");
             markPaid(payTicket(c, ticket));
             return item(ticket);
         });
@@ -587,6 +594,7 @@ public final class BackendStandIn {
             JsonObject ticket = ticketOf(c);
             if (!isOpen(ticket)) throw new Fail(409, "ticket-already-disposed");
             ticket.getAsJsonObject("ticketStatus").addProperty("status", Boolean.parseBoolean(c.q("fromUser")) ? "DISPOSED_BY_APP" : "DISPOSED");
+            detail(ticket, status(ticket), null);
             ticket.addProperty("restorable", true);
             return item(ticket);
         });
@@ -594,6 +602,7 @@ public final class BackendStandIn {
             JsonObject ticket = ticketOf(c);
             if (!bool(ticket, "restorable")) throw new Fail(409, "not-allowed");
             ticket.getAsJsonObject("ticketStatus").addProperty("status", "ACTIVE");
+            detail(ticket, "EDITED", null);
             ticket.addProperty("restorable", false);
             return item(refresh(ticket));
         });
@@ -604,7 +613,6 @@ public final class BackendStandIn {
             JsonObject ticket = ticket(p, "TRANSIENT_CARD", "LICENSE_PLATE", now(), null);
             ticket.addProperty("identifier", c.q("plate"));
             ticket.add("licensePlates", arr(c.q("plate")));
-            ticket.addProperty("hasLprManagement", true);
             ticket.getAsJsonObject("ticketStatus").addProperty("plate", c.q("plate"));
             return item(put(c.uid(), "tickets", ticket));
         });
@@ -684,6 +692,7 @@ public final class BackendStandIn {
             JsonObject status = ticketOf(c).getAsJsonObject("ticketStatus");
             status.addProperty("status", "CONSUMED");
             status.addProperty("exitDate", now());
+            detail(ticketOf(c), "EXITED", null);
             return ok();
         });
 
@@ -733,16 +742,18 @@ public final class BackendStandIn {
                 result.addProperty("message", "verify-email");
                 return result;
             }
-            JsonArray already = new JsonArray();
+            JsonArray already = new JsonArray(), imported = new JsonArray();
             for (JsonObject contract : contracts) {
-                boolean imported = list(c.uid(), "seasonals").stream().anyMatch(s -> str(contract, "contractNumber").equals(str(s, "contractNumber")));
-                if (imported) { already.add(str(contract, "contractNumber")); continue; }
+                boolean known = list(c.uid(), "seasonals").stream().anyMatch(s -> str(contract, "contractNumber").equals(str(s, "contractNumber")));
+                if (known) { already.add(str(contract, "contractNumber")); continue; }
+                imported.add(str(contract, "contractNumber"));
                 JsonObject seasonal = seasonal(c.user, seasonalType(parkingId, contract.get("productProfileId").getAsLong()), new JsonArray());
                 seasonal.addProperty("contractNumber", str(contract, "contractNumber"));
                 seasonal.addProperty("hasJpMediaType", false);
                 seasonal.getAsJsonArray("seasonalCards").get(0).getAsJsonObject().addProperty("mediaType", "PROXIMITY");
                 put(c.uid(), "seasonals", seasonal);
             }
+            result.add("importedContracts", imported);
             result.add("alreadyImportedContracts", already);
             return result;
         }).collect(Collectors.toList())));
@@ -887,13 +898,13 @@ public final class BackendStandIn {
         });
         on("GET", "legal-pages/privacy-policy/{locale}", Auth.NONE, c -> legal("privacy-policy", c.p("locale")));
         on("GET", "legal-pages/terms-and-conditions/{locale}", Auth.NONE, c -> legal("terms-and-conditions", c.p("locale")));
-        on("GET", "legal-pages/{documentId}", Auth.OPTIONAL, c -> legal(c.p("documentId"), "en"));
+        on("GET", "legal-pages/{documentId}", Auth.OPTIONAL, c -> legal(c.p("documentId"), str(c.user, "language")));
         on("GET", "currencies", Auth.NONE, c -> items(seed.getAsJsonObject("exchangeRates").keySet().stream()
                 .map(GSON::toJsonTree).collect(Collectors.toList())));
         on("GET", "currencies/exchange-rates", Auth.NONE, c -> {
             JsonObject rates = seed.getAsJsonObject("exchangeRates").getAsJsonObject(c.q("baseCurrency"));
             if (rates == null) throw new Fail(400, "invalid-parameters");
-            return item(rates);
+            return item(rates.has(c.q("date")) ? rates.get(c.q("date")) : new JsonObject()); // none for a day the seed has none for
         });
 
         // device tracking, white label, push notifications, messages
@@ -1033,7 +1044,7 @@ public final class BackendStandIn {
         JsonObject user = obj("id", id, "userId", id, "username", email, "email", email, "firstName", firstName,
                 "lastName", lastName, "otherEmails", new JsonArray(), "otherLicensePlates", new JsonArray(),
                 "emailVerified", false, "phoneNumberStatus", "disabled", "identities", new JsonArray(), "hasPassword", true,
-                "language", "en", "currency", "EUR", "autoPaymentEnabled", false, "willBeDeleted", false);
+                "language", "en-GB", "currency", "EUR", "autoPaymentEnabled", false, "willBeDeleted", false);
         if (agreement != null && agreement.isJsonObject()) user.add("agreement", agreement(agreement.getAsJsonObject()));
         users.put(id, user);
         return user;
@@ -1102,11 +1113,13 @@ public final class BackendStandIn {
     }
 
     private JsonObject sessionsOf(Call c, boolean paged) {
-        JsonArray others = new JsonArray();
-        sessions.values().stream().filter(s -> s.userId.equals(c.uid()) && s != c.session).forEach(s -> others.add(session(s)));
-        JsonObject group = obj("platform", "ANDROID", "sessions", others);
-        JsonElement other = paged ? obj("index", 1, "size", 1, "totalCount", 1, "items", arr(group)) : arr(group);
-        return obj("current", session(c.session), "other", other);
+        List<JsonObject> others = sessions.values().stream().filter(s -> s.userId.equals(c.uid()) && s != c.session)
+                .map(BackendStandIn::session).collect(Collectors.toList());
+        // paged: the page of the other sessions asked for, grouped by platform
+        JsonObject page = paged ? page(others, c).getAsJsonObject("page") : null;
+        JsonObject group = obj("platform", "ANDROID", "sessions", paged ? page.get("items") : GSON.toJsonTree(others));
+        if (paged) page.add("items", arr(group));
+        return obj("current", session(c.session), "other", paged ? page : arr(group));
     }
 
     private static JsonObject session(Session s) {
@@ -1165,7 +1178,7 @@ public final class BackendStandIn {
     private List<JsonObject> searched(Call c, String allowed) {
         double lat = c.q("latitude") == null ? 0 : Double.parseDouble(c.q("latitude"));
         double lon = c.q("longitude") == null ? 0 : Double.parseDouble(c.q("longitude"));
-        return parkings().stream().filter(p -> bool(p, allowed)).map(p -> searchedView(p, distanceKm(p, lat, lon)))
+        return parkings().stream().filter(p -> bool(p, allowed)).map(p -> searchedView(p, distanceKm(p, lat, lon) * 1000))
                 .sorted((a, b) -> Double.compare(num(a, "distance"), num(b, "distance"))).collect(Collectors.toList());
     }
 
@@ -1210,7 +1223,8 @@ public final class BackendStandIn {
                 "paid", money(0, str(parking, "currencyCode")), "toPay", money(0, str(parking, "currencyCode")),
                 "validationResult", "VALID");
         return obj("id", id, "identifier", id, "reference", id, "qrReference", "QR-" + id, "type", type, "mediaType", mediaType,
-                "places", 1, "company", view(parking, null), "ticketStatus", status, "ticketDetails", new JsonArray(),
+                "places", 1, "company", view(parking, null), "ticketStatus", status, "hasLprManagement", bool(parking, "hasLprManagement"),
+                "ticketDetails", arr(obj("date", created, "status", "BOOKING".equals(type) ? "ISSUED" : "ENTERED")),
                 "licensePlates", new JsonArray(), "deleted", false, "restorable", false, "payWithJP", false,
                 "canBeExtended", false, "discount", 0, "historyUpdateSuccessful", true);
     }
@@ -1236,6 +1250,11 @@ public final class BackendStandIn {
     }
 
     private static String status(JsonObject ticket) { return str(ticket.getAsJsonObject("ticketStatus"), "status"); }
+
+    /** An event of the ticket now, in its history (ticketDetails as TicketDetailDTO reads them). */
+    private static void detail(JsonObject ticket, String event, JsonObject amount) {
+        ticket.getAsJsonArray("ticketDetails").add(obj("date", now(), "status", event, "amount", amount));
+    }
 
     private static boolean isOpen(JsonObject ticket) {
         String s = status(ticket);
@@ -1287,8 +1306,9 @@ public final class BackendStandIn {
     // -------------------------------------------------------------------------------------- payments
 
     private String pay(JsonObject user, String service, double amount, String currency, String siteId, String itemId, Runnable onPaid) {
-        // a booking's or an on-street ticket's payment is known by the ticket's id, which the app fetches once it is paid
-        String objectId = "NEW_BOOKING".equals(service) || service.endsWith("ON_STREET_TICKET") ? itemId : id("pay");
+        // a ticket's payment (a booking, new or edited, an on-street or a transient ticket) is known by the ticket's id, which the
+        // app fetches once it is paid
+        String objectId = service.endsWith("BOOKING") || service.endsWith("ON_STREET_TICKET") || "TRANSIENT_CARD".equals(service) ? itemId : id("pay");
         payments.put(objectId, new Payment(str(user, "id"), service, amount, currency,
                 siteId == null ? null : parking(siteId), itemId == null ? objectId : itemId, onPaid));
         return objectId;
@@ -1314,9 +1334,11 @@ public final class BackendStandIn {
         if (payment.paid) return;
         payment.paid = true;
         payment.onPaid.run();
+        JsonObject ticket = table(payment.userId, "tickets").get(payment.itemId);
+        if (ticket != null) detail(ticket, "PAYED", money(payment.amount, payment.currency));
         if (payment.amount <= 0) return;
         JsonObject site = payment.site == null ? new JsonObject() : payment.site;
-        put(payment.userId, "payments", obj("id", objectId, "paymentId", objectId, "service", payment.service, "status", "executed",
+        put(payment.userId, "payments", obj("id", id("pay"), "paymentId", objectId, "service", payment.service, "status", "executed",
                 "paymentMethod", "creditCard", "itemDetails", obj("itemId", payment.itemId, "parkingName", str(site, "name"),
                         "parkingAddress", str(site, "address")),
                 "paymentDetails", obj("amountTotal", String.valueOf(payment.amount), "amountCurrency", payment.currency),
@@ -1353,6 +1375,7 @@ public final class BackendStandIn {
                 "contractNumber", "K" + id, "type", obj("type", str(type, "type"), "name", str(type, "name"), "description", str(type, "description")),
                 "status", status, "creationDate", ISO.format(from), "lastUpdateDate", ISO.format(from), "updateSuccessful", true,
                 "hasJpMediaType", true, "seasonalCards", arr(card), "usableFromJW", true, "hasRecurringPermission", true,
+                "hasLprManagement", bool(p, "hasLprManagement"),
                 "recurringPaymentSettings", obj("enabled", false), "licensePlates", licensePlates == null ? new JsonArray() : licensePlates,
                 "history", new JsonArray(), "ownerId", str(user, "id"), "hasNotificationPermission", valueCard,
                 // a value card shows its balance, warns below a threshold and may be topped up by one of its values
@@ -1465,7 +1488,7 @@ public final class BackendStandIn {
     private Raw legal(String type, String locale) {
         JsonObject documents = seed.getAsJsonObject("legalDocuments").getAsJsonObject(type);
         if (documents == null) throw new Fail(404, "invalid-parameters");
-        JsonElement text = documents.has(locale) ? documents.get(locale) : documents.get("en");
+        JsonElement text = documents.has(locale) ? documents.get(locale) : documents.get("en-GB");
         return new Raw("application/pdf", pdf(text.getAsString()));
     }
 

@@ -39,7 +39,7 @@ public class JWLocalizerTest {
         AtomicBoolean updated = new AtomicBoolean();
         BackendStandIn backend = TestServer.backend(context);
         try {
-            localizer.update("it", JWLocalizer.UpdateForced.NO, false, () -> updated.set(true));
+            localizer.update("it-IT", JWLocalizer.UpdateForced.NO, false, () -> updated.set(true));
             for (int i = 0; i < 100 && !updated.get(); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
@@ -50,7 +50,7 @@ public class JWLocalizerTest {
 
         assertTrue(updated.get());
         assertEquals("Benvenuto", saved.getStrings().get("welcome"));
-        assertEquals("it", savedLocale);
+        assertEquals("it-IT", savedLocale);
         assertEquals("Benvenuto", JWLocalizer.get("welcome", context));
         assertEquals("License not found", JWLocalizer.get(R.string.license_not_found, context));
         assertEquals("Cancel", JWLocalizer.get("biometric_prompt_cancel", context));

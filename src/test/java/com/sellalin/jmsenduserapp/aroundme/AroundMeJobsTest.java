@@ -1,7 +1,9 @@
 package com.sellalin.jmsenduserapp.aroundme;
 
 import static com.sellalin.jmsenduserapp.utils.Screens.idle;
+import static com.sellalin.jmsenduserapp.utils.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,10 +186,11 @@ public class AroundMeJobsTest {
     }
 
     @Test
-    public void aParkingsDetailShowsItsOccupancyAndTakesAndWithdrawsTheUsersRating() {
+    public void aParkingsDetailShowsItsOccupancyAndTariffsAndTakesAndWithdrawsTheUsersRating() {
         FavouritesActivity activity = detailOf("site-1");
         assertEquals("Central Station Garage", ((TextView) activity.findViewById(R.id.text_view_parking_name)).getText().toString());
         assertEquals("40%", ((TextView) activity.findViewById(R.id.textViewPercentageFreeSpace)).getText().toString());
+        assertNotNull(withText(activity, "€20.00")); // the day's most
 
         ((SimpleRatingBar) activity.findViewById(R.id.review_rating_bar)).setRating(4);
         activity.findViewById(R.id.send_rating).performClick();

@@ -200,9 +200,12 @@ public class BookingJobsTest {
         idle();
         booking.findViewById(R.id.buttonBookNow).performClick();
         idle();
-        String payment = assertPaymentPage(started(booking, MobilePaymentActivity.class), OpenWith.Type.BOOKING_REQUEST);
+        Intent page = started(booking, MobilePaymentActivity.class);
+        String payment = assertPaymentPage(page, OpenWith.Type.BOOKING_REQUEST);
         assertEquals(2.5, serverTicket(id).getTicketStatus().getPaid().getValue(), 0.001);
         session.backend.markPaid(payment);
+        returnPaid(booking, page);
+        assertEquals(JWLocalizer.get(R.string.booking_dialog_success, booking), dialogMessage());
         assertEquals(5.0, serverTicket(id).getTicketStatus().getPaid().getValue(), 0.001);
     }
 

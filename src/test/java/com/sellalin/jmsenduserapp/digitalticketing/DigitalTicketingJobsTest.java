@@ -197,13 +197,24 @@ public class DigitalTicketingJobsTest {
 
     @Test
     public void thePayStationChargesTheTicketAndTheScreenShowsTheAmount() throws Exception {
-        ticketInside();
+        parking.paidAtStation(ticketInside()); // the driver puts the money in
 
         String paid = useStation(DeviceType.PAYMENT_STATION);
 
         assertEquals(app.getString(R.string.generic_success) + " / " + app.getString(R.string.digitalTicketing_description_pay_success,
                 JMSUtils.formatPrice(2.0, "EUR").toString()), paid); // one hour at the stand-in gate's rate
         assertEquals(DBStatus.PAID, card().getTicketStatus().getStatus());
+    }
+
+    @Test
+    public void aPayStationNotPaidCancelsThePaymentAndTheTicketStaysUnpaid() throws Exception {
+        ticketInside();
+
+        String canceled = app.getString(R.string.generic_canceled) + " / ";
+        atStation(parking, DeviceType.PAYMENT_STATION, true, () -> shown().startsWith(canceled));
+
+        assertEquals(shows(R.string.generic_canceled, R.string.digitalTicketing_description_pay_error_paymentCanceled), shown());
+        assertEquals(DBStatus.ACTIVE, card().getTicketStatus().getStatus());
     }
 
     @Test
@@ -227,6 +238,7 @@ public class DigitalTicketingJobsTest {
     public void withAutomaticPaymentTheAppPaysAtTheExitAndTheGateLetsTheCarOut() throws Exception {
         autopilot(true);
         ticketInside();
+        session.backend.cardPaid(card().getJwTicketId()); // the bank pays what the card is charged for the ticket
 
         assertEquals(shows(R.string.generic_success, R.string.digitalTicketing_description_exit_success), useStation(DeviceType.EXIT));
         assertEquals(DBStatus.CONSUMED, card().getTicketStatus().getStatus());
@@ -236,7 +248,7 @@ public class DigitalTicketingJobsTest {
 
     @Test
     public void whenAutomaticPaymentFailsThePaymentPageOpensAndOncePaidTheExitLetsTheCarOut() throws Exception {
-        autopilot(false); // no card to charge
+        autopilot(true); // the card's charge is not paid
         ticketInside();
 
         Intent[] page = {null};

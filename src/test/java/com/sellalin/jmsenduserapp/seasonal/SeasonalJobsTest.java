@@ -2,6 +2,9 @@ package com.sellalin.jmsenduserapp.seasonal;
 
 import static com.sellalin.jmsenduserapp.utils.Screens.answerDialog;
 import static com.sellalin.jmsenduserapp.utils.Screens.idle;
+import static com.sellalin.jmsenduserapp.utils.Screens.runLoading;
+import static com.sellalin.jmsenduserapp.utils.Screens.withText;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +21,8 @@ import com.sellalin.jmsenduserapp.seasonal.view.SeasonalHistoryActivity;
 import com.sellalin.jmsenduserapp.seasonal.view.SeasonalsFragment;
 import com.sellalin.jmsenduserapp.seasonal.view.ImportSeasonalsLocationSuggestionFragment;
 import com.brivemex.sdk.api.services.parking.response.seasonal.RenewalCostsDTO;
+import android.content.Context;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import java.util.List;
@@ -111,10 +116,11 @@ public class SeasonalJobsTest {
         assertEquals(1, list.getAdapter().getItemViewType(0)); // a history row, not the "no items" row
     }
 
+    /** An import asks for a valid e-mail, offers the places and parkings near the phone, and opens the seasonal it imported. */
     @Test
-    public void importAsksForAValidEmailFirst() {
-        org.robolectric.android.controller.ActivityController<SeasonalActivity> screen = Robolectric.buildActivity(SeasonalActivity.class).setup();
-        SeasonalActivity activity = screen.get();
+    public void importAsksForAValidEmailAndOpensTheImportedSeasonal() {
+        shadowOf(session.app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        SeasonalActivity activity = Robolectric.buildActivity(SeasonalActivity.class).setup().get();
         idle();
         ((SeasonalsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame_container)).onImport();
         idle();
@@ -129,15 +135,34 @@ public class SeasonalJobsTest {
         next.performClick();
         idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof ImportSeasonalsLocationSuggestionFragment);
-        screen.pause().stop().destroy(); // the location search's time-out, still pending, then finds no screen to warn on
+        android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(45.47);
+        here.setLongitude(9.19);
+        shadowOf((LocationManager) session.app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        idle();
+        assertNotNull(withText(SeasonalPurchaseJobsTest.row(activity, 1).itemView, "Milan"));
+        assertNotNull(withText(SeasonalPurchaseJobsTest.row(activity, 2).itemView, "78 mi")); // Turin, 126 km away
+        SeasonalPurchaseJobsTest.row(activity, 1).itemView.performClick();
+        idle();
+        assertNotNull(withText(SeasonalPurchaseJobsTest.row(activity, R.id.parkings_recycler_view, 2).itemView, "2 mi")); // Central Station, 2.6 km from Milan
+        SeasonalPurchaseJobsTest.row(activity, R.id.parkings_recycler_view, 1).itemView.performClick(); // Cathedral Square, where the driver has a contract
+        shadowOf(activity).clickMenuItem(R.id.done);
+        runLoading(activity);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SeasonalDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("K-2001", JWServicesFactory.Parking.INSTANCE.getSeasonalService().getSeasonal(opened.getStringExtra("pass_id")).blockingGet().item.getContractNumber());
     }
 
     @Test
-    public void detailShowsTheSeasonalsSite() {
-        Intent open = openedFromList(paidSeasonal(session));
+    public void detailShowsTheSeasonalsSiteAndAsksForPlatesWhereTheyAreRecognised() {
+        String url = JWServicesFactory.Parking.INSTANCE.getSeasonalService()
+                .buySeasonal(new BuySeasonalRequest("site-1", 11, Collections.emptyList())).blockingGet().item.getPaymentUrl();
+        session.backend.markPaid(url.substring(url.lastIndexOf('/') + 1));
+        Intent open = openedFromList(null);
         SeasonalDetailActivity detail = Robolectric.buildActivity(SeasonalDetailActivity.class, open).setup().get();
         idle();
         assertEquals(1, ((ViewGroup) detail.findViewById(R.id.seasonal_sites_view)).getChildCount());
+        assertNotNull(withText(detail, detail.getString(R.string.tickets_licensePlates_addNewPlates_subscription)));
     }
 
     @Test

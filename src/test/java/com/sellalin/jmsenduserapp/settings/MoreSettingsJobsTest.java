@@ -77,10 +77,12 @@ public class MoreSettingsJobsTest {
     }
 
     @Test
-    public void languageIsPickedFromTheServersList() {
+    public void languageIsPickedFromTheServersListAndShownWhenTheSettingsOpenAgain() {
         pickFromList("language", 1);
-        assertEquals("it", app.settings.getUser().getLocale());
-        assertEquals("it", app.profile().getLanguage());
+        assertEquals("it-IT", app.settings.getUser().getLocale());
+        assertEquals("it-IT", app.profile().getLanguage());
+        openSettings();
+        assertEquals("Italiano", ((SettingsListFragment) shown()).findPreference("language").getSummary().toString());
     }
 
     @Test

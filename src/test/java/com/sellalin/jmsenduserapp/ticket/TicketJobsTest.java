@@ -35,6 +35,7 @@ import com.sellalin.jmsenduserapp.ticket.view.QRCodeDetailActivity;
 import com.sellalin.jmsenduserapp.ticket.view.SearchPassesActivity;
 import com.sellalin.jmsenduserapp.ticket.view.TicketDetailActivity;
 import com.sellalin.jmsenduserapp.ticket.view.TicketHistoryActivity;
+import com.sellalin.jmsenduserapp.utils.Screens;
 import com.sellalin.jmsenduserapp.utils.StandInSession;
 
 import org.junit.Before;
@@ -205,7 +206,35 @@ public class TicketJobsTest {
         assertFalse(detail.isFinishing());
         String shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Central Station Garage") && shown.contains("AB123CD") && shown.contains("€2.50"));
-        assertEquals(1, ((RecyclerView) history.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        RecyclerView events = history.findViewById(R.id.recycler_view);
+        events.measure(1080, 1920);
+        events.layout(0, 0, 1080, 1920);
+        assertTrue(texts(events), texts(events).contains(app.getString(R.string.ticket_details_history_successfullyEntered)));
+    }
+
+    @Test
+    public void aTicketPaidFromThePassesListIsShownPaidThere() throws Exception {
+        importedTicket();
+        PassesActivity activity = Robolectric.buildActivity(PassesActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Screens.withText(activity, app.getString(R.string.ticket_payNowWithPrice, "€2.50").toUpperCase()).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        session.backend.markPaid(page.getStringExtra(MobilePaymentActivity.KEY_OBJECT_ID));
+        shadowOf(activity).receiveResult(page, Activity.RESULT_OK, new Intent().putExtras(page)); // the page closed as paid
+        ShadowLooper.idleMainLooper();
+        PassesActivity again = Robolectric.buildActivity(PassesActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(Screens.withText(again, app.getString(R.string.ticket_paidAt)));
+    }
+
+    @Test
+    public void aBookingAtAParkingWithPlateRecognitionOffersToAddItsPlates() throws Exception {
+        session.paidBooking(System.currentTimeMillis() + 3_600_000);
+        Intent intent = new Intent().putExtra("pass_id", DAOFactoryProxy.INSTANCE.getTransientCardDAO(app).getAll().get(0).getId());
+        TicketDetailActivity detail = Robolectric.buildActivity(TicketDetailActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(Screens.withText(detail, app.getString(R.string.tickets_licensePlates_addNewPlates_booking)));
     }
 
     @Test
