@@ -21,8 +21,13 @@ import java.util.function.BiFunction;
 public class TestServer implements AutoCloseable {
 
     public static BackendStandIn backend(Context context) {
+        return backend(context, null);
+    }
+
+    /** The backend stand-in, with the SDK's realtime events read from serverSentEventsHost (host:port). */
+    public static BackendStandIn backend(Context context, String serverSentEventsHost) {
         BackendStandIn backend = new BackendStandIn(0).start();
-        pointAt(context, backend.getPort());
+        pointAt(context, backend.getPort(), serverSentEventsHost);
         return backend;
     }
 
@@ -45,15 +50,16 @@ public class TestServer implements AutoCloseable {
             exchange.close();
         });
         server.start();
-        pointAt(context, server.getAddress().getPort());
+        pointAt(context, server.getAddress().getPort(), null);
     }
 
-    private static void pointAt(Context context, int port) {
-        JWSdkAPI.INSTANCE.init(context, new JWSdkAPI.Configuration.Builder()
+    private static void pointAt(Context context, int port, String serverSentEventsHost) {
+        JWSdkAPI.Configuration.Builder builder = new JWSdkAPI.Configuration.Builder()
                 .environment(false, BackendStandIn.HOST, String.valueOf(port), null)
                 .scope(JWSdkAPI.Scope.J_PASS)
-                .onSessionExpiredListener(silent -> { })
-                .build(), true);
+                .onSessionExpiredListener(silent -> { });
+        builder.setServerSentEnvetsHost(serverSentEventsHost);
+        JWSdkAPI.INSTANCE.init(context, builder.build(), true);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class BackendStandIn {
     }
 
     /** An answer with an HTTP error status and the SDK's error body {status, error{code, message}}. */
-    private static final class Fail extends RuntimeException {
+    static final class Fail extends RuntimeException {
         final int status; final String code;
         Fail(int status, String code) { super(code); this.status = status; this.code = code; }
     }
@@ -141,6 +141,7 @@ public final class BackendStandIn {
     private final Map<String, String> phoneCodes = new HashMap<>();
     private final Map<String, String> emailLinks = new HashMap<>();
     private final List<String> outbox = new CopyOnWriteArrayList<>();
+    private final AccessAutomationStandIn accessAutomation = new AccessAutomationStandIn();
     private long nextId = 1000;
     private HttpServer server;
 
@@ -1023,7 +1024,7 @@ public final class BackendStandIn {
             if (route.auth == Auth.USER && c.user == null) throw new Fail(401, "token-not-found");
             return route.handler.handle(c);
         }
-        throw new Fail(404, "not-supported");
+        return accessAutomation.answer(c.method, path, c.query, c.raw); // 404 "not-supported" past its routes
     }
 
     // ------------------------------------------------------------------------------- users, sessions

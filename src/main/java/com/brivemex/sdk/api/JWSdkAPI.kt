@@ -140,6 +140,7 @@ object JWSdkAPI {
             var host: String? = null
             var port: String? = null
             var webSocketHost: String? = null
+            var serverSentEnvetsHost: String? = null
             var retrofitLogger: HttpLoggingInterceptor? = null
             var scope: Scope? = null
             var appName: String? = null

@@ -65,7 +65,8 @@ class JWSdkEnvironment(val host: String,
                             builder.httpsEnabled,
                             builder.port,
                             builder.selfSignedCertificates,
-                            builder.webSocketHost).apply {
+                            builder.webSocketHost,
+                            builder.serverSentEnvetsHost).apply {
                         environment = builder.environment
                         region = builder.region
                     }

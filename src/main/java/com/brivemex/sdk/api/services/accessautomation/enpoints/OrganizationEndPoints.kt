@@ -63,7 +63,7 @@ interface OrganizationEndPoints {
     fun saveOrganization(
         @Header("Authorization") bearerToken: String,
         @Path("id") id: String,
-        @Body request: Map<String, Any>
+        @Body request: Map<String, @JvmSuppressWildcards Any>
     ): Single<OrganizationResponse>
 
     @DELETE("simply-connect/organizations/{id}")
@@ -78,7 +78,7 @@ interface OrganizationEndPoints {
     @POST("simply-connect/organizations-from-installer")
     fun createOrganization(
         @Header("Authorization") bearerToken: String,
-        @Body request: Map<String, Any>
+        @Body request: Map<String, @JvmSuppressWildcards Any>
     ): Single<OrganizationResponse>
 
     @GET("simply-connect/organizations/{id}/installers")

@@ -52,7 +52,7 @@ interface SuppliersEndPoints {
     @POST("supplier")
     fun insertOrUpdateSupplier(
         @Header("Authorization") bearerToken: String,
-        @Body supplierRequest: Map<String, Any?>
+        @Body supplierRequest: Map<String, @JvmSuppressWildcards Any?>
     ): Single<SupplierResponse>
 
     /**
