@@ -7,8 +7,7 @@ import android.os.Looper;
 
 import com.brivemex.common.TestServer;
 import com.brivemex.sdk.api.common.exceptions.ResponseException;
-import com.brivemex.sdk.api.services.accessautomation.PlaceServiceDao;
-import com.brivemex.sdk.api.services.accessautomation.request.place.PlaceRequest;
+import com.brivemex.sdk.api.services.accessautomation.SuppliersServiceDao;
 import com.brivemex.sdk.api.services.digitalservice.BusinessModelServiceDao;
 import com.brivemex.sdk.api.services.digitalservice.request.AssignmentCreateRequest;
 import com.brivemex.sdk.api.services.digitalservice.response.SCAssignmentDTO;
@@ -26,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.Single;
@@ -71,14 +71,14 @@ public class JWSdkAccessAutomationTest {
     }
 
     @Test
-    public void placeIsCreatedListedAndDeleted() {
-        PlaceServiceDao places = JWServicesFactory.AccessAutomation.INSTANCE.getPlaceService();
-        String id = places.insertPlace(new PlaceRequest.Builder().name("Garage").build()).blockingGet().item.getId();
-        assertEquals("Garage", places.getPlace(id).blockingGet().item.getName());
-        assertEquals(1, places.getPlaces(null, 1, 10).blockingGet().page.items.length);
-        places.deletePlace(id).blockingGet();
-        assertEquals(0, places.getPlaces(null, 1, 10).blockingGet().page.items.length);
-        assertEquals(404, status(places.getPlace(id)));
+    public void supplierIsSavedListedAndDeleted() {
+        SuppliersServiceDao suppliers = JWServicesFactory.AccessAutomation.INSTANCE.getSuppliersService();
+        String id = suppliers.saveSupplier(Map.of("businessName", "Acme Gates")).blockingGet().item.getId();
+        assertEquals("Acme Gates", suppliers.getSupplier(id).blockingGet().item.get("businessName"));
+        assertEquals(1, suppliers.getSuppliers(1, 10, null, null, null).blockingGet().page.items.length);
+        suppliers.deleteSupplier(id).blockingGet();
+        assertEquals(0, suppliers.getSuppliers(1, 10, null, null, null).blockingGet().page.items.length);
+        assertEquals(404, status(suppliers.getSupplier(id)));
     }
 
     @Test
