@@ -347,7 +347,7 @@ public class JWSdkJobsTest {
     @Test
     public void whiteLabelFeaturesAndPushRegistration() {
         logIn();
-        assertEquals(7, JWServicesFactory.INSTANCE.getWhiteLabelService().getFeaturesAvailability().blockingGet().items.length);
+        assertEquals(9, JWServicesFactory.INSTANCE.getWhiteLabelService().getFeaturesAvailability().blockingGet().items.length);
         JWServicesFactory.INSTANCE.getNotificationsService().register("push-token", null).blockingGet();
     }
 

@@ -38,6 +38,7 @@ import com.sellalin.jmsenduserapp.aroundme.model.PlaceSuggestion;
 import com.sellalin.jmsenduserapp.autopilot.view.AutopilotActivity;
 import com.sellalin.jmsenduserapp.booking.BookingActivity;
 import com.sellalin.jmsenduserapp.booking.SelectParkingAreaFragment;
+import com.sellalin.jmsenduserapp.common.view.components.FlatButton;
 import com.sellalin.jmsenduserapp.common.view.components.JMSSwitch;
 import com.sellalin.jmsenduserapp.common.viewmodel.TransientCardResponseTransientCardFunction;
 import com.sellalin.jmsenduserapp.databinding.StatsCardBinding;
@@ -49,9 +50,11 @@ import com.sellalin.jmsenduserapp.favourites.view.FavouritesActivity;
 import com.sellalin.jmsenduserapp.lite.view.LandingLiteActivity;
 import com.sellalin.jmsenduserapp.lite.view.LiteStatsFragment;
 import com.sellalin.jmsenduserapp.mobilepayment.view.MobilePaymentActivity;
+import com.sellalin.jmsenduserapp.parking.view.ParkingGalleryActivity;
 import com.sellalin.jmsenduserapp.persistence.DAOFactoryProxy;
 import com.sellalin.jmsenduserapp.prebooking.view.WhereToParkActivity;
 import com.sellalin.jmsenduserapp.prebooking.view.WhereToParkFragment;
+import com.sellalin.jmsenduserapp.settings.view.CreditCardsActivity;
 import com.sellalin.jmsenduserapp.ticket.view.TicketDetailActivity;
 import com.sellalin.jmsenduserapp.utils.Settings;
 import com.sellalin.jmsenduserapp.utils.StandInSession;
@@ -61,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,10 +88,20 @@ public class ParkingFeaturesJobsTest {
     }
 
     @Test
-    public void autopilotSwitchTurnsAutomaticPaymentOnAtTheServer() {
-        AutopilotActivity activity = Robolectric.buildActivity(AutopilotActivity.class).setup().get();
+    public void autopilotSendsToTheCardsWithoutADefaultCardAndWithOneItsSwitchTurnsAutomaticPaymentOn() {
+        ActivityController<AutopilotActivity> screen = Robolectric.buildActivity(AutopilotActivity.class).setup();
+        AutopilotActivity activity = screen.get();
         idle();
         JMSSwitch autopilot = first(activity.getWindow().getDecorView(), JMSSwitch.class);
+        FlatButton cards = first(activity.getWindow().getDecorView(), FlatButton.class);
+        assertFalse(autopilot.isShown());
+        cards.performClick();
+        assertNotNull(started(activity, CreditCardsActivity.class));
+        String url = JWServicesFactory.INSTANCE.getUserService().getUrlCreditCard(null).blockingGet().item.getPaymentPageUrl();
+        session.backend.markPaid(url.substring(url.lastIndexOf('/') + 1)); // a card added there
+        screen.pause().resume();
+        idle();
+        assertFalse(cards.isShown());
         autopilot.setPressed(true);
         autopilot.setChecked(true);
         idle();
@@ -182,6 +196,15 @@ public class ParkingFeaturesJobsTest {
         row(home.findViewById(R.id.my_recycler_view), 1).performClick();
         idle();
         return home;
+    }
+
+    @Test
+    public void theHomeDetailsPictureOpensTheParkingsGallery() {
+        WhereToParkActivity home = detailAround(45.4642, 9.19);
+        row(home.findViewById(R.id.my_recycler_view), 3).performClick(); // Cathedral Square, with pictures
+        idle();
+        home.findViewById(R.id.parking_image_preview).performClick();
+        assertEquals("site-2", started(home, ParkingGalleryActivity.class).getStringExtra("parking_id"));
     }
 
     private static List<String> favourites() {

@@ -146,6 +146,38 @@ public class BookingJobsTest {
         assertEquals("[AB123CD]", serverTicket(id).getLicensePlates().toString());
     }
 
+    /** Taps a date of the dates panel and answers the date and time pickers it opens. */
+    private static void pick(WhereToParkActivity home, int field, String picker, Calendar day, int hour) {
+        home.findViewById(field).performClick();
+        idle();
+        ((DatePickerFragment) home.getSupportFragmentManager().findFragmentByTag(picker + "DatePicker"))
+                .onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        idle();
+        ((TimePickerFragment) home.getSupportFragmentManager().findFragmentByTag(picker + "TimePicker")).onTimeSet(null, hour, 0);
+        idle();
+    }
+
+    @Test
+    public void theHomeScreenSearchesAndBooksTheDatesPickedInTheDatesPanelInTheParkingsArea() {
+        WhereToParkActivity home = homeSearchedWithDates();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        pick(home, R.id.textViewCheckIn, "Enter", day, 10);
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        pick(home, R.id.textViewCheckOut, "Exit", day, 10);
+        View card = list(home, R.id.my_recycler_view).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("€20", ((ParkingCardBinding) DataBindingUtil.getBinding(card)).getViewModel().getPrice()); // a day: the day's most
+        card.performClick();
+        idle();
+        home.findViewById(R.id.buttonBookNow).performClick();
+        confirmDriversPlate();
+        String id = assertPaymentPage(started(home, MobilePaymentActivity.class), OpenWith.Type.BOOKING_REQUEST);
+        session.backend.markPaid(id);
+        TransientCardDTO booked = serverTicket(id);
+        assertEquals("area-1", booked.getArea().getId());
+        assertEquals(20.0, booked.getTicketStatus().getAmount().getValue(), 0.001);
+    }
+
     @Test
     public void aParkingsBookingFormBooksItsOnlyBookableAreaThroughThePaymentPage() {
         WhereToParkActivity home = homeSearchedWithDates();

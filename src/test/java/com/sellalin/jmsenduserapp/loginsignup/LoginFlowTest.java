@@ -35,8 +35,8 @@ import com.sellalin.jmsenduserapp.menu.view.JMSMenuActivity;
 import com.sellalin.jmsenduserapp.model.user.User;
 import com.sellalin.jmsenduserapp.region.view.RegionActivity;
 import com.sellalin.jmsenduserapp.splashscreen.view.SecondarySplashScreenActivity;
+import com.sellalin.jmsenduserapp.statistics.view.StatisticsActivity;
 import com.sellalin.jmsenduserapp.utils.Settings;
-import com.sellalin.jmsenduserapp.walkthrough.view.JMSWalkthroughActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -90,15 +90,15 @@ public class LoginFlowTest {
         for (int i = 1; i < menu.getChildCount(); i++) {
             items.add(((TextView) menu.getChildAt(i).findViewById(R.id.textViewMenuItemDescription)).getText().toString());
         }
-        List<String> expected = new ArrayList<>(); // no statistics: analytics is off in the white label
+        List<String> expected = new ArrayList<>();
         for (int item : new int[]{R.string.menu_item_parkNow, R.string.menu_item_passes, R.string.menu_item_seasonals,
-                R.string.menu_item_vouchers, R.string.menu_item_favourites, R.string.menu_item_discover,
+                R.string.menu_item_vouchers, R.string.menu_item_favourites, R.string.menu_item_statistics, R.string.menu_item_discover,
                 R.string.menu_item_walkthrough, R.string.menu_item_settings}) {
             expected.add(JWLocalizer.get(item, page));
         }
         assertEquals(expected, items);
-        menu.getChildAt(items.indexOf(JWLocalizer.get(R.string.menu_item_walkthrough, page)) + 1).performClick();
-        assertEquals(JMSWalkthroughActivity.class.getName(), screen(flow.settle(page)));
+        menu.getChildAt(items.indexOf(JWLocalizer.get(R.string.menu_item_statistics, page)) + 1).performClick();
+        assertEquals(StatisticsActivity.class.getName(), screen(flow.settle(page)));
     }
 
     @Test

@@ -4,11 +4,13 @@ import static com.sellalin.jmsenduserapp.utils.Screens.answerDialog;
 import static com.sellalin.jmsenduserapp.utils.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
 import com.brivemex.sdk.api.JWServicesFactory;
+import com.sellalin.jmsenduserapp.utils.Screens;
 import com.sellalin.jmsenduserapp.utils.StandInSession;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.seasonal.adapter.SeasonalAdapter;
@@ -26,7 +28,9 @@ import com.sellalin.jmsenduserapp.persistence.DAOFactoryProxy;
 import com.sellalin.jmsenduserapp.voucher.view.VouchersActivity;
 import android.widget.EditText;
 import com.brivemex.sdk.api.services.parking.request.BuySeasonalRequest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collections;
 import android.content.DialogInterface;
@@ -96,6 +100,17 @@ public class SeasonalJobsTest {
     }
 
     @Test
+    public void aYearsPassCountsDownInMonthsAndDays() {
+        paidSeasonal(session, "site-2", 21); // a value card, valid 365 days
+        SeasonalActivity activity = Robolectric.buildActivity(SeasonalActivity.class).setup().get();
+        idle();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        assertNotNull(Screens.withText(list, "11mo 30d "));
+    }
+
+    @Test
     public void historyListsAPaidRenewal() {
         String id = paidSeasonal(session);
         String url = JWServicesFactory.Parking.INSTANCE.getSeasonalService()
@@ -113,6 +128,7 @@ public class SeasonalJobsTest {
 
     @Test
     public void importAsksForAValidEmailFirst() {
+        shadowOf(session.app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         org.robolectric.android.controller.ActivityController<SeasonalActivity> screen = Robolectric.buildActivity(SeasonalActivity.class).setup();
         SeasonalActivity activity = screen.get();
         idle();
@@ -129,6 +145,15 @@ public class SeasonalJobsTest {
         next.performClick();
         idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof ImportSeasonalsLocationSuggestionFragment);
+        android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(45.47);
+        here.setLongitude(9.19);
+        shadowOf((LocationManager) session.app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        idle();
+        SeasonalPurchaseJobsTest.row(activity, 1).itemView.performClick(); // the nearest place: Milan
+        idle();
+        SeasonalPurchaseJobsTest.row(activity, R.id.parkings_recycler_view, 0); // the list laid out, its header first
+        assertNotNull(Screens.withText(activity, "Parkings selected: 0 of 5"));
         screen.pause().stop().destroy(); // the location search's time-out, still pending, then finds no screen to warn on
     }
 

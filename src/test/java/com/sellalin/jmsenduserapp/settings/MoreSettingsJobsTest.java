@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import com.sellalin.jmsenduserapp.settings.view.LiteSettingsActivity;
 import com.sellalin.jmsenduserapp.settings.view.MainSettingsActivity;
 import com.sellalin.jmsenduserapp.settings.view.SettingsListFragment;
 import com.sellalin.jmsenduserapp.settings.view.SetupServerFragment;
+import com.sellalin.jmsenduserapp.utils.JMSUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -46,6 +48,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -102,6 +107,17 @@ public class MoreSettingsJobsTest {
         inDialog(EditText.class).setText("<DEVELOPER_PASSWORD>");
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(shown() instanceof SetupServerFragment);
+    }
+
+    @Test
+    public void sentLogsAttachTheLogFileThroughTheAppsFileProvider() throws Exception {
+        File log = JMSUtils.getLogFile(app.app);
+        log.getParentFile().mkdirs();
+        Files.write(log.toPath(), "started".getBytes(StandardCharsets.UTF_8));
+        ((SettingsListFragment) shown()).onSendLogsButtonClicked(); // the developer row's action
+        Intent send = shadowOf(settings).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri attached = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.sampleapp/logs/logcat.txt", attached.toString()); // a file:// one is refused once it leaves the app
     }
 
     @Test

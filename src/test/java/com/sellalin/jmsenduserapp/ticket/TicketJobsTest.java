@@ -8,18 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.brivemex.common.utils.JWLocalizer;
 import com.brivemex.sdk.api.JWServicesFactory;
 import com.brivemex.sdk.api.services.parking.response.transientcard.StateDTO;
+import com.brivemex.sdk.api.services.user.request.UpdateLicensePlate;
 import com.sellalin.dataaccess.model.DBTransientCard;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.aroundme.listener.OpenWith;
@@ -29,12 +36,14 @@ import com.sellalin.jmsenduserapp.common.view.MobilePaymentJavaScriptInterface;
 import com.sellalin.jmsenduserapp.payments.data.PaymentRepositoryFactory;
 import com.sellalin.jmsenduserapp.persistence.DAOFactoryProxy;
 import com.sellalin.jmsenduserapp.scanner.view.ImportLprLoadingActivity;
+import com.sellalin.jmsenduserapp.scanner.view.ScanPassActvity;
 import com.sellalin.jmsenduserapp.scanner.view.ScanPasslLoadingActivity;
 import com.sellalin.jmsenduserapp.ticket.view.PassesActivity;
 import com.sellalin.jmsenduserapp.ticket.view.QRCodeDetailActivity;
 import com.sellalin.jmsenduserapp.ticket.view.SearchPassesActivity;
 import com.sellalin.jmsenduserapp.ticket.view.TicketDetailActivity;
 import com.sellalin.jmsenduserapp.ticket.view.TicketHistoryActivity;
+import com.sellalin.jmsenduserapp.utils.Screens;
 import com.sellalin.jmsenduserapp.utils.StandInSession;
 
 import org.junit.Before;
@@ -43,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -85,6 +95,49 @@ public class TicketJobsTest {
         DBTransientCard card = importedTicket();
         assertEquals("AB123CD", card.getIdentifier());
         assertEquals(StateDTO.ACTIVE, serverState(card.getJwTicketId()));
+    }
+
+    private static RecyclerView.ViewHolder row(Activity activity, int list, int position) {
+        RecyclerView rows = activity.findViewById(list);
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        return rows.findViewHolderForAdapterPosition(position);
+    }
+
+    /** A finger's tap at the middle of the view, as the window hands it down. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void thePassesScreenOffersTheLicencePlateImportWhoseChangeButtonPicksAnotherPlate() {
+        JWServicesFactory.INSTANCE.getUserService().addSecondaryLicensePlates(new UpdateLicensePlate("XY987ZW")).blockingGet();
+        session.logIn();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        PassesActivity passes = Robolectric.buildActivity(PassesActivity.class).setup().get();
+        passes.findViewById(R.id.parkNowContainer).performClick();
+        Screens.answerDialog(DialogInterface.BUTTON_NEGATIVE); // the licence-plate import, beside the scan
+        ScanPassActvity scan = Robolectric.buildActivity(ScanPassActvity.class, shadowOf(passes).getNextStartedActivity()).setup().get();
+        android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(45.47);
+        here.setLongitude(9.19);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        ShadowLooper.idleMainLooper();
+        row(scan, R.id.recycler_view, 1).itemView.performClick(); // the nearest place: Milan
+        ShadowLooper.idleMainLooper();
+        row(scan, R.id.parkings_recycler_view, 1).itemView.performClick(); // the nearest parking
+        ShadowLooper.idleMainLooper();
+        tap(Screens.withText(scan, JWLocalizer.get(R.string.parkingSession_change, app).toUpperCase()));
+        AlertDialog plates = (AlertDialog) ShadowDialog.getLatestDialog();
+        plates.getListView().performItemClick(null, 1, 1);
+        plates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(Screens.withText(scan, "XY987ZW"));
     }
 
     @Test

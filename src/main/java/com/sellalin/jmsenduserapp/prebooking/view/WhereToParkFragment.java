@@ -9,15 +9,24 @@ import android.view.ViewGroup;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.aroundme.listener.OpenWith;
 import com.sellalin.jmsenduserapp.aroundme.model.AroundMeParking;
+import com.sellalin.jmsenduserapp.aroundme.model.Date;
 import com.sellalin.jmsenduserapp.aroundme.model.DateTime;
 import com.sellalin.jmsenduserapp.aroundme.model.Location;
+import com.sellalin.jmsenduserapp.aroundme.model.Time;
 import com.sellalin.jmsenduserapp.aroundme.view.commons.JMSClusterRender;
 import com.sellalin.jmsenduserapp.aroundme.view.commons.MapFragment;
 import com.sellalin.jmsenduserapp.aroundme.view.commons.MarkerGenerator;
 import com.sellalin.jmsenduserapp.aroundme.view.full.AroundMeActivity;
+import com.sellalin.jmsenduserapp.aroundme.viewmodel.BookingFormViewModel;
 import com.sellalin.jmsenduserapp.aroundme.viewmodel.NewBookingFormViewModel;
+import com.sellalin.jmsenduserapp.booking.BookingFormContract;
+import com.sellalin.jmsenduserapp.booking.BookingFragment;
 import com.sellalin.jmsenduserapp.booking.BookingHandler;
+import com.sellalin.jmsenduserapp.booking.ParkingAreasRetriever;
+import com.sellalin.jmsenduserapp.booking.SelectParkingAreaFragment;
 import com.sellalin.jmsenduserapp.common.view.JMSActivity;
+import com.sellalin.jmsenduserapp.common.view.components.DatePickerFragment;
+import com.sellalin.jmsenduserapp.common.view.components.TimePickerFragment;
 import com.sellalin.jmsenduserapp.databinding.WhereToParkFragmentBinding;
 import com.sellalin.jmsenduserapp.events.listener.EventsListener;
 import com.sellalin.jmsenduserapp.events.view.EventsActivity;
@@ -33,6 +42,7 @@ import com.sellalin.jmsenduserapp.model.business.transientcard.TransientCard;
 import com.sellalin.jmsenduserapp.parking.behavior.BottomSheetBehaviorGoogleMapsLike;
 import com.sellalin.jmsenduserapp.parking.behavior.MergedAppBarLayoutBehavior;
 import com.sellalin.jmsenduserapp.parking.view.ParkingDetailActionsMenu;
+import com.sellalin.jmsenduserapp.parking.view.ParkingGalleryActivity;
 import com.sellalin.jmsenduserapp.parking.viewmodel.ParkingDetailsActionsViewModel;
 import com.sellalin.jmsenduserapp.prebooking.listener.PreBookingActionListener;
 import com.sellalin.jmsenduserapp.prebooking.viewmodel.ParkingsListViewModel;
@@ -48,6 +58,8 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.maps.android.clustering.Cluster;
 
+import java.util.Calendar;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
@@ -58,7 +70,7 @@ import timber.log.Timber;
  */
 public class WhereToParkFragment extends MapFragment<WhereToParkViewModel>
         implements PreBookingActionListener, WhereToParkViewModel.WhereToParkListener, EventsListener,
-        MobilePaymentActivity.OnMobilePaymentEventListener {
+        MobilePaymentActivity.OnMobilePaymentEventListener, BookingFormContract.View {
 
     private WhereToParkFragmentBinding binding;
     private BottomSheetBehaviorGoogleMapsLike<View> behaviorGoogleMapsLike;
@@ -91,7 +103,7 @@ public class WhereToParkFragment extends MapFragment<WhereToParkViewModel>
         // The map screen reports each load; the list and events follow the view model instead.
         setMapFragmentInterface((parkings, location) -> Timber.d("%d parkings loaded", parkings.size()));
 
-        viewModel.setBookingFormViewModel(new NewBookingFormViewModel(getActivity(), this, null));
+        viewModel.setBookingFormViewModel(new NewBookingFormViewModel(getActivity(), this, this));
         viewModel.setParkingListViewModel(new ParkingsListViewModel(getActivity(), this::showParking));
         binding.parkingsView.setViewModel(viewModel.getParkingsListViewModel());
         binding.setViewModel(viewModel);
@@ -101,6 +113,21 @@ public class WhereToParkFragment extends MapFragment<WhereToParkViewModel>
         binding.setSpecialGroupsEnrollViewModel(viewModel.getParkingDetailViewModel().getSpecialGroupsEnrollViewModel());
         binding.preBookingLayout.setViewModel(viewModel);
         binding.navView.setViewModel(viewModel);
+        // The dates panel's check-in and check-out open the form's pickers, starting from the searched dates.
+        binding.preBookingLayout.textViewCheckIn.setOnClickListener(v -> {
+            viewModel.prefillBookingForm();
+            showEntryDatePicker(viewModel.getBookingFormViewModel().getEnterDate());
+        });
+        binding.preBookingLayout.textViewCheckOut.setOnClickListener(v -> {
+            viewModel.prefillBookingForm();
+            showExitDatePicker(viewModel.getBookingFormViewModel().getExitDate());
+        });
+        binding.parkingSlidingSection.parkingImagePreview.setOnClickListener(v -> {
+            Parking parking = viewModel.getParkingInfo();
+            if (parking != null && parking.getParkingProfile() != null && !parking.getParkingProfile().getPictures().isEmpty()) {
+                ParkingGalleryActivity.start(getActivity(), parking, WhereToParkActivity.class);
+            }
+        });
 
         behaviorGoogleMapsLike = BottomSheetBehaviorGoogleMapsLike.from(binding.bottomSheet);
         behaviorGoogleMapsLike.setState(5);
@@ -135,9 +162,29 @@ public class WhereToParkFragment extends MapFragment<WhereToParkViewModel>
     }
 
     /**
-     * Shows the picked parking in the booking form and the detail sheet; null closes them.
+     * Shows the picked parking in the booking form and the detail sheet; null closes them. The form reads the
+     * parking's areas from AreasInMemoryCache, so they are fetched first.
      */
     private void showParking(Parking parking) {
+        if (parking == null) {
+            showParkingWithAreas(null);
+            return;
+        }
+        new ParkingAreasRetriever(parking, new ParkingAreasRetriever.Listener() {
+            @Override
+            public void onSuccess() {
+                showParkingWithAreas(parking);
+            }
+
+            @Override
+            public void onFail() {
+                // the retriever tells why it can't be booked; the detail still shows
+                showParkingWithAreas(parking);
+            }
+        }).fetchFromWeb((JMSActivity) getActivity());
+    }
+
+    private void showParkingWithAreas(Parking parking) {
         currentParking = parking;
         viewModel.updateParkingInfo(parking);
         viewModel.getParkingDetailViewModel().updateCompanyInfo(parking);
@@ -255,6 +302,93 @@ public class WhereToParkFragment extends MapFragment<WhereToParkViewModel>
     public void onMobilePaymentFailed(String objectId, OpenWith.Type type,
                                       MobilePaymentFragment.ResultOperationWebView resultOperationWebView, int requestCode) {
         hideProgressDialog();
+    }
+    //endregion
+
+    //region booking form pickers, as BookingFragment shows them
+    @Override
+    public void showPlacesPicker() {
+        // the number of places is hidden: always one
+    }
+
+    @Override
+    public void showParkingAreaPicker() {
+        SelectParkingAreaFragment areaPicker = new SelectParkingAreaFragment();
+        areaPicker.setViewModel(viewModel.getBookingFormViewModel());
+        areaPicker.show(getParentFragmentManager(), "SelectParkingArea");
+    }
+
+    @Override
+    public void showEntryDatePicker(Date enterDate) {
+        showDatePicker(enterDate, true);
+    }
+
+    @Override
+    public void showExitDatePicker(Date exitDate) {
+        showDatePicker(exitDate, false);
+    }
+
+    @Override
+    public void showEntryTimePicker(Time enterTime, int year, int month, int day) {
+        showTimePicker(enterTime, year, month, day, true);
+    }
+
+    @Override
+    public void showExitTimePicker(Time exitTime, int year, int month, int day) {
+        showTimePicker(exitTime, year, month, day, false);
+    }
+
+    @Override
+    public void showOkAlertDialog(int title, int message) {
+        ((JMSActivity) getActivity()).showOkAlertDialog(JWLocalizer.get(message, getActivity()), JWLocalizer.get(title, getActivity()));
+    }
+
+    private void showDatePicker(Date date, boolean entry) {
+        DatePickerFragment picker = new DatePickerFragment();
+        if (date != null) {
+            picker.setDate(date);
+        }
+        picker.setDatePickerCallback((year, month, day) -> {
+            if (entry) {
+                viewModel.getBookingFormViewModel().setEnterDate(year, month, day);
+            } else {
+                viewModel.getBookingFormViewModel().setExitDate(year, month, day);
+            }
+        });
+        picker.setCancelable(false);
+        picker.show(getParentFragmentManager(), entry ? "EnterDatePicker" : "ExitDatePicker");
+    }
+
+    /**
+     * A picked time at least BookingFragment.TIME_OFFSET_ENTER minutes ahead goes into the form; the search then
+     * runs again with the form's dates.
+     */
+    private void showTimePicker(Time time, int year, int month, int day, boolean entry) {
+        TimePickerFragment picker = new TimePickerFragment();
+        if (time != null) {
+            picker.setTime(time);
+        }
+        picker.setTimePickerCallback((hour, minute) -> {
+            Calendar picked = Calendar.getInstance();
+            picked.set(year, month, day, hour, minute);
+            Calendar earliest = Calendar.getInstance();
+            earliest.add(Calendar.MINUTE, BookingFragment.TIME_OFFSET_ENTER);
+            if (picked.before(earliest)) {
+                showOkAlertDialog(R.string.generic_warning, R.string.timePicker_invalidTime);
+                return;
+            }
+            BookingFormViewModel form = viewModel.getBookingFormViewModel();
+            if (entry) {
+                form.setEnterTime(hour, minute);
+            } else {
+                form.setExitTime(hour, minute);
+            }
+            viewModel.setEntryDate(new DateTime(form.getEnterDate(), form.getEnterTime()));
+            viewModel.setExitDate(new DateTime(form.getExitDate(), form.getExitTime()));
+            viewModel.prebookingSearchListener.onClick(null);
+        });
+        picker.setCancelable(false);
+        picker.show(getParentFragmentManager(), entry ? "EnterTimePicker" : "ExitTimePicker");
     }
     //endregion
 
