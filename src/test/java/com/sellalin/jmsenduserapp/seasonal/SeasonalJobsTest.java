@@ -4,14 +4,15 @@ import static com.sellalin.jmsenduserapp.utils.Screens.answerDialog;
 import static com.sellalin.jmsenduserapp.utils.Screens.idle;
 import static com.sellalin.jmsenduserapp.utils.Screens.runLoading;
 import static com.sellalin.jmsenduserapp.utils.Screens.withText;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 
 import com.brivemex.sdk.api.JWServicesFactory;
+import com.sellalin.jmsenduserapp.utils.Screens;
 import com.sellalin.jmsenduserapp.utils.StandInSession;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.seasonal.adapter.SeasonalAdapter;
@@ -31,7 +32,9 @@ import com.sellalin.jmsenduserapp.persistence.DAOFactoryProxy;
 import com.sellalin.jmsenduserapp.voucher.view.VouchersActivity;
 import android.widget.EditText;
 import com.brivemex.sdk.api.services.parking.request.BuySeasonalRequest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collections;
 import android.content.DialogInterface;
@@ -114,6 +117,17 @@ public class SeasonalJobsTest {
     }
 
     @Test
+    public void aYearsPassCountsDownInMonthsAndDays() {
+        paidSeasonal(session, "site-2", 21); // a value card, valid 365 days
+        SeasonalActivity activity = Robolectric.buildActivity(SeasonalActivity.class).setup().get();
+        idle();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        assertNotNull(withText(list, "11mo 30d "));
+    }
+
+    @Test
     public void historyListsAPaidRenewal() {
         String id = paidSeasonal(session);
         String url = JWServicesFactory.Parking.INSTANCE.getSeasonalService()
@@ -158,6 +172,7 @@ public class SeasonalJobsTest {
         SeasonalPurchaseJobsTest.row(activity, 1).itemView.performClick();
         idle();
         assertNotNull(withText(SeasonalPurchaseJobsTest.row(activity, R.id.parkings_recycler_view, 2).itemView, "2 mi")); // Central Station, 2.6 km from Milan
+        assertNotNull(withText(activity, "Parkings selected: 0 of 5"));
         SeasonalPurchaseJobsTest.row(activity, R.id.parkings_recycler_view, 1).itemView.performClick(); // Cathedral Square, where the driver has a contract
         shadowOf(activity).clickMenuItem(R.id.done);
         runLoading(activity);
