@@ -128,24 +128,6 @@ public class BookingJobsTest {
         return objectId;
     }
 
-    @Test
-    public void homeScreenListsBookableParkingsWithTheirCostAndBooksOne() {
-        WhereToParkActivity home = homeSearchedWithDates();
-        RecyclerView list = list(home, R.id.my_recycler_view);
-        assertEquals(2, list.getAdapter().getItemCount()); // with dates only the bookable garage is left
-        View card = list.findViewHolderForAdapterPosition(1).itemView;
-        ParkingCardViewModel shown = ((ParkingCardBinding) DataBindingUtil.getBinding(card)).getViewModel();
-        assertEquals("Central Station Garage", shown.getParkingName());
-        assertEquals("€5", shown.getPrice()); // two hours at 2.50
-        card.performClick();
-        idle();
-        home.findViewById(R.id.buttonBookNow).performClick();
-        confirmDriversPlate();
-        String id = assertPaymentPage(started(home, MobilePaymentActivity.class), OpenWith.Type.BOOKING_REQUEST);
-        session.backend.markPaid(id);
-        assertEquals("[AB123CD]", serverTicket(id).getLicensePlates().toString());
-    }
-
     /** Taps a date of the dates panel and answers the date and time pickers it opens. */
     private static void pick(WhereToParkActivity home, int field, String picker, Calendar day, int hour) {
         home.findViewById(field).performClick();
@@ -158,8 +140,13 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void theHomeScreenSearchesAndBooksTheDatesPickedInTheDatesPanelInTheParkingsArea() {
+    public void homeScreenListsBookableParkingsWithTheirCostAndBooksOneForTheDatesPicked() {
         WhereToParkActivity home = homeSearchedWithDates();
+        RecyclerView list = list(home, R.id.my_recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount()); // with dates only the bookable garage is left
+        ParkingCardViewModel shown = ((ParkingCardBinding) DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView)).getViewModel();
+        assertEquals("Central Station Garage", shown.getParkingName());
+        assertEquals("€5", shown.getPrice()); // two hours at 2.50
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 2);
         pick(home, R.id.textViewCheckIn, "Enter", day, 10);
@@ -174,6 +161,7 @@ public class BookingJobsTest {
         String id = assertPaymentPage(started(home, MobilePaymentActivity.class), OpenWith.Type.BOOKING_REQUEST);
         session.backend.markPaid(id);
         TransientCardDTO booked = serverTicket(id);
+        assertEquals("[AB123CD]", booked.getLicensePlates().toString());
         assertEquals("area-1", booked.getArea().getId());
         assertEquals(20.0, booked.getTicketStatus().getAmount().getValue(), 0.001);
     }

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 
 import com.brivemex.sdk.api.JWServicesFactory;
-import com.sellalin.jmsenduserapp.utils.Screens;
 import com.sellalin.jmsenduserapp.utils.StandInSession;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.seasonal.adapter.SeasonalAdapter;
