@@ -162,12 +162,12 @@ public class WhereToParkFragment extends MapFragment<WhereToParkViewModel>
     }
 
     /**
-     * Shows the picked parking in the booking form and the detail sheet; null closes them. The form reads the
-     * parking's areas from AreasInMemoryCache, so they are fetched first.
+     * Shows the picked parking in the booking form and the detail sheet; null closes them. The form reads a
+     * bookable parking's areas from AreasInMemoryCache, so they are fetched first.
      */
     private void showParking(Parking parking) {
-        if (parking == null) {
-            showParkingWithAreas(null);
+        if (parking == null || parking.isBookingAllowed() != Boolean.TRUE) {
+            showParkingWithAreas(parking);
             return;
         }
         new ParkingAreasRetriever(parking, new ParkingAreasRetriever.Listener() {
@@ -178,7 +178,7 @@ public class WhereToParkFragment extends MapFragment<WhereToParkViewModel>
 
             @Override
             public void onFail() {
-                // the retriever tells why it can't be booked; the detail still shows
+                // the retriever shows the error; the detail still shows
                 showParkingWithAreas(parking);
             }
         }).fetchFromWeb((JMSActivity) getActivity());
