@@ -50,7 +50,7 @@ public final class AccessAutomationStandIn {
     private long nextId = 1;
 
     /** The answer to a request on these routes; 404 "not-supported" for any other route. */
-    JsonObject answer(String method, String path, Map<String, String> query, byte[] body) {
+    JsonObject answer(BackendStandIn.Call c, String path) {
         Matcher m = PATH.matcher(path);
         if (!m.matches() || m.group(1) == null && !ACCESS_AUTOMATION.matcher(m.group(2)).matches())
             throw new BackendStandIn.Fail(404, "not-supported");
@@ -68,33 +68,24 @@ public final class AccessAutomationStandIn {
             }
         }
         Map<String, JsonObject> held = store.computeIfAbsent(collection, k -> new LinkedHashMap<>());
-        if (id == null && query.containsKey("id")) { // an id may come in the query instead
-            id = query.get("id");
+        if (id == null && c.q("id") != null) { // an id may come in the query instead
+            id = c.q("id");
             if (!held.containsKey(id)) throw new BackendStandIn.Fail(404, "invalid-parameters");
         }
-        switch (method) {
+        switch (c.method) {
             case "GET":
-                if (id != null) return answer("item", held.get(id));
+                if (id != null) return BackendStandIn.item(held.get(id));
                 List<JsonObject> all = new ArrayList<>(held.values());
-                int size = query.containsKey("pageSize") ? Integer.parseInt(query.get("pageSize")) : Math.max(all.size(), 1);
-                int index = query.containsKey("page") ? Integer.parseInt(query.get("page")) : 1;
-                JsonArray shown = GSON.toJsonTree(all.subList(Math.min((index - 1) * size, all.size()),
-                        Math.min(index * size, all.size()))).getAsJsonArray();
-                JsonObject page = new JsonObject();
-                page.addProperty("index", index);
-                page.addProperty("size", size);
-                page.addProperty("totalCount", all.size());
-                page.add("items", shown);
-                JsonObject list = answer("items", GSON.toJsonTree(all));
-                list.add("page", page);
+                JsonObject list = BackendStandIn.page(all, c);
+                list.add("items", GSON.toJsonTree(all));
                 if (!all.isEmpty()) list.add("item", all.get(all.size() - 1));
                 return list;
             case "DELETE":
-                if (id != null) return answer("item", held.remove(id));
+                if (id != null) return BackendStandIn.item(held.remove(id));
                 held.clear();
-                return answer(null, null);
+                return BackendStandIn.ok();
             default: // POST, PUT, PATCH
-                String text = new String(body, StandardCharsets.UTF_8).trim();
+                String text = new String(c.raw, StandardCharsets.UTF_8).trim();
                 JsonElement sent = text.startsWith("{") || text.startsWith("[") ? JsonParser.parseString(text) : null;
                 JsonObject o = sent != null && sent.isJsonObject() ? sent.getAsJsonObject() : new JsonObject();
                 if (sent != null && !sent.isJsonObject()) o.add("value", sent);
@@ -107,15 +98,8 @@ public final class AccessAutomationStandIn {
                 }
                 o.addProperty("id", id);
                 held.put(id, o);
-                return answer("item", o);
+                return BackendStandIn.item(o);
         }
-    }
-
-    private static JsonObject answer(String key, JsonElement value) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "ok");
-        if (key != null) answer.add(key, value);
-        return answer;
     }
 
     /**

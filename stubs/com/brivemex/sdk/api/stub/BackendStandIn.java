@@ -95,7 +95,7 @@ public final class BackendStandIn {
         }
     }
 
-    private final class Call {
+    final class Call {
         final String method; final Map<String, String> query; final Map<String, String> params = new HashMap<>();
         final HttpExchange exchange; final byte[] raw; JsonObject user; Session session; JsonObject body;
 
@@ -690,10 +690,10 @@ public final class BackendStandIn {
                     })));
         });
         on("PUT", "on-street/{id}/exit", Auth.USER, c -> {
-            JsonObject status = ticketOf(c).getAsJsonObject("ticketStatus");
+            JsonObject ticket = ticketOf(c), status = ticket.getAsJsonObject("ticketStatus");
             status.addProperty("status", "CONSUMED");
             status.addProperty("exitDate", now());
-            detail(ticketOf(c), "EXITED", null);
+            detail(ticket, "EXITED", null);
             return ok();
         });
 
@@ -1035,7 +1035,7 @@ public final class BackendStandIn {
             if (route.auth == Auth.USER && c.user == null) throw new Fail(401, "token-not-found");
             return route.handler.handle(c);
         }
-        return accessAutomation.answer(c.method, path, c.query, c.raw); // 404 "not-supported" past its routes
+        return accessAutomation.answer(c, path); // 404 "not-supported" past its routes
     }
 
     // ------------------------------------------------------------------------------- users, sessions
@@ -1565,16 +1565,16 @@ public final class BackendStandIn {
 
     // --------------------------------------------------------------------------------- JSON helpers
 
-    private static JsonObject ok() { return obj("status", "ok"); }
+    static JsonObject ok() { return obj("status", "ok"); }
 
-    private static JsonObject item(JsonElement item) { return obj("status", "ok", "item", item); }
+    static JsonObject item(JsonElement item) { return obj("status", "ok", "item", item); }
 
     private static JsonObject items(Collection<? extends JsonElement> items) { return obj("status", "ok", "items", GSON.toJsonTree(items)); }
 
     private static JsonObject items(JsonArray items) { return obj("status", "ok", "items", items); }
 
     /** One page (page numbers start at 1; size is the page size asked, or all when none or 0 is asked). */
-    private static JsonObject page(List<JsonObject> all, Call c) {
+    static JsonObject page(List<JsonObject> all, Call c) {
         int size = c.qi("pageSize", 0) > 0 ? c.qi("pageSize", 0) : Math.max(all.size(), 1), index = c.qi("page", 1);
         List<JsonObject> shown = all.stream().skip((long) (index - 1) * size).limit(size).collect(Collectors.toList());
         return obj("status", "ok", "page", obj("index", index, "size", size, "totalCount", all.size(), "items", GSON.toJsonTree(shown)));
