@@ -3,6 +3,7 @@ package com.sellalin.jmsenduserapp.booking;
 import static com.sellalin.jmsenduserapp.utils.Screens.answerDialog;
 import static com.sellalin.jmsenduserapp.utils.Screens.dialogMessage;
 import static com.sellalin.jmsenduserapp.utils.Screens.idle;
+import static com.sellalin.jmsenduserapp.utils.Screens.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -93,13 +94,6 @@ public class BookingJobsTest {
         home.findViewById(R.id.bookingSearch).performClick();
         idle();
         return home;
-    }
-
-    private static RecyclerView list(Activity screen, int id) {
-        RecyclerView list = screen.findViewById(id);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        return list;
     }
 
     /** Answers the licence-plate question of a parking with plate recognition: the driver's plate, OK. */

@@ -2,6 +2,7 @@ package com.sellalin.jmsenduserapp.seasonal;
 
 import static com.sellalin.jmsenduserapp.utils.Screens.answerDialog;
 import static com.sellalin.jmsenduserapp.utils.Screens.idle;
+import static com.sellalin.jmsenduserapp.utils.Screens.list;
 import static com.sellalin.jmsenduserapp.utils.Screens.runLoading;
 import static com.sellalin.jmsenduserapp.utils.Screens.withText;
 import static org.junit.Assert.assertEquals;
@@ -75,9 +76,7 @@ public class SeasonalJobsTest {
     }
 
     private static Intent clickFirst(android.app.Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = list(activity, R.id.recycler_view);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -107,9 +106,7 @@ public class SeasonalJobsTest {
         for (int i = 0; i < 101; i++) paidSeasonal(session); // the list asks for pages of 100
         SeasonalActivity activity = Robolectric.buildActivity(SeasonalActivity.class).setup().get();
         idle();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = list(activity, R.id.recycler_view);
         list.scrollBy(0, 1_000_000); // the driver scrolls to the end
         idle();
         assertEquals(101, ((SeasonalAdapter) list.getAdapter()).getSeasonals().size());
@@ -120,9 +117,7 @@ public class SeasonalJobsTest {
         paidSeasonal(session, "site-2", 21); // a value card, valid 365 days
         SeasonalActivity activity = Robolectric.buildActivity(SeasonalActivity.class).setup().get();
         idle();
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = list(activity, R.id.recycler_view);
         assertNotNull(withText(list, "11mo 30d "));
     }
 

@@ -37,6 +37,7 @@ import com.sellalin.jmsenduserapp.seasonal.view.SeasonalActivity;
 import com.sellalin.jmsenduserapp.seasonal.view.SeasonalCardViewHolder;
 import com.sellalin.jmsenduserapp.seasonal.view.SeasonalDetailActivity;
 import com.sellalin.jmsenduserapp.seasonal.view.SeasonalsFragment;
+import com.sellalin.jmsenduserapp.utils.Screens;
 import com.sellalin.jmsenduserapp.utils.StandInSession;
 
 import org.junit.Rule;
@@ -61,10 +62,7 @@ public class SeasonalPurchaseJobsTest {
     }
 
     static RecyclerView.ViewHolder row(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
+        return Screens.list(activity, listId).findViewHolderForAdapterPosition(position);
     }
 
     /** The payment page the activity opened, paid or not, handed back as MobilePaymentActivity does. */

@@ -94,13 +94,6 @@ public class TicketJobsTest {
         assertEquals(StateDTO.ACTIVE, serverState(card.getJwTicketId()));
     }
 
-    private static RecyclerView.ViewHolder row(Activity activity, int list, int position) {
-        RecyclerView rows = activity.findViewById(list);
-        rows.measure(1080, 1920);
-        rows.layout(0, 0, 1080, 1920);
-        return rows.findViewHolderForAdapterPosition(position);
-    }
-
     /** A finger's tap at the middle of the view, as the window hands it down. */
     private static void tap(View view) {
         int[] at = new int[2];
@@ -125,9 +118,9 @@ public class TicketJobsTest {
         here.setLongitude(9.19);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         ShadowLooper.idleMainLooper();
-        row(scan, R.id.recycler_view, 1).itemView.performClick(); // the nearest place: Milan
+        Screens.list(scan, R.id.recycler_view).findViewHolderForAdapterPosition(1).itemView.performClick(); // the nearest place: Milan
         ShadowLooper.idleMainLooper();
-        row(scan, R.id.parkings_recycler_view, 1).itemView.performClick(); // the nearest parking
+        Screens.list(scan, R.id.parkings_recycler_view).findViewHolderForAdapterPosition(1).itemView.performClick(); // the nearest parking
         ShadowLooper.idleMainLooper();
         tap(Screens.withText(scan, JWLocalizer.get(R.string.parkingSession_change, app).toUpperCase()));
         AlertDialog plates = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -250,9 +243,7 @@ public class TicketJobsTest {
         assertFalse(detail.isFinishing());
         String shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Central Station Garage") && shown.contains("AB123CD") && shown.contains("€2.50"));
-        RecyclerView events = history.findViewById(R.id.recycler_view);
-        events.measure(1080, 1920);
-        events.layout(0, 0, 1080, 1920);
+        RecyclerView events = Screens.list(history, R.id.recycler_view);
         assertTrue(texts(events), texts(events).contains(app.getString(R.string.ticket_details_history_successfullyEntered)));
     }
 

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sellalin.jmsenduserapp.R;
 
 import org.robolectric.Robolectric;
@@ -63,6 +65,14 @@ public final class Screens {
 
     public static View withText(Activity activity, String text) {
         return withText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The screen's list, laid out in a phone-sized window so that its rows exist. */
+    public static RecyclerView list(Activity screen, int id) {
+        RecyclerView list = screen.findViewById(id);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     /** The first view of the given type in the dialog shown last. */
