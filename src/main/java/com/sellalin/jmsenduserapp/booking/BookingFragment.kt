@@ -446,7 +446,7 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 	}
 
 	override fun showEntryTimePicker(enterTime: Time?, year: Int, month: Int, day: Int) {
-		var newFragment = TimePickerFragment()
+		val newFragment = TimePickerFragment()
 		if (enterTime != null) {
 			newFragment.setTime(enterTime)
 		}
@@ -476,11 +476,7 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 							object : DialogInterface.OnClickListener {
 								override fun onClick(dialog: DialogInterface, which: Int) {
 									dialog.dismiss()
-									newFragment = TimePickerFragment()
-									if (enterTime != null) {
-										newFragment.setTime(enterTime)
-									}
-									newFragment.show(requireFragmentManager(), "ExitTimePicker")
+									showEntryTimePicker(enterTime, year, month, day)
 								}
 							})
 				}

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.sellalin.jmsenduserapp.model.SynchronizableObjectType
 import com.sellalin.jmsenduserapp.model.user.User
+import com.sellalin.jmsenduserapp.persistence.DAOFactoryProxy
 import com.sellalin.jmsenduserapp.ticket.data.PassesRepositoriesFactory
 import com.sellalin.jmsenduserapp.ticket.data.repository.JPNotPagedPassesRepositoryReadOnly
 import com.sellalin.jmsenduserapp.ticket.data.repository.JPPagedPassesRepositoryReadOnly
@@ -50,6 +51,8 @@ object ServerObjectsSynchronizer {
                         // The freshness mark is set only on success, so a failed fetch leaves
                         // passes due again on the next call.
                         settings.setAsUpdateFromBackend(SynchronizableObjectType.ACTIVE_PASSES)
+                        updateGuestTransientSyncStatus(applicationContext, it, DAOFactoryProxy.getParkingDAO(applicationContext),
+                            DAOFactoryProxy.getTransientCardDAO(applicationContext), settings.user.userId)
                         onSuccess?.invoke()
                     },
                     {

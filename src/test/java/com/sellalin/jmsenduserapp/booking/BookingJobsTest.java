@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivemex.common.utils.JWLocalizer;
@@ -158,6 +160,44 @@ public class BookingJobsTest {
         assertEquals("[AB123CD]", booked.getLicensePlates().toString());
         assertEquals("area-1", booked.getArea().getId());
         assertEquals(20.0, booked.getTicketStatus().getAmount().getValue(), 0.001);
+    }
+
+    /** Sets the time of the shown picker and presses its OK, as the driver does. */
+    private static void answerTime(FragmentActivity screen, String picker, int hour, int minute) {
+        TimePickerDialog dialog = (TimePickerDialog) ((TimePickerFragment) screen.getSupportFragmentManager().findFragmentByTag(picker)).getDialog();
+        dialog.updateTime(hour, minute);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Picks today and a past entry time, which is refused and asked again; the time picked again goes into the form. */
+    private static void pastEntryTimeAskedAgain(FragmentActivity screen, int entryField, BookingFormViewModel form) {
+        Calendar today = Calendar.getInstance();
+        screen.findViewById(entryField).performClick();
+        idle();
+        ((DatePickerFragment) screen.getSupportFragmentManager().findFragmentByTag("EnterDatePicker"))
+                .onDateSet(null, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        idle();
+        answerTime(screen, "EnterTimePicker", 0, 0);
+        assertEquals(JWLocalizer.get(R.string.timePicker_invalidTime, screen), dialogMessage());
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        answerTime(screen, "EnterTimePicker", 23, 59); // later today, unless the test runs in the day's last 20 minutes
+        assertEquals(23, form.getEnterTime().getHour());
+        assertEquals(59, form.getEnterTime().getMinute());
+    }
+
+    @Test
+    public void aPastEntryTimeIsAskedAgainOnTheBookingFormAndTheHomeScreen() {
+        WhereToParkActivity home = homeSearchedWithDates();
+        list(home, R.id.my_recycler_view).findViewHolderForAdapterPosition(1).itemView.performClick();
+        home.findViewById(R.id.fabBooking).performClick();
+        idle();
+        BookingActivity booking = Robolectric.buildActivity(BookingActivity.class, started(home, BookingActivity.class)).setup().get();
+        idle();
+        pastEntryTimeAskedAgain(booking, R.id.textViewEnterDate,
+                ((BookingFragment) booking.getSupportFragmentManager().findFragmentByTag("BookingFragment")).getViewModel().getBookingFormViewModel());
+        pastEntryTimeAskedAgain(home, R.id.textViewCheckIn,
+                ((WhereToParkFragment) home.getSupportFragmentManager().findFragmentById(R.id.frame_container)).viewModel.getBookingFormViewModel());
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.sellalin.jmsenduserapp.loginsignup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,6 +24,9 @@ import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.firstsetup.view.FetchActivePassesActivity;
 import com.sellalin.jmsenduserapp.persistence.DAOFactoryProxy;
 import com.sellalin.jmsenduserapp.settings.view.AccountSettingsActivity;
+import com.sellalin.jmsenduserapp.settings.view.LogoutRequestActivity;
+import com.sellalin.jmsenduserapp.ticket.view.TicketDetailActivity;
+import com.sellalin.jmsenduserapp.utils.Screens;
 import com.sellalin.jmsenduserapp.utils.StandInSession;
 
 import org.junit.Rule;
@@ -38,8 +43,8 @@ public class GuestTicketsTest {
     @Rule
     public final StandInSession session = new StandInSession();
 
-    /** Stores the guest's ticket, fetches the passes as after log-in and answers the question with the given button. */
-    private Activity fetchPassesAnswering(int button) throws Exception {
+    /** The ticket a gate of the Central Station Garage gave the guest, stored as the app stores it. */
+    private void storeGuestTicket() throws Exception {
         DBTransientCard card = new DBTransientCard("guest-1");
         card.setType(DBTransientCard.Type.TRANSIENT_CARD);
         card.setMediaType(DBTransientCard.MediaType.BLE_PASS);
@@ -51,9 +56,14 @@ public class GuestTicketsTest {
         status.setId("guest-1-status");
         status.setStatus(DBStatus.ACTIVE);
         status.setCreationDate("2030-01-01T08:00:00.000Z", 60);
+        status.setEntryDate("2030-01-01T08:00:00.000Z", 60);
         card.setTicketStatus(status);
         DAOFactoryProxy.INSTANCE.getTransientCardDAO(session.app).insertOrUpdate(card);
+    }
 
+    /** Stores the guest's ticket, fetches the passes as after log-in and answers the question with the given button. */
+    private Activity fetchPassesAnswering(int button) throws Exception {
+        storeGuestTicket();
         Activity fetch = Robolectric.buildActivity(FetchActivePassesActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -85,6 +95,20 @@ public class GuestTicketsTest {
         fetchPassesAnswering(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(0, JWServicesFactory.Parking.INSTANCE.getTicketService().getActiveTransientCards(1).blockingGet().page.items.length);
         assertNull(stored().getUserId());
+    }
+
+    @Test
+    public void aGuestTicketWhereTheUserHasAnActiveTicketIsNotUsableUntilLogOut() throws Exception {
+        storeGuestTicket();
+        JWServicesFactory.Parking.INSTANCE.getTicketService().importTicketsLpr("AB123CD", "site-1").blockingGet(); // the driver's own ticket there
+        Robolectric.buildActivity(FetchActivePassesActivity.class).setup(); // the passes fetched after log-in
+        ShadowLooper.idleMainLooper();
+        Activity detail = Robolectric.buildActivity(TicketDetailActivity.class, new Intent().putExtra("pass_id", "guest-1")).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(Screens.withText(detail, JWLocalizer.get(R.string.ticket_warning_message_notUsable, detail)));
+        Robolectric.buildActivity(LogoutRequestActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals(DBTransientCard.SyncStatus.NOT_SYNCHRONIZED, stored().getSyncStatus());
     }
 
     @Test

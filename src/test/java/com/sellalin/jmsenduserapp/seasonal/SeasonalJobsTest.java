@@ -103,7 +103,9 @@ public class SeasonalJobsTest {
 
     @Test
     public void scrollingToTheListsEndShowsTheSeasonalsPastItsFirstPage() {
-        for (int i = 0; i < 101; i++) paidSeasonal(session); // the list asks for pages of 100
+        for (int i = 0; i < 100; i++) paidSeasonal(session); // the list asks for pages of 100
+        // the 101st, an imported contract: no app card, so only page 2 brings it (not the usable passes the app keeps)
+        JWServicesFactory.Parking.INSTANCE.getSeasonalService().importSeasonal("driver@example.com", Collections.singleton("site-2")).blockingGet();
         SeasonalActivity activity = Robolectric.buildActivity(SeasonalActivity.class).setup().get();
         idle();
         RecyclerView list = list(activity, R.id.recycler_view);

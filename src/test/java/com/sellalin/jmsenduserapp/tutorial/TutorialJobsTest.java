@@ -266,7 +266,7 @@ public class TutorialJobsTest {
     }
 
     @Test
-    public void liteHowToMenuStartsTheTutorialAndGoesOnToAroundMe() {
+    public void liteHowToMenuWalksTheTutorialThroughTheAroundMeScreen() {
         session.app.getSettings().showLiteVersion(true);
         ActivityController<LandingLiteActivity> controller = Robolectric.buildActivity(LandingLiteActivity.class).setup();
         LandingLiteActivity lite = controller.get();
@@ -276,7 +276,8 @@ public class TutorialJobsTest {
         step(lite);
         Intent aroundMe = shadowOf(lite).getNextStartedActivityForResult().intent;
         assertEquals(LiteAroundMeActivity.class.getName(), aroundMe.getComponent().getClassName());
-        shadowOf(lite).receiveResult(aroundMe, Activity.RESULT_OK, null);
+        LiteAroundMeActivity around = Robolectric.buildActivity(LiteAroundMeActivity.class, aroundMe).setup().get();
+        shadowOf(lite).receiveResult(aroundMe, walk(around, R.string.howTo_whereToPark_bottomBar), shadowOf(around).getResultIntent());
         assertEquals(text(lite, R.string.howTo_step7_message), step(lite));
         tap(lite, R.id.button_next_how_to_step);
         assertEquals(text(lite, R.string.howTo_finish_message), step(lite));

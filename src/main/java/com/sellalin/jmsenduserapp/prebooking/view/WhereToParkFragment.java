@@ -374,7 +374,8 @@ public class WhereToParkFragment extends MapFragment<WhereToParkViewModel>
             Calendar earliest = Calendar.getInstance();
             earliest.add(Calendar.MINUTE, BookingFragment.TIME_OFFSET_ENTER);
             if (picked.before(earliest)) {
-                showOkAlertDialog(R.string.generic_warning, R.string.timePicker_invalidTime);
+                ((JMSActivity) getActivity()).showOkAlertDialog(JWLocalizer.get(R.string.timePicker_invalidTime, getActivity()),
+                        JWLocalizer.get(R.string.generic_warning, getActivity()), (dialog, which) -> showTimePicker(time, year, month, day, entry));
                 return;
             }
             BookingFormViewModel form = viewModel.getBookingFormViewModel();

@@ -694,7 +694,7 @@ public class SeasonalsFragment extends JMSGenericFragment
                     viewModel.fetchSeasonalForLoggedUser(clean);
                 });
             } else {
-                viewModel.fetchSeasonalForLoggedUser(clean);
+                viewModel.fetchSeasonalForLoggedUser(true);
             }
         }
     }

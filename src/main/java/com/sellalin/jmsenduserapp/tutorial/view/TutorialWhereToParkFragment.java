@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.aroundme.model.PlaceAutocomplete;
+import com.sellalin.jmsenduserapp.aroundme.view.lite.LiteAroundMeActivity;
 import com.sellalin.jmsenduserapp.aroundme.view.commons.AroundMeCentrableFragment;
 import com.sellalin.jmsenduserapp.aroundme.view.commons.MarkerGenerator;
 import com.sellalin.jmsenduserapp.common.view.JMSActivity;
@@ -137,6 +138,8 @@ public class TutorialWhereToParkFragment extends JMSGenericFragment implements
             ((LandingLiteActivity) getActivity()).startShowcase();
         } else if (getActivity() instanceof TutorialActivity) {
             ((TutorialActivity) getActivity()).startShowcase(true);
+        } else if (getActivity() instanceof LiteAroundMeActivity) {
+            startShowcaseContainerWhereParkMenu();
         }
     }
 
