@@ -35,10 +35,13 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
@@ -142,7 +145,7 @@ public final class BackendStandIn {
     private final Map<String, Payment> payments = new HashMap<>();
     private final Map<String, String> phoneCodes = new HashMap<>();
     private final Map<String, String> emailLinks = new HashMap<>();
-    private final java.util.Set<String> paidCardCharges = new java.util.HashSet<>();
+    private final Set<String> paidCardCharges = new HashSet<>();
     private final List<String> outbox = new CopyOnWriteArrayList<>();
     private final AccessAutomationStandIn accessAutomation = new AccessAutomationStandIn();
     private long nextId = 1000;
@@ -471,7 +474,7 @@ public final class BackendStandIn {
         on("GET", "sites-search/near/credit-card", Auth.USER, c -> {
             double lat = Double.parseDouble(c.q("latitude")), lon = Double.parseDouble(c.q("longitude"));
             return page(parkings().stream().filter(p -> bool(p, "transientAllowed"))
-                    .sorted(java.util.Comparator.comparingDouble(p -> distanceKm(p, lat, lon)))
+                    .sorted(Comparator.comparingDouble(p -> distanceKm(p, lat, lon)))
                     .map(p -> view(p, c.user)).collect(Collectors.toList()), c);
         });
         on("POST", "sites-search/advanced", Auth.OPTIONAL, c -> {
@@ -633,14 +636,19 @@ public final class BackendStandIn {
             JsonObject booking = find(c.uid(), "tickets", c.p("id"), "transient-card-not-found");
             JsonObject status = booking.getAsJsonObject("ticketStatus");
             JsonObject p = parking(str(booking.getAsJsonObject("company"), "id"));
-            if (c.body().has("entryDate")) status.addProperty("scheduledEntryDate", ISO.format(Instant.ofEpochMilli(millis(c.body().get("entryDate")))));
-            if (c.body().has("exitDate")) status.addProperty("scheduledExitDate", ISO.format(Instant.ofEpochMilli(millis(c.body().get("exitDate")))));
+            String entry = c.body().has("entryDate") ? ISO.format(Instant.ofEpochMilli(millis(c.body().get("entryDate")))) : str(status, "scheduledEntryDate");
+            String exit = c.body().has("exitDate") ? ISO.format(Instant.ofEpochMilli(millis(c.body().get("exitDate")))) : str(status, "scheduledExitDate");
             if (c.body().has("licensePlates")) booking.add("licensePlates", c.body().get("licensePlates"));
-            long minutes = (Instant.parse(str(status, "scheduledExitDate")).toEpochMilli() - Instant.parse(str(status, "scheduledEntryDate")).toEpochMilli()) / 60000;
-            double difference = num(cost(p, minutes), "value") * booking.get("places").getAsInt() - num(status.getAsJsonObject("paid"), "value");
-            if (difference <= 0) return item(obj("objectId", c.p("id")));
-            String objectId = pay(c.user, "BOOKING", difference, str(p, "currencyCode"), str(p, "id"), c.p("id"), () ->
-                    status.add("paid", money(num(status.getAsJsonObject("paid"), "value") + difference, str(p, "currencyCode"))));
+            long minutes = (Instant.parse(exit).toEpochMilli() - Instant.parse(entry).toEpochMilli()) / 60000;
+            JsonObject amount = money(num(cost(p, minutes), "value") * booking.get("places").getAsInt(), str(p, "currencyCode"));
+            double difference = num(amount, "value") - num(status.getAsJsonObject("paid"), "value");
+            // the new dates and amount take effect once nothing is left to pay, as for a new booking
+            Runnable edit = () -> { status.addProperty("scheduledEntryDate", entry); status.addProperty("scheduledExitDate", exit); status.add("amount", amount); };
+            if (difference <= 0) { edit.run(); return item(obj("objectId", c.p("id"))); }
+            String objectId = pay(c.user, "BOOKING", difference, str(p, "currencyCode"), str(p, "id"), c.p("id"), () -> {
+                edit.run();
+                status.add("paid", money(num(status.getAsJsonObject("paid"), "value") + difference, str(p, "currencyCode")));
+            });
             return item(paymentUrl(objectId));
         });
         on("PUT", "bookings/{id}/license-plates", Auth.USER, c -> {
@@ -905,7 +913,9 @@ public final class BackendStandIn {
         on("GET", "currencies/exchange-rates", Auth.NONE, c -> {
             JsonObject rates = seed.getAsJsonObject("exchangeRates").getAsJsonObject(c.q("baseCurrency"));
             if (rates == null) throw new Fail(400, "invalid-parameters");
-            return item(rates.has(c.q("date")) ? rates.get(c.q("date")) : new JsonObject()); // none for a day the seed has none for
+            // the latest rates the seed holds on or before the day
+            return item(rates.keySet().stream().filter(day -> day.compareTo(c.q("date")) <= 0).max(Comparator.naturalOrder())
+                    .map(rates::get).orElse(new JsonObject()));
         });
 
         // device tracking, white label, push notifications, messages

@@ -1,6 +1,7 @@
 package com.brivemex.sdk.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.brivemex.sdk.api.common.ErrorCode;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.Single;
@@ -127,6 +129,7 @@ public class JWSdkJobsTest {
         server.markPaid(JWServicesFactory.Parking.INSTANCE.getBookingService().createBooking(request).blockingGet().item.getObjectId());
         TransientCardDTO booking = JWServicesFactory.Parking.INSTANCE.getTicketService().getActiveTransientCards(1, 20).blockingGet().page.items[0];
         JWServicesFactory.Parking.INSTANCE.getBookingService().deleteBooking(booking.getJWTicketId()).blockingGet();
+        assertEquals(0, JWServicesFactory.Parking.INSTANCE.getTicketService().getActiveTransientCards(1, 20).blockingGet().page.items.length);
     }
 
     @Test
@@ -160,8 +163,10 @@ public class JWSdkJobsTest {
 
     @Test
     public void legalDocumentsComeAsPdf() throws Exception {
-        byte[] pdf = JWServicesFactory.INSTANCE.getI18nService().getLegalDoc("privacy-policy", "en", "IT", "jobs-test").execute().body().bytes();
+        logIn();
+        byte[] pdf = JWServicesFactory.INSTANCE.getI18nService().getLegalDoc("cookie-policy", "en", "IT", "jobs-test").execute().body().bytes();
         assertEquals("%PDF", new String(pdf, 0, 4));
+        assertTrue(new String(pdf, StandardCharsets.ISO_8859_1).contains("(Cookie policy.)")); // the document asked for by its id
     }
 
     @Test

@@ -12,9 +12,12 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.brivemex.sdk.api.JWServicesFactory;
 import com.brivemex.sdk.ble.common.service.IBeaconProviderService;
 import com.sellalin.dataaccess.dao.DBTransientCardDao;
 import com.sellalin.jmsenduserapp.JMSApplication;
+import com.sellalin.jmsenduserapp.booking.BookingJobsTest;
+import com.sellalin.jmsenduserapp.common.viewmodel.TransientCardResponseTransientCardFunction;
 import com.sellalin.jmsenduserapp.model.business.mappers.transientcard.TransientCardMapperKt;
 import com.sellalin.jmsenduserapp.model.business.transientcard.Status;
 import com.sellalin.jmsenduserapp.model.business.transientcard.TransientCard;
@@ -53,6 +56,24 @@ public class LocalNotificationsTest {
         Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
         assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains(booking.getReference()));
         assertEquals(1, DAOFactoryProxy.INSTANCE.getLocalNotificationDAO(app).getAll().size());
+    }
+
+    /** The activity a notification's button opens. */
+    private Intent opened(Notification.Action button) throws Exception {
+        button.actionIntent.send();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void anOnStreetSessionsExpiryNotificationButtonsOpenStopAndExtend() throws Exception {
+        new TransientCardResponseTransientCardFunction(app).apply(JWServicesFactory.Parking.INSTANCE.getTicketService()
+                .getTransientCard(BookingJobsTest.paidOnStreetSession(session)).blockingGet());
+        shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().stream()
+                .max(Comparator.comparingLong(ShadowAlarmManager.ScheduledAlarm::getTriggerAtMs)).get().operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification expired = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertTrue(opened(expired.actions[0]).getBooleanExtra("extendExpired", false));
+        assertTrue(opened(expired.actions[1]).getBooleanExtra("stopExpired", false));
     }
 
     @Test

@@ -585,10 +585,7 @@ object JWWebSocket {
             .retryWhen { errors -> errors }
             .subscribeOn(Schedulers.io())
             .subscribeOn(AndroidSchedulers.mainThread())
-            .subscribe({ event ->
-                reporter.webSocketFrameReceived(SimpleTextInspectorWebSocketFrame(requestId, event.data))
-                onMessage(JSONObject(event.data), Mode.SSE)
-            }, { error ->
+            .subscribe(SseEventConsumer(requestId), { error ->
                 Log.e("JWWebSocket-SSE", error.localizedMessage ?: "", error)
             })
     }

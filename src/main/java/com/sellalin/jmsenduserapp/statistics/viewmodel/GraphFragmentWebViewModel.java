@@ -236,7 +236,7 @@ public class GraphFragmentWebViewModel extends GraphFragmentViewModel {
                 return roundValue(avg / 3600f);
             }
         } else if (statsType == StatsType.MONEY) {
-            return avg < 100 ? new DecimalFormat("0.00").format(avg) : "" + (int) avg;
+            return avg < 100 ? new DecimalFormat("0.00").format(avg) : "" + Math.round(avg);
         } else {
             return super.getAverageColumnValue();
         }

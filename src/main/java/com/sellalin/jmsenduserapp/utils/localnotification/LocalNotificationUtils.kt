@@ -85,6 +85,7 @@ fun scheduleNotification(
                 }
                 resultIntentStop.putExtras(bundleStop)
                 resultIntentStop.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                resultIntentStop.action = "STOP_PROPERTY_$uniqueNotificationId"
                 val resultIntentExtend =
                     Intent(context, TicketDetailActivity::class.java)
                 val bundleExtend = Bundle().apply {
@@ -94,6 +95,7 @@ fun scheduleNotification(
                 }
                 resultIntentExtend.putExtras(bundleExtend)
                 resultIntentExtend.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                resultIntentExtend.action = "EXTEND_PROPERTY_$uniqueNotificationId"
                 val pendingIntent =
                     PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_IMMUTABLE)
                 val pendingIntentStop =
@@ -210,6 +212,7 @@ fun scheduleNotificationTicketExpired(
                 }
                 resultIntentExtend.putExtras(bundleExtend)
                 resultIntentExtend.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                resultIntentExtend.action = "EXTEND_PROPERTY_$uniqueNotificationId"
 
                 val resultIntentStop =
                     Intent(context, TicketDetailActivity::class.java)
@@ -220,13 +223,14 @@ fun scheduleNotificationTicketExpired(
                 }
                 resultIntentStop.putExtras(bundleStop)
                 resultIntentStop.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                resultIntentStop.action = "STOP_PROPERTY_$uniqueNotificationId"
                 val pendingIntent =
                     PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_IMMUTABLE)
                 val pendingIntentStop =
                     PendingIntent.getActivity(context, 0, resultIntentStop, PendingIntent.FLAG_IMMUTABLE)
                 val pendingIntentExtend = PendingIntent.getActivity(
                     context, 0, resultIntentExtend,
-                    PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
 
                 notificationPublisherIntent.putExtra(

@@ -135,12 +135,13 @@ class I18nService : JWService<I18nEndPoints>(), I18nServiceDao {
         country: String,
         appName: String
     ): Call<ResponseBody> {
-        // Only these two type strings are matched exactly. Any other value, including a typo, goes
-        // to getLegalDocumentFile, which does not take appName.
+        // Only these two type strings are matched exactly. Any other value, including a typo, is
+        // taken as a document id for getLegalDocumentFile, which does not take locale, country or
+        // appName.
         return when (type) {
             "privacy-policy" -> service.getPrivacyPolicy(locale, country, appName)
             "terms-and-conditions" -> service.getTermsConditions(locale, country, appName)
-            else -> service.getLegalDocumentFile(locale, country)
+            else -> service.getLegalDocumentFile(getBearerToken(), type)
         }
     }
 
