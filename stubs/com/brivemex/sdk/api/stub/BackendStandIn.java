@@ -440,6 +440,7 @@ public final class BackendStandIn {
             String objectId = pay(c.user, "CREDIT_CARD", 0, "EUR", c.q("parkingId"), null, () -> newCard(c));
             return item(obj("paymentPageUrl", payUrl(objectId)));
         });
+        on("GET", "credit-card/get-add-url", Auth.USER, c -> item(GSON.toJsonTree(payUrl(pay(c.user, "CREDIT_CARD", 0, "EUR", null, null, () -> newCard(c))))));
         on("PATCH", "user/credit-card/{id}", Auth.USER, c -> {
             JsonObject card = find(c.uid(), "cards", c.p("id"), "invalid-parameters");
             if (c.body().has("nickname")) card.add("nickname", c.body().get("nickname"));

@@ -7,7 +7,9 @@ import android.os.Looper;
 
 import com.brivemex.common.TestServer;
 import com.brivemex.sdk.api.common.exceptions.ResponseException;
+import com.brivemex.sdk.api.services.accessautomation.DeviceServiceDao;
 import com.brivemex.sdk.api.services.accessautomation.SuppliersServiceDao;
+import com.brivemex.sdk.api.services.accessautomation.request.device.DeviceRequest;
 import com.brivemex.sdk.api.services.digitalservice.BusinessModelServiceDao;
 import com.brivemex.sdk.api.services.digitalservice.request.AssignmentCreateRequest;
 import com.brivemex.sdk.api.services.digitalservice.response.SCAssignmentDTO;
@@ -79,6 +81,14 @@ public class JWSdkAccessAutomationTest {
         suppliers.deleteSupplier(id).blockingGet();
         assertEquals(0, suppliers.getSuppliers(1, 10, null, null, null).blockingGet().page.items.length);
         assertEquals(404, status(suppliers.getSupplier(id)));
+    }
+
+    @Test
+    public void deviceIsInsertedListedAndAnUnknownOneIsNotFound() {
+        DeviceServiceDao devices = JWServicesFactory.AccessAutomation.INSTANCE.getDeviceService();
+        String id = devices.insertDevice(new DeviceRequest.Builder().serialNumber("SN-0042").build()).blockingGet().item.getDevice().getId();
+        assertEquals(id, devices.getDevices(null, null, null, null, 1, 10).blockingGet().page.items[0].getId());
+        assertEquals(404, status(devices.getDevice("nowhere")));
     }
 
     @Test

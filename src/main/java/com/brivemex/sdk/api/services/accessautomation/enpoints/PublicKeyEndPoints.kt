@@ -41,7 +41,7 @@ interface PublicKeyEndPoints {
         @Path("identifierPublicKey") identifierPublicKey: String
     ): Single<PublicKeyResponse>
 
-    @GET("simply-connect/user/public-keys-mobile-default")
+    @GET("simply-connect/user/public-keys-mobile-default/{identifierPublicKey}")
     fun getDefaultPublicKey(
         @Header("Authorization") bearerToken: String,
         @Path("identifierPublicKey") identifierPublicKey: String
