@@ -11,8 +11,8 @@
  * the last thing stored there); DELETE removes an id, or the held items whose fields the body gives (all for no body).
  * Computed from the store and the request: counts, active-service counters and enterprise status, a purchase code per
  * request, a new access id, the events' access point and maintainers as objects, a device's install item, the mobile
- * default public key; the helper and assistance info give what the query asks. The business model's card page is
- * BackendStandIn's payment page (credit-card/get-add-url), unpaid until markPaid.
+ * default public key; the helper info gives what the query asks (the assistance info is BackendStandIn's, from its
+ * seed). The business model's card page is BackendStandIn's payment page (credit-card/get-add-url), unpaid until markPaid.
  * Events streams, as server-sent events, what a test's own queue(...) call gives, in the JSON JWWebSocket reads.
  */
 package com.brivemex.sdk.api.stub;
@@ -153,7 +153,7 @@ public final class AccessAutomationStandIn {
                 if (path.endsWith("/purchase-code")) return BackendStandIn.item(new JsonPrimitive("PC-" + nextId++));
                 if (path.endsWith("/enterprise-status")) return BackendStandIn.item(held(parent).values().stream()
                         .filter(s -> "ENTERPRISE".equals(text(s, "type"))).findFirst().orElse(obj("status", "not_active")));
-                if (path.endsWith("/helper/info") || path.endsWith("/cisco/sat-info")) { // what the request asks: no helper or assistance is held
+                if (path.endsWith("/helper/info")) { // what the request asks: no helper is held
                     JsonObject asked = new JsonObject();
                     c.query.forEach(asked::addProperty);
                     return BackendStandIn.item(asked);

@@ -933,6 +933,11 @@ public final class BackendStandIn {
             return ok();
         });
         on("GET", "white-label/features", Auth.OPTIONAL, c -> items(seed.getAsJsonArray("features")));
+        on("GET", "simply-connect/cisco/sat-info", Auth.USER, c -> { // the assistance the seed holds for the country
+            JsonObject assistance = seed.getAsJsonObject("assistance").getAsJsonObject(c.q("country"));
+            if (assistance == null) throw new Fail(404, "invalid-parameters");
+            return item(assistance);
+        });
         on("POST", "push-notifications/token/register", Auth.USER, c -> {
             table(c.uid(), "pushTokens").put(c.b("token"), c.body());
             return ok();

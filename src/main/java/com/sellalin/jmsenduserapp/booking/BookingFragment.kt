@@ -503,7 +503,7 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 	}
 
 	override fun showExitTimePicker(exitTime: Time?, year: Int, month: Int, day: Int) {
-		var newFragment = TimePickerFragment()
+		val newFragment = TimePickerFragment()
 		if (exitTime != null) {
 			newFragment.setTime(exitTime)
 		}
@@ -528,11 +528,7 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 							object : DialogInterface.OnClickListener {
 								override fun onClick(dialog: DialogInterface, which: Int) {
 									dialog.dismiss()
-									newFragment = TimePickerFragment()
-									if (exitTime != null) {
-										newFragment.setTime(exitTime)
-									}
-									newFragment.show(requireFragmentManager(), "ExitTimePicker")
+									showExitTimePicker(exitTime, year, month, day)
 								}
 							})
 				}

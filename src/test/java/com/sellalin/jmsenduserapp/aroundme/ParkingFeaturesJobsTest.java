@@ -153,7 +153,7 @@ public class ParkingFeaturesJobsTest {
         idle();
         RecyclerView bundles = detail.findViewById(R.id.recycler_view);
         assertEquals(1, bundles.getAdapter().getItemCount()); // the event's one parking with its one bundle
-        ((ViewGroup) row(bundles, 0)).getChildAt(4).performClick(); // the card's book button
+        ((ViewGroup) ((ViewGroup) row(bundles, 0)).getChildAt(0)).getChildAt(3).performClick(); // the card's book button
         idle();
         return detail;
     }

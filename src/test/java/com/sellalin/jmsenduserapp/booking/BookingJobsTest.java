@@ -33,6 +33,7 @@ import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.aroundme.listener.OpenWith;
 import com.sellalin.jmsenduserapp.aroundme.model.Location;
 import com.sellalin.jmsenduserapp.aroundme.model.PlaceSuggestion;
+import com.sellalin.jmsenduserapp.aroundme.model.Time;
 import com.sellalin.jmsenduserapp.aroundme.viewmodel.BookingFormViewModel;
 import com.sellalin.jmsenduserapp.common.view.components.DatePickerFragment;
 import com.sellalin.jmsenduserapp.common.view.components.TimePickerFragment;
@@ -61,6 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.function.Supplier;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -170,34 +172,37 @@ public class BookingJobsTest {
         idle();
     }
 
-    /** Picks today and a past entry time, which is refused and asked again; the time picked again goes into the form. */
-    private static void pastEntryTimeAskedAgain(FragmentActivity screen, int entryField, BookingFormViewModel form) {
+    /** Picks today in the entry or exit date picker, then a past time: the warning, then the same time picker again. */
+    private static void pastTimeAskedAgain(FragmentActivity screen, int dateField, String which, Supplier<Time> picked) {
         Calendar today = Calendar.getInstance();
-        screen.findViewById(entryField).performClick();
+        screen.findViewById(dateField).performClick();
         idle();
-        ((DatePickerFragment) screen.getSupportFragmentManager().findFragmentByTag("EnterDatePicker"))
+        ((DatePickerFragment) screen.getSupportFragmentManager().findFragmentByTag(which + "DatePicker"))
                 .onDateSet(null, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         idle();
-        answerTime(screen, "EnterTimePicker", 0, 0);
+        answerTime(screen, which + "TimePicker", 0, 0);
         assertEquals(JWLocalizer.get(R.string.timePicker_invalidTime, screen), dialogMessage());
         answerDialog(DialogInterface.BUTTON_POSITIVE);
-        answerTime(screen, "EnterTimePicker", 23, 59); // later today, unless the test runs in the day's last 20 minutes
-        assertEquals(23, form.getEnterTime().getHour());
-        assertEquals(59, form.getEnterTime().getMinute());
+        answerTime(screen, which + "TimePicker", 23, 59); // later today, unless the test runs in the day's last 20 minutes
+        assertEquals(23, picked.get().getHour());
+        assertEquals(59, picked.get().getMinute());
     }
 
     @Test
-    public void aPastEntryTimeIsAskedAgainOnTheBookingFormAndTheHomeScreen() {
+    public void aPastTimeIsAskedAgainOnTheBookingFormAndTheHomeScreen() {
         WhereToParkActivity home = homeSearchedWithDates();
         list(home, R.id.my_recycler_view).findViewHolderForAdapterPosition(1).itemView.performClick();
         home.findViewById(R.id.fabBooking).performClick();
         idle();
         BookingActivity booking = Robolectric.buildActivity(BookingActivity.class, started(home, BookingActivity.class)).setup().get();
         idle();
-        pastEntryTimeAskedAgain(booking, R.id.textViewEnterDate,
-                ((BookingFragment) booking.getSupportFragmentManager().findFragmentByTag("BookingFragment")).getViewModel().getBookingFormViewModel());
-        pastEntryTimeAskedAgain(home, R.id.textViewCheckIn,
-                ((WhereToParkFragment) home.getSupportFragmentManager().findFragmentById(R.id.frame_container)).viewModel.getBookingFormViewModel());
+        BookingFormViewModel form = ((BookingFragment) booking.getSupportFragmentManager().findFragmentByTag("BookingFragment"))
+                .getViewModel().getBookingFormViewModel();
+        pastTimeAskedAgain(booking, R.id.textViewExitDate, "Exit", form::getExitTime);
+        pastTimeAskedAgain(booking, R.id.textViewEnterDate, "Enter", form::getEnterTime);
+        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), form.getEnterDate().getDay()); // the exit moved, not the entry
+        pastTimeAskedAgain(home, R.id.textViewCheckIn, "Enter",
+                ((WhereToParkFragment) home.getSupportFragmentManager().findFragmentById(R.id.frame_container)).viewModel.getBookingFormViewModel()::getEnterTime);
     }
 
     @Test

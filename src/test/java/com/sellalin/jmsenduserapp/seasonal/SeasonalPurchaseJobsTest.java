@@ -263,7 +263,7 @@ public class SeasonalPurchaseJobsTest {
         SeasonalDetailActivity detail = detail(id);
         ViewGroup settings = detail.findViewById(R.id.seasonalDetailRenewSettingsSection);
         turn(detail.findViewById(R.id.switchRenewNotifications));
-        settings.getChildAt(16).performClick(); // the threshold's edit button, shown once notifications are on
+        ((ViewGroup) settings.getChildAt(4)).getChildAt(1).performClick(); // the threshold's edit button, shown once notifications are on
         idle();
         type("15");
         answerDialog(DialogInterface.BUTTON_POSITIVE);
@@ -279,12 +279,12 @@ public class SeasonalPurchaseJobsTest {
         ViewGroup parent = (ViewGroup) settings.getParent();
         ViewGroup autoRecharge = (ViewGroup) parent.getChildAt(parent.indexOfChild(settings) + 1);
         assertEquals(View.VISIBLE, autoRecharge.getVisibility());
-        turn(autoRecharge.getChildAt(0));
-        autoRecharge.getChildAt(4).performClick(); // edit the threshold
+        turn(((ViewGroup) autoRecharge.getChildAt(0)).getChildAt(1));
+        ((ViewGroup) autoRecharge.getChildAt(1)).getChildAt(1).performClick(); // edit the threshold
         idle();
         type("10");
         answerDialog(DialogInterface.BUTTON_POSITIVE);
-        autoRecharge.getChildAt(8).performClick(); // choose the value, among the card's
+        ((ViewGroup) autoRecharge.getChildAt(2)).getChildAt(1).performClick(); // choose the value, among the card's
         idle();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         answerDialog(DialogInterface.BUTTON_POSITIVE);

@@ -83,7 +83,7 @@ class NewBookingFormViewModel(
         val iniDate = enterDate
         val iniTime = enterTime
         val iniDateTime = DateTime(iniDate, iniTime)
-        val eDateTime = DateTime(eDate, Time(hourOfDay, minute))
+        val eDateTime = DateTime(eDate?.copy(), Time(hourOfDay, minute))
         exitTime = Time(hourOfDay, minute)
         // If entry is missing or not before the new exit, entry moves HOURS_AHEAD before it. For
         // example, exit 10:00 with entry 11:00 gives entry 08:00. The shifted eDateTime fields are
@@ -103,7 +103,7 @@ class NewBookingFormViewModel(
         val eDate = enterDate
         val endDate = exitDate
         val eTime = exitTime
-        val iniDateTime = DateTime(eDate, Time(hourOfDay, minute))
+        val iniDateTime = DateTime(eDate?.copy(), Time(hourOfDay, minute))
         val endDateTime = DateTime(endDate, eTime)
         enterTime = Time(hourOfDay, minute)
         // Mirror of setExitTime: if exit is missing or not after entry, exit becomes entry plus
