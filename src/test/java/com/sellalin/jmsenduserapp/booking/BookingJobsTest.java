@@ -6,10 +6,12 @@ import static com.sellalin.jmsenduserapp.utils.Screens.idle;
 import static com.sellalin.jmsenduserapp.utils.Screens.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,7 +35,6 @@ import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.aroundme.listener.OpenWith;
 import com.sellalin.jmsenduserapp.aroundme.model.Location;
 import com.sellalin.jmsenduserapp.aroundme.model.PlaceSuggestion;
-import com.sellalin.jmsenduserapp.aroundme.model.Time;
 import com.sellalin.jmsenduserapp.aroundme.viewmodel.BookingFormViewModel;
 import com.sellalin.jmsenduserapp.common.view.components.DatePickerFragment;
 import com.sellalin.jmsenduserapp.common.view.components.TimePickerFragment;
@@ -62,7 +63,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.function.Supplier;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -172,20 +172,26 @@ public class BookingJobsTest {
         idle();
     }
 
-    /** Picks today in the entry or exit date picker, then a past time: the warning, then the same time picker again. */
-    private static void pastTimeAskedAgain(FragmentActivity screen, int dateField, String which, Supplier<Time> picked) {
-        Calendar today = Calendar.getInstance();
+    /** Picks a day in the entry or exit date picker, then a time in the time picker it opens. */
+    private static void pick(FragmentActivity screen, int dateField, String which, Calendar day, int hour, int minute) {
         screen.findViewById(dateField).performClick();
         idle();
         ((DatePickerFragment) screen.getSupportFragmentManager().findFragmentByTag(which + "DatePicker"))
-                .onDateSet(null, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+                .onDateSet(null, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         idle();
-        answerTime(screen, which + "TimePicker", 0, 0);
+        answerTime(screen, which + "TimePicker", hour, minute);
+    }
+
+    /** A past time today: the warning, then the same time picker again, whose own callback warns again at a past time. */
+    private static void pastTimeAskedAgain(FragmentActivity screen, int dateField, String which) {
+        pick(screen, dateField, which, Calendar.getInstance(), 0, 0);
+        Dialog warning = ShadowDialog.getLatestDialog();
         assertEquals(JWLocalizer.get(R.string.timePicker_invalidTime, screen), dialogMessage());
         answerDialog(DialogInterface.BUTTON_POSITIVE);
-        answerTime(screen, which + "TimePicker", 23, 59); // later today, unless the test runs in the day's last 20 minutes
-        assertEquals(23, picked.get().getHour());
-        assertEquals(59, picked.get().getMinute());
+        answerTime(screen, which + "TimePicker", 0, 0);
+        assertNotSame(warning, ShadowDialog.getLatestDialog());
+        assertEquals(JWLocalizer.get(R.string.timePicker_invalidTime, screen), dialogMessage());
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
     }
 
     @Test
@@ -198,11 +204,14 @@ public class BookingJobsTest {
         idle();
         BookingFormViewModel form = ((BookingFragment) booking.getSupportFragmentManager().findFragmentByTag("BookingFragment"))
                 .getViewModel().getBookingFormViewModel();
-        pastTimeAskedAgain(booking, R.id.textViewExitDate, "Exit", form::getExitTime);
-        pastTimeAskedAgain(booking, R.id.textViewEnterDate, "Enter", form::getEnterTime);
-        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), form.getEnterDate().getDay()); // the exit moved, not the entry
-        pastTimeAskedAgain(home, R.id.textViewCheckIn, "Enter",
-                ((WhereToParkFragment) home.getSupportFragmentManager().findFragmentById(R.id.frame_container)).viewModel.getBookingFormViewModel()::getEnterTime);
+        pastTimeAskedAgain(booking, R.id.textViewExitDate, "Exit");
+        pastTimeAskedAgain(booking, R.id.textViewEnterDate, "Enter");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        pick(booking, R.id.textViewEnterDate, "Enter", tomorrow, 23, 59); // the exit moves two hours later, past midnight
+        assertEquals(23, form.getEnterTime().getHour());
+        assertEquals(tomorrow.get(Calendar.DAY_OF_MONTH), form.getEnterDate().getDay()); // the exit moved, not the entry
+        pastTimeAskedAgain(home, R.id.textViewCheckIn, "Enter");
     }
 
     @Test
