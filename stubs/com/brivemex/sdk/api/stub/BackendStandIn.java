@@ -1076,7 +1076,8 @@ public final class BackendStandIn {
     private void editUser(Call c) {
         JsonObject body = c.body();
         if (body.has("newPassword")) {
-            if (!String.valueOf(str(body, "oldPassword")).equals(passwords.get(c.uid()))) throw new Fail(400, "old-password-does-not-match");
+            if (c.user.get("hasPassword").getAsBoolean() && !String.valueOf(str(body, "oldPassword")).equals(passwords.get(c.uid())))
+                throw new Fail(400, "old-password-does-not-match");
             if (!str(body, "newPassword").equals(str(body, "confirmPassword"))) throw new Fail(400, "confirm-password-does-not-match");
             passwords.put(c.uid(), str(body, "newPassword"));
             c.user.addProperty("hasPassword", true);

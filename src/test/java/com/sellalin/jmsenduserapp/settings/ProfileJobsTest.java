@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivemex.common.utils.JWLocalizer;
 import com.brivemex.sdk.api.JWServicesFactory;
+import com.brivemex.sdk.api.services.authentication.request.SNProvider;
+import com.brivemex.sdk.api.services.authentication.request.SignupWithSN;
 import com.brivemex.sdk.api.services.authentication.response.UserDTO;
 import com.brivemex.sdk.api.services.user.request.BlueBadgeBody;
 import com.sellalin.jmsenduserapp.R;
@@ -220,21 +222,37 @@ public class ProfileJobsTest {
         assertEquals("driver@example.com", app.profile().getUsername());
     }
 
-    @Test
-    public void thePasswordIsChangedWithTheOldOne() {
+    /** Opens the password screen, types the passwords into the fields of the mode it shows, in order, and saves. */
+    private Activity savePassword(int modeFields, String... passwords) {
         Activity activity = Robolectric.buildActivity(EditUserActivity.class, new Intent(session.app, EditUserActivity.class)
                 .putExtra(EditUserFragment.EXTRA_FORM_TYPE, EditUserFragment.EditForm.PASSWORD)).setup().get();
         idle();
-        ViewGroup fields = activity.findViewById(R.id.changePasswordMode);
-        ((EditText) fields.getChildAt(0).findViewById(R.id.edit_text_password)).setText("Secret123");
-        ((EditText) fields.getChildAt(1).findViewById(R.id.edit_text_password)).setText("Str0ngPassw0rd");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the leak check waits for the last key
-        ((EditText) fields.getChildAt(2).findViewById(R.id.edit_text_password)).setText("Str0ngPassw0rd");
-        idle();
+        ViewGroup fields = activity.findViewById(modeFields);
+        for (int i = 0; i < passwords.length; i++) {
+            ((EditText) fields.getChildAt(i).findViewById(R.id.edit_text_password)).setText(passwords[i]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the leak check waits for the last key
+        }
         activity.findViewById(R.id.button_continue).performClick();
         idle();
-        assertTrue(activity.isFinishing());
+        return activity;
+    }
+
+    @Test
+    public void thePasswordIsChangedWithTheOldOne() {
+        assertTrue(savePassword(R.id.changePasswordMode, "Secret123", "Str0ngPassw0rd", "Str0ngPassw0rd").isFinishing());
         JWServicesFactory.INSTANCE.getAuthenticationService().login("driver@example.com", "Str0ngPassw0rd").blockingGet(); // the new one logs in
+    }
+
+    @Test
+    public void aUserSignedInWithAppleSetsAFirstPassword() {
+        SignupWithSN signup = new SignupWithSN();
+        signup.setEmail("dana@example.com");
+        signup.setIdentifier("apple-7");
+        signup.setProvider(SNProvider.APPLE);
+        session.app.getSettings().setUser(new User(JWServicesFactory.INSTANCE.getAuthenticationService().signUpWithSN(signup).blockingGet().item), session.app);
+
+        assertTrue(savePassword(R.id.signUpMode, "Str0ngPassw0rd", "Str0ngPassw0rd").isFinishing()); // no old password asked
+        JWServicesFactory.INSTANCE.getAuthenticationService().login("dana@example.com", "Str0ngPassw0rd").blockingGet();
     }
 
     @Test

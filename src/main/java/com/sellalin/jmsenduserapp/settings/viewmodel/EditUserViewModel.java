@@ -329,8 +329,8 @@ public class EditUserViewModel extends JMSViewModel<EditUserActionListener> impl
 
     /**
      * The request is built from fields registered through bind(), and on the password form from the
-     * three password values; fields never bound are left unset. COUNTRY sends the selected
-     * country's code, not the text shown in the field.
+     * password values, the old one only in CHANGE_PASSWORD mode; fields never bound are left unset.
+     * COUNTRY sends the selected country's code, not the text shown in the field.
      */
     public View.OnClickListener continueListener = new View.OnClickListener() {
         @Override
@@ -362,7 +362,9 @@ public class EditUserViewModel extends JMSViewModel<EditUserActionListener> impl
                 }
             }
             if (formType == EditUserFragment.EditForm.PASSWORD) {
-                builder.oldPassword(oldPassword.getFirst()).newPassword(newPassword.getFirst()).confirmPassword(confirmPassword.getFirst());
+                if (getCurrentMode() == PasswordManagerViewModel.CurrentMode.CHANGE_PASSWORD)
+                    builder.oldPassword(oldPassword.getFirst());
+                builder.newPassword(newPassword.getFirst()).confirmPassword(confirmPassword.getFirst());
             }
             // The loader is shown before the request. The call runs on the io scheduler, and its
             // result is handled on the main thread.
