@@ -3,13 +3,16 @@
  * model and allow list routes (bm/v1/, al/v1/) and its realtime events host (/subscribeSSE). Their servers command devices,
  * so this is a plain stand-in: one in-memory store keyed by the route, with no answer of its own and no check of the token.
  * BackendStandIn hands it the requests it has no route for. A route's names are those of the SDK's routes (read from its
- * Retrofit interfaces); any other segment is an id, a 404 when the store doesn't hold it. A name picks a collection (a
+ * Retrofit interfaces); any other segment is an id, a 404 when the store doesn't hold it (a public key's type before its
+ * id, public-key/{type}/{identifierPublicKey}, is neither: the key is held under its id). A name picks a collection (a
  * plural names the same one as its singular, the smartaccess/ and simply-connect/ families and the routes in SAME name one
  * resource the same; create, list and cancel name none; an id may come as the query's id instead). A POST, PUT or PATCH
  * stores its body and the query's toggles under the path's id, or the body's id or mobileId, or a new one, merged into
  * what is held there; a GET of an id gives it, of a collection its list through the query's filters (and, below an id,
  * the last thing stored there); DELETE removes an id, or the held items whose fields the body gives (all for no body).
- * Computed from the store and the request: counts, active-service counters and enterprise status, a purchase code per
+ * Computed from the store and the request: counts by the route's name (all held; online, offline, in error, non-smart
+ * access points; access points installed and interventions done in the last 30 days; intervention events in the next 30
+ * days; distinct users holding a public key), active-service counters and enterprise status, a purchase code per
  * request, a new access id, the events' access point and maintainers as objects, a device's install item, the mobile
  * default public key; the helper info gives what the query asks (the assistance info is BackendStandIn's, from its
  * seed). The business model's card page is BackendStandIn's payment page (credit-card/get-add-url), unpaid until markPaid.
@@ -51,12 +54,14 @@ import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
@@ -65,6 +70,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BiPredicate;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -77,13 +83,26 @@ public final class AccessAutomationStandIn {
     /** Route names that name another's collection: a resource is one collection whichever route family writes or reads it. */
     private static final Map<String, String> SAME = Map.of("simply-connect", "", "smartaccess", "", "automation", "access-point",
             "organizations-from-installer", "organization", "installer-organization", "organization",
-            "authorize-third-party", "third-party-provider", "public-keys-mobile-default", "public-key");
+            "authorize-third-party", "third-party-provider", "public-keys-mobile-default", "public-key",
+            "count-linked-smart-user", "user/public-key/count-linked-smart-user");
+    /** A public key's type before its id (public-key/{type}/{identifierPublicKey}): the key is held under its id alone. */
+    private static final Pattern KEY_TYPE = Pattern.compile("(?<=/public-key)/[^/]+(?=/)");
     /** The list filters the SDK sends, by query name: whether a held item passes the query's value. */
     private static final Map<String, BiPredicate<JsonObject, String>> FILTERS = Map.of(
             "isDisabled", (o, v) -> v.equals(String.valueOf(o.has("isDisabled") && o.get("isDisabled").getAsBoolean())),
             "type", (o, v) -> v.equals(text(o, "eventType")) || v.equals(text(o, "type")),
             "placeName", (o, v) -> text(o, "name") != null && text(o, "name").toLowerCase().contains(v.toLowerCase()),
             "mobileId", (o, v) -> v.equals(text(o, "mobileId")));
+    /** The counts, by the route's name: what a held item of the counted collection counts as (each value once), null for none. */
+    private static final Map<String, Function<JsonObject, String>> COUNTS = Map.of("count", o -> text(o, "id"),
+            "count-online", o -> "true".equals(text(o, "online")) ? text(o, "id") : null,
+            "count-offline", o -> "true".equals(text(o, "online")) ? null : text(o, "id"),
+            "count-error", o -> "true".equals(text(o, "inError")) ? text(o, "id") : null,
+            "count-non-smart", o -> "true".equals(text(o, "isSmart")) ? null : text(o, "id"),
+            "count-last-installations", o -> within(o, "installationDate", -30) ? text(o, "id") : null,
+            "count-last-interventions", o -> within(o, "dateEnd", -30) ? text(o, "id") : null,
+            "future-intervention-count", o -> "INTERVENT".equals(text(o, "eventType")) && within(o, "dateBegin", 30) ? text(o, "id") : null,
+            "count-linked-smart-users", o -> text(o, "userId"));
     /** Counters of active services: the DTO's field and the status or substatus it counts. */
     private static final Map<String, String> STATUS_COUNTERS = Map.of("qtyActive", "status=active", "qtyNew", "status=new",
             "qtyOnGoing", "status=on_going", "qtyPending", "status=pending", "qtyEndless", "substatus=endless");
@@ -122,7 +141,8 @@ public final class AccessAutomationStandIn {
         Matcher counters = Pattern.compile("active-services/counters/([^/]+)").matcher(m.group(2));
         if (counters.matches()) return BackendStandIn.item(counters(collection + "/active-service", counters.group(1)));
         boolean underId = false;
-        for (String raw : m.group(2).split("/")) {
+        String route = KEY_TYPE.matcher(m.group(2)).replaceFirst(""), last = route.substring(route.lastIndexOf('/') + 1);
+        for (String raw : route.split("/")) {
             String segment = URLDecoder.decode(raw, StandardCharsets.UTF_8);
             if (id != null) collection += "/" + id;
             underId |= id != null;
@@ -149,7 +169,8 @@ public final class AccessAutomationStandIn {
             case "GET":
                 if (id != null) return BackendStandIn.item(held.get(id));
                 String parent = collection.substring(0, Math.max(collection.lastIndexOf('/'), 0));
-                if (path.endsWith("/count")) return BackendStandIn.item(new JsonPrimitive(held(parent).size()));
+                if (COUNTS.containsKey(last)) return BackendStandIn.item(new JsonPrimitive(held(parent).values().stream()
+                        .map(COUNTS.get(last)).filter(Objects::nonNull).distinct().count()));
                 if (path.endsWith("/purchase-code")) return BackendStandIn.item(new JsonPrimitive("PC-" + nextId++));
                 if (path.endsWith("/enterprise-status")) return BackendStandIn.item(held(parent).values().stream()
                         .filter(s -> "ENTERPRISE".equals(text(s, "type"))).findFirst().orElse(obj("status", "not_active")));
@@ -205,6 +226,13 @@ public final class AccessAutomationStandIn {
     private long count(String collection, String type, String field) {
         String[] f = field.split("=");
         return held(collection).values().stream().filter(s -> type.equals(text(s, "type")) && f[1].equals(text(s, f[0]))).count();
+    }
+
+    /** Whether an item's date (an ISO instant) falls within the next days from now, or the last ones for negative days. */
+    private static boolean within(JsonObject o, String key, int days) {
+        if (text(o, key) == null) return false;
+        long at = Instant.parse(text(o, key)).toEpochMilli(), now = System.currentTimeMillis(), edge = now + days * 86_400_000L;
+        return Math.min(now, edge) <= at && at <= Math.max(now, edge);
     }
 
     private static String text(JsonObject o, String key) {

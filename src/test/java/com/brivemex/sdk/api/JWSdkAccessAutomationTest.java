@@ -8,8 +8,17 @@ import android.os.Looper;
 import com.brivemex.common.TestServer;
 import com.brivemex.sdk.api.common.exceptions.ResponseException;
 import com.brivemex.sdk.api.services.accessautomation.DeviceServiceDao;
+import com.brivemex.sdk.api.services.accessautomation.StatisticsServiceDao;
 import com.brivemex.sdk.api.services.accessautomation.SuppliersServiceDao;
+import com.brivemex.sdk.api.services.accessautomation.request.accesspoint.AccessPointRequest;
 import com.brivemex.sdk.api.services.accessautomation.request.device.DeviceRequest;
+import com.brivemex.sdk.api.services.accessautomation.request.event.EventRequest;
+import com.brivemex.sdk.api.services.accessautomation.request.intervantion.InterventionRequest;
+import com.brivemex.sdk.api.services.accessautomation.request.place.PlaceRequest;
+import com.brivemex.sdk.api.services.accessautomation.request.publickey.PublicKeyRequest;
+import com.brivemex.sdk.api.services.accessautomation.response.event.model.EventDTO;
+import com.brivemex.sdk.api.services.accessautomation.response.intervention.model.InterventionDTO;
+import com.brivemex.sdk.api.services.accessautomation.response.statistics.CounterResponse;
 import com.brivemex.sdk.api.services.digitalservice.BusinessModelServiceDao;
 import com.brivemex.sdk.api.services.digitalservice.request.AssignmentCreateRequest;
 import com.brivemex.sdk.api.services.digitalservice.response.SCAssignmentDTO;
@@ -26,6 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -65,6 +77,8 @@ public class JWSdkAccessAutomationTest {
         events.stop();
         server.stop();
     }
+
+    private static String daysFromNow(int days) { return Instant.now().plus(days, ChronoUnit.DAYS).toString(); }
 
     private static int status(Single<?> call) {
         TestObserver<?> observer = call.test();
@@ -113,5 +127,34 @@ public class JWSdkAccessAutomationTest {
             Thread.sleep(20);
         }
         assertEquals(List.of("ap-7 on"), live);
+    }
+
+    @Test
+    public void statisticsCountWhatIsHeldAndAKeyIsReadByItsType() {
+        JWServicesFactory.AccessAutomation aa = JWServicesFactory.AccessAutomation.INSTANCE;
+        aa.getAccessPointService().insertAccessPoint(new AccessPointRequest.Builder().isSmart(true).installationDate(daysFromNow(-2)).build()).blockingGet();
+        aa.getAccessPointService().insertAccessPoint(new AccessPointRequest.Builder().isSmart(false).installationDate(daysFromNow(-60)).build()).blockingGet();
+        for (String place : List.of("Home", "Office", "Garage")) aa.getPlaceService().insertPlace(new PlaceRequest.Builder().name(place).build()).blockingGet();
+        for (int days : new int[]{-5, -45}) {
+            aa.getInterventionService().createIntervention(new InterventionRequest(null, "maintainer-1", null, null, daysFromNow(days), daysFromNow(days), null, false, null,
+                    null, false, null, null, null, new ArrayList<>(), false, InterventionDTO.InterventionStatus.FINISHED, new InterventionDTO.TravelDateDTO(),
+                    new InterventionDTO.TravelDateDTO(), false, false)).blockingGet();
+        }
+        for (Object[] event : new Object[][]{{3, EventDTO.EventType.INTERVENT}, {40, EventDTO.EventType.INTERVENT}, {5, EventDTO.EventType.COURSE}}) {
+            aa.getEventService().createEvent(new EventRequest(null, null, daysFromNow((int) event[0]), daysFromNow((int) event[0]), (EventDTO.EventType) event[1], null,
+                    "Visit", null, false, false, List.of(), List.of(), EventDTO.InvolvedInstallers.CURRENT, null)).blockingGet();
+        }
+        for (String mobile : List.of("mob-tomas-1", "mob-tomas-2", "mob-ana-1")) {
+            aa.getPublicKeyService().insertPublicKey(new PublicKeyRequest.Builder().userId(mobile.split("-")[1]).mobileId(mobile).mobileName(mobile + " phone").build()).blockingGet();
+        }
+        StatisticsServiceDao stats = aa.getStatisticsService();
+        List<Integer> counts = new ArrayList<>();
+        for (Single<CounterResponse> count : List.of(stats.getCountAutomations(), stats.getCountOnlineAutomations(),
+                stats.getCountOfflineAutomations(), stats.getCountAutomationsInError(), stats.getCountNonSmartAutomations(), stats.getCountInstalledAutomationInLast30Days(),
+                stats.getCountPlaces(), stats.getCountNumberOfServicesInTheLast30Days(), stats.getCountInterventionInFuture30Days(), stats.getCountNumberOfSmartUsers())) {
+            counts.add(count.blockingGet().item);
+        }
+        assertEquals(List.of(2, 0, 2, 0, 1, 1, 3, 1, 1, 2), counts);
+        assertEquals("mob-tomas-2 phone", aa.getPublicKeyService().getPublicKeyWithType("mob-tomas-2", "MOBILE").blockingGet().item.getMobileName());
     }
 }
