@@ -1263,6 +1263,9 @@ public final class BackendStandIn {
         double left = num(amount, "value") - num(status.getAsJsonObject("paid"), "value") - num(ticket, "discount");
         status.add("toPay", money(Math.max(left, 0), str(amount, "currency")));
         if ("PAID".equals(str(status, "status")) && left > 0.001) status.addProperty("status", "ACTIVE");
+        // a booking can be edited once it is paid and while its entry is still ahead
+        if ("BOOKING".equals(str(ticket, "type")))
+            ticket.addProperty("canBeExtended", left <= 0.001 && Instant.parse(str(status, "scheduledEntryDate")).isAfter(Instant.now()));
         return ticket;
     }
 

@@ -2,6 +2,7 @@ package com.sellalin.jmsenduserapp.booking;
 
 import static com.sellalin.jmsenduserapp.utils.Screens.answerDialog;
 import static com.sellalin.jmsenduserapp.utils.Screens.dialogMessage;
+import static com.sellalin.jmsenduserapp.utils.Screens.first;
 import static com.sellalin.jmsenduserapp.utils.Screens.idle;
 import static com.sellalin.jmsenduserapp.utils.Screens.list;
 import static org.junit.Assert.assertEquals;
@@ -29,6 +30,7 @@ import com.brivemex.sdk.api.services.parking.request.ParkingCateogrty;
 import com.brivemex.sdk.api.services.parking.request.OnStreetTicket;
 import com.brivemex.sdk.api.services.parking.response.transientcard.StateDTO;
 import com.brivemex.sdk.api.services.parking.response.transientcard.TransientCardDTO;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.aroundme.listener.OpenWith;
 import com.sellalin.jmsenduserapp.aroundme.model.Location;
@@ -41,6 +43,7 @@ import com.sellalin.jmsenduserapp.common.data.RepositoryFactory;
 import com.sellalin.jmsenduserapp.common.viewmodel.TransientCardResponseTransientCardFunction;
 import com.sellalin.jmsenduserapp.databinding.ParkingCardBinding;
 import com.sellalin.jmsenduserapp.mobilepayment.view.MobilePaymentActivity;
+import com.sellalin.jmsenduserapp.model.business.transientcard.TransientCard;
 import com.sellalin.jmsenduserapp.onstreet.view.ParkingSessionActivity;
 import com.sellalin.jmsenduserapp.onstreet.view.ParkingSessionFragment;
 import com.sellalin.jmsenduserapp.onstreet.view.SelectAddressActivity;
@@ -234,12 +237,17 @@ public class BookingJobsTest {
         entry.add(Calendar.DAY_OF_MONTH, 2);
         entry.set(Calendar.HOUR_OF_DAY, 10);
         entry.set(Calendar.MINUTE, 0);
-        String id = session.paidBooking(entry.getTimeInMillis()).getJwTicketId();
+        TransientCard booked = session.paidBooking(entry.getTimeInMillis());
+        String id = booked.getJwTicketId();
+        TicketDetailActivity detail = Robolectric.buildActivity(TicketDetailActivity.class, new Intent().putExtra("pass_id", booked.getId()))
+                .setup().get();
+        idle();
+        View edit = first(detail.findViewById(R.id.passCardTimerAndCostSection), FloatingActionButton.class);
+        assertTrue(edit.isShown()); // the server lets a paid booking whose entry is ahead be edited
+        edit.performClick();
         // on a device the booking is read from the database after the form's defaults are set
         RxJavaPlugins.setIoSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-        BookingActivity booking = Robolectric.buildActivity(BookingActivity.class, new Intent()
-                .putExtra(BookingFragment.Companion.getEXTRA_JW_TICKET_ID(), id).putExtra("parent_activity_class", PassesActivity.class.getName()))
-                .setup().get();
+        BookingActivity booking = Robolectric.buildActivity(BookingActivity.class, started(detail, BookingActivity.class)).setup().get();
         idle();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         BookingFormViewModel form = ((BookingFragment) booking.getSupportFragmentManager().findFragmentByTag("BookingFragment")).getViewModel().getBookingFormViewModel();
