@@ -303,12 +303,12 @@ public final class BackendStandIn {
         on("GET", "user/profile", Auth.USER, c -> item(c.user));
         on("PUT", "user", Auth.USER, c -> { editUser(c); return ok(); });
         on("DELETE", "user", Auth.USER, c -> {
-            checkPassword(c);
+            checkPassword(c, c.b("password"), "invalid-password");
             c.user.addProperty("willBeDeleted", true);
             return ok();
         });
         on("PUT", "user/reactivate-account", Auth.USER, c -> {
-            checkPassword(c);
+            checkPassword(c, c.b("password"), "invalid-password");
             c.user.addProperty("willBeDeleted", false);
             return ok();
         });
@@ -1076,8 +1076,7 @@ public final class BackendStandIn {
     private void editUser(Call c) {
         JsonObject body = c.body();
         if (body.has("newPassword")) {
-            if (c.user.get("hasPassword").getAsBoolean() && !String.valueOf(str(body, "oldPassword")).equals(passwords.get(c.uid())))
-                throw new Fail(400, "old-password-does-not-match");
+            checkPassword(c, str(body, "oldPassword"), "old-password-does-not-match");
             if (!str(body, "newPassword").equals(str(body, "confirmPassword"))) throw new Fail(400, "confirm-password-does-not-match");
             passwords.put(c.uid(), str(body, "newPassword"));
             c.user.addProperty("hasPassword", true);
@@ -1092,9 +1091,10 @@ public final class BackendStandIn {
         }
     }
 
-    private void checkPassword(Call c) {
-        if (c.user.get("hasPassword").getAsBoolean() && !String.valueOf(c.b("password")).equals(passwords.get(c.uid())))
-            throw new Fail(400, "invalid-password");
+    /** Refuses a sent password that isn't the user's own; a user without one has nothing to check against. */
+    private void checkPassword(Call c, String sent, String error) {
+        if (c.user.get("hasPassword").getAsBoolean() && !String.valueOf(sent).equals(passwords.get(c.uid())))
+            throw new Fail(400, error);
     }
 
     private JsonObject userByIdentifier(String identifier) {
