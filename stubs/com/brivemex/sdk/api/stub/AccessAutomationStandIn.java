@@ -84,7 +84,7 @@ public final class AccessAutomationStandIn {
     private static final Map<String, String> SAME = Map.of("simply-connect", "", "smartaccess", "", "automation", "access-point",
             "organizations-from-installer", "organization", "installer-organization", "organization",
             "authorize-third-party", "third-party-provider", "public-keys-mobile-default", "public-key",
-            "count-linked-smart-user", "user/public-key/count-linked-smart-user");
+            "count-linked-smart-user", "user/public-key/count-linked-smart-user", "non-smart", "");
     /** A public key's type before its id (public-key/{type}/{identifierPublicKey}): the key is held under its id alone. */
     private static final Pattern KEY_TYPE = Pattern.compile("(?<=/public-key)/[^/]+(?=/)");
     /** The list filters the SDK sends, by query name: whether a held item passes the query's value. */

@@ -133,7 +133,7 @@ public class JWSdkAccessAutomationTest {
     public void statisticsCountWhatIsHeldAndAKeyIsReadByItsType() {
         JWServicesFactory.AccessAutomation aa = JWServicesFactory.AccessAutomation.INSTANCE;
         aa.getAccessPointService().insertAccessPoint(new AccessPointRequest.Builder().isSmart(true).installationDate(daysFromNow(-2)).build()).blockingGet();
-        aa.getAccessPointService().insertAccessPoint(new AccessPointRequest.Builder().isSmart(false).installationDate(daysFromNow(-60)).build()).blockingGet();
+        aa.getAccessPointService().insertNonSmartAccessPoint(new AccessPointRequest.Builder().installationDate(daysFromNow(-60)).build()).blockingGet();
         for (String place : List.of("Home", "Office", "Garage")) aa.getPlaceService().insertPlace(new PlaceRequest.Builder().name(place).build()).blockingGet();
         for (int days : new int[]{-5, -45}) {
             aa.getInterventionService().createIntervention(new InterventionRequest(null, "maintainer-1", null, null, daysFromNow(days), daysFromNow(days), null, false, null,

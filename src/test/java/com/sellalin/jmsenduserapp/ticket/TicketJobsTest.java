@@ -270,6 +270,9 @@ public class TicketJobsTest {
         TicketDetailActivity detail = Robolectric.buildActivity(TicketDetailActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         assertNotNull(Screens.withText(detail, app.getString(R.string.tickets_licensePlates_addNewPlates_booking)));
+        Screens.withText(detail, JWLocalizer.get(R.string.licensePlates_add, app)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("AB123CD", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0)); // the driver's plate
     }
 
     @Test
