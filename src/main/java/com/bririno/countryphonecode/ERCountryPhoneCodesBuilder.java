@@ -89,7 +89,7 @@ public class ERCountryPhoneCodesBuilder {
             }
             // The code comparison ignores case. The first match in file order is returned, and
             // null is returned when nothing matches.
-            if (jsonCountryList.country[i]._code.toLowerCase().equals(countryCode.toLowerCase())) {
+            if (jsonCountryList.country[i]._code.toLowerCase(Locale.ROOT).equals(countryCode.toLowerCase(Locale.ROOT))) {
                 Locale locale = new Locale(language, countryList.country[i]._code);
                 return new ERCountry(countryList.country[i]._phoneCode, countryList.country[i]._code, locale.getDisplayCountry(locale));
             }
