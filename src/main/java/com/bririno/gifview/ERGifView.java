@@ -11,6 +11,9 @@ import android.view.View;
 
 import com.bririno.bririno_mobile_gifview.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Plays an android.graphics.Movie, scaled to fit the measure specs and centred. While unpaused,
  * each draw requests the next one.
@@ -29,13 +32,14 @@ public class ERGifView extends View {
     private float mScale;
     private boolean mVisible = true;
     private boolean loop = true;
+    private int gifRequest = 0;
 
     public ERGifView(Context context) {
         this(context, null);
     }
 
     public ERGifView(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, R.styleable.CustomTheme_gifMoviewViewStyle);
+        this(context, attributeSet, R.attr.gifMoviewViewStyle);
     }
 
     public ERGifView(Context context, AttributeSet attributeSet, int defStyleAttr) {
@@ -56,7 +60,19 @@ public class ERGifView extends View {
         this.loop = obtainStyledAttributes.getBoolean(R.styleable.GifMoviewView_loop, true);
         obtainStyledAttributes.recycle();
         if (this.movieResourceId != -1) {
-            this.movie = Movie.decodeStream(getResources().openRawResource(this.movieResourceId));
+            this.movie = decodeRawResource(this.movieResourceId);
+        }
+    }
+
+    private Movie decodeRawResource(int resourceId) {
+        InputStream inputStream = getResources().openRawResource(resourceId);
+        try {
+            return Movie.decodeStream(inputStream);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -66,9 +82,13 @@ public class ERGifView extends View {
      */
     public void setGif(int resourceId) {
         ERGifLoader eRGifLoader = new ERGifLoader();
+        final int request = ++this.gifRequest;
         eRGifLoader.setListener(new ERGifLoader.GifLoaderListener() {
             @Override
             public void onGifLoaded(Movie movie) {
+                if (request != ERGifView.this.gifRequest) {
+                    return;
+                }
                 ERGifView.this.movie = movie;
                 ERGifView.this.requestLayout();
                 ERGifView.this.invalidate();
@@ -80,7 +100,7 @@ public class ERGifView extends View {
     public void setMovieResource(int resourceId) {
         this.movieResourceId = resourceId;
         // Decodes synchronously on the calling thread.
-        this.movie = Movie.decodeStream(getResources().openRawResource(this.movieResourceId));
+        this.movie = decodeRawResource(this.movieResourceId);
         requestLayout();
     }
 
@@ -133,7 +153,7 @@ public class ERGifView extends View {
                 int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
                 // A ratio above 1 means the movie is larger than the offered size. 1.0 leaves that
                 // axis unscaled.
-                f = width > widthSize ? (float) width / widthSize : 1.0f;
+                f = widthSize > 0 && width > widthSize ? (float) width / widthSize : 1.0f;
             }
             float f2;
             int mode2 = View.MeasureSpec.getMode(heightMeasureSpec);
@@ -141,7 +161,7 @@ public class ERGifView extends View {
                 f2 = (float) height / View.MeasureSpec.getSize(heightMeasureSpec);
             } else if (mode2 != Integer.MIN_VALUE) {
                 int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
-                f2 = height > heightSize ? (float) height / heightSize : 1.0f;
+                f2 = heightSize > 0 && height > heightSize ? (float) height / heightSize : 1.0f;
             } else {
                 f2 = (float) height / Math.min(View.MeasureSpec.getSize(heightMeasureSpec), height);
             }
@@ -186,6 +206,7 @@ public class ERGifView extends View {
 
     public void goToStart() {
         this.mCurrentAnimationTime = 0;
+        this.mMovieStart = SystemClock.uptimeMillis();
         invalidateView();
     }
 
