@@ -99,6 +99,11 @@ public abstract class ERFacebook extends Social {
         GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
             @Override
             public void onCompleted(JSONObject object, GraphResponse response) {
+                if (object == null) {
+                    Log.e(TAG, "facebook user request failed");
+                    userRetrievedListener.onError();
+                    return;
+                }
                 // The token is always set first, so createERSocialUser cannot throw for a missing
                 // token here.
                 ERSocialUserBuilder builder =
