@@ -104,7 +104,12 @@ public abstract class ERLinkedin extends Social {
     public void getUser() {
         // Needs the session from a completed login. The token is set first so every path below can
         // still build a user.
-        final ERSocialUserBuilder socialUserBuilder = new ERSocialUserBuilder().setToken(oAuth2Manager.getSession().getAccessToken());
+        final OAuthSession session = oAuth2Manager.getSession();
+        if (session == null) {
+            userRetrievedListener.onError();
+            return;
+        }
+        final ERSocialUserBuilder socialUserBuilder = new ERSocialUserBuilder().setToken(session.getAccessToken());
         // Profile and email are fetched one after the other. Every failure still reports success
         // with whatever was collected, and only the token is guaranteed.
         oAuth2Manager.get(API_URL + "me", new EROAuth2Manager.RequestListener() {
@@ -164,7 +169,7 @@ public abstract class ERLinkedin extends Social {
          * Lowercased enum name, e.g. R_LITEPROFILE gives "r_liteprofile".
          */
         String getCode() {
-            return name().toLowerCase();
+            return name().toLowerCase(java.util.Locale.ROOT);
         }
     }
 }
