@@ -189,16 +189,16 @@ public class EROAuth2Manager {
         long expiresOn = getExpiresOn(accessToken);
 
         SharedPreferences.Editor editor = settings.edit();
-        editor.putString(provider.getClass().getName() + "_oauth2_session_access_token", token);
-        editor.putString(provider.getClass().getName() + "_oauth2_session_refresh_token", refreshToken);
-        editor.putLong(provider.getClass().getName() + "_oauth2_session_expires_on_in_milliseconds", expiresOn);
+        editor.putString(provider.getName() + "_oauth2_session_access_token", token);
+        editor.putString(provider.getName() + "_oauth2_session_refresh_token", refreshToken);
+        editor.putLong(provider.getName() + "_oauth2_session_expires_on_in_milliseconds", expiresOn);
         editor.apply();
     }
 
     public OAuthSession getSession() {
-        String token = settings.getString(provider.getClass().getName() + "_oauth2_session_access_token", null);
+        String token = settings.getString(provider.getName() + "_oauth2_session_access_token", null);
         if (!TextUtils.isEmpty(token)) {
-            long expiresOn = settings.getLong(provider.getClass().getName() + "_oauth2_session_expires_on_in_milliseconds", 0);
+            long expiresOn = settings.getLong(provider.getName() + "_oauth2_session_expires_on_in_milliseconds", 0);
             if (expiresOn < Calendar.getInstance().getTimeInMillis()) {
                 clearSession();
                 return null;
@@ -226,6 +226,9 @@ public class EROAuth2Manager {
 
     private OAuth2AccessToken getToken() {
         OAuthSession session = getSession();
+        if (session == null) {
+            return null;
+        }
         return new OAuth2AccessToken(session.getAccessToken());
     }
 
@@ -235,7 +238,14 @@ public class EROAuth2Manager {
             public void run() {
                 final OAuthRequest request = new OAuthRequest(Verb.GET, url);
                 request.addHeader("x-li-format", "json");
-                service.signRequest(getToken(), request);
+                final OAuth2AccessToken token = getToken();
+                if (token == null) {
+                    if (listener != null) {
+                        listener.onFail(null);
+                    }
+                    return;
+                }
+                service.signRequest(token, request);
                 try {
                     Response response = service.execute(request);
                     if (listener != null) {
