@@ -322,9 +322,12 @@ public class ERSynchronizer implements Runnable {
                                        syncWithSuccessList.add(id);
                                         Log.d(TAG, "synchronizedWithSuccess: " + syncWithSuccessList );
                                     }
-                                    // Set without notifying threadLocker, so this alone does not
-                                    // wake a waiting worker.
-                                    thereAreItemsToSync = true;
+                                    // Set under threadLocker and notified, so a waiting worker
+                                    // wakes to process the outcome.
+                                    synchronized (threadLocker) {
+                                        thereAreItemsToSync = true;
+                                        threadLocker.notifyAll();
+                                    }
                                 }
 
                                 @Override
@@ -334,12 +337,16 @@ public class ERSynchronizer implements Runnable {
                                         syncWithError.put(id, errorType);
                                         Log.d(TAG, "synchronizedWithError: " + syncWithError.keySet() );
                                     }
-                                    thereAreItemsToSync = true;
+                                    synchronized (threadLocker) {
+                                        thereAreItemsToSync = true;
+                                        threadLocker.notifyAll();
+                                    }
                                 }
                             });
                         }
                         realm.close();
                     } else {
+                        realm.close();
                         synchronized (threadLocker) {
                             thereAreItemsToSync = false;
                             threadLocker.notifyAll();
@@ -516,9 +523,9 @@ public class ERSynchronizer implements Runnable {
     }
 
     /**
-     * The worker holds threadLocker for the whole loop, including the sleep, and releases it only
-     * inside wait(). Code on other threads that takes threadLocker therefore proceeds only while
-     * the worker is waiting.
+     * The worker holds threadLocker for the whole loop and releases it only inside wait(),
+     * including the timed wait between passes. Code on other threads that takes threadLocker
+     * therefore proceeds only while the worker is waiting.
      */
     @Override
     public void run() {
@@ -539,7 +546,7 @@ public class ERSynchronizer implements Runnable {
                     processErrorCases();
                     processRemovalsList();
                     sync();
-                    Thread.sleep(100);
+                    threadLocker.wait(100);
                 }
 
             } catch (InterruptedException e) {
@@ -631,8 +638,10 @@ public class ERSynchronizer implements Runnable {
                     Log.e(TAG, "processSuccessCases for recordId = " + id, e);
                 }
             }
-            // This runs on every pass, even when no success was queued.
-            syncFailedForNetworkReason = 0L;
+            // The counter is reset only when a success was queued.
+            if (!syncWithSuccessList.isEmpty()) {
+                syncFailedForNetworkReason = 0L;
+            }
             syncWithSuccessList.clear();
         }
     }
