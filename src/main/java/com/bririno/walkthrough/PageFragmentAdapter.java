@@ -39,7 +39,7 @@ final class PageFragmentAdapter extends FragmentPagerAdapter {
   void setupPageByPosition(int oldPosition) {
     WalkthroughPageFragment fragment = pages.get(oldPosition).getFragment();
     fragment.page = pages.get(oldPosition);
-    fragments.add(fragment);
+    fragments.set(oldPosition, fragment);
     notifyDataSetChanged();
   }
 
