@@ -113,8 +113,13 @@ object JWBiometricManager {
                 },
                 { authenticationResult ->
                     val biometricCipher = authenticationResult.cryptoObject?.cipher ?: return@setup
-                    val decryptedJsonCredentials = biometricCipher.doFinal(
-                            Base64.decode(encryptedJsonCredentials, Base64.DEFAULT))
+                    val decryptedJsonCredentials = try {
+                        biometricCipher.doFinal(
+                                Base64.decode(encryptedJsonCredentials, Base64.DEFAULT))
+                    } catch (e: Exception) {
+                        Timber.e(e)
+                        return@setup
+                    }
                     val credentials = gson.fromJson(String(decryptedJsonCredentials, Charset.defaultCharset()),
                             Credentials::class.java)
                     onCredentialsRetrieved.invoke(credentials)
@@ -130,7 +135,8 @@ object JWBiometricManager {
             onAuthenticationSucceed: (BiometricPrompt.AuthenticationResult) -> Unit,
             onAuthenticationFailed: () -> Unit
     ) {
-        // This only covers work done during setup. The click listeners run later, outside it.
+        // This only covers work done during setup. The click listeners run later, outside it; the
+        // one that opens the prompt catches its own errors.
         try {
             // Below Android P, biometric login is never offered. A button is hidden, and without
             // one the caller gets a failure.
@@ -206,7 +212,12 @@ object JWBiometricManager {
                         if (button != null) {
                             button.visibility = View.VISIBLE
                             button.setOnClickListener {
-                                authenticate()
+                                try {
+                                    authenticate()
+                                } catch (e: Exception) {
+                                    Timber.e(e)
+                                    onAuthenticationFailed.invoke()
+                                }
                             }
                         } else {
                             authenticate()
