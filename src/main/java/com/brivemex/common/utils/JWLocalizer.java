@@ -238,7 +238,7 @@ public class JWLocalizer {
     }
 
     public static Map<String, String> getMissingBackendStrings(Map<String, String> myStrings) {
-        Map<String, String> backendStrings = instance.cache.strings;
+        Map<String, String> backendStrings = instance.cache != null ? instance.cache.strings : Collections.<String, String>emptyMap();
         Map<String, String> diff = new HashMap<>();
         Set<String> s = myStrings.keySet();
         List<String> jl = new ArrayList<>(s);
