@@ -4,7 +4,7 @@ package com.brivemex.common.whitelabel.model.feature
 // If it is true, then all the parkings follow the general feature "enabled" field
 // If it is false, then the parkings array must have parking ids. Parkings in this array will have the feature enabled
 
-class WLFeatureAttributes {
+class WLFeatureAttributes : java.io.Serializable {
 
     /**
      * Internal setters, so only code in this module, such as the mapper, fills these.
