@@ -67,6 +67,7 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okhttp3.internal.tls.OkHostnameVerifier;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import okio.Buffer;
@@ -211,7 +212,7 @@ public class JWService<E> {
             okHttpClientBuilder.hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
-                    return true;
+                    return OkHostnameVerifier.INSTANCE.verify(hostname, session);
                 }
             });
         } catch (CertificateException | IOException | NoSuchAlgorithmException | KeyStoreException |
@@ -276,7 +277,7 @@ public class JWService<E> {
             }
             certificateBuffer.close();
         }
-        if (rawCertificatesArray.isEmpty()) {
+        if (certificates.isEmpty()) {
             throw new IllegalArgumentException("expected non-empty set of trusted certificates");
         }
         return certificates;
@@ -340,8 +341,11 @@ public class JWService<E> {
                         .withWriteTimeout(writeTimeout, TimeUnit.MILLISECONDS)
                         .proceed(request);
             } catch (Exception e) {
+                if (e instanceof IOException) {
+                    throw (IOException) e;
+                }
                 return new Response.Builder()
-                        .message(e.getMessage())
+                        .message(e.getMessage() != null ? e.getMessage() : "")
                         .protocol(Protocol.HTTP_2)
                         .request(request)
                         .code(400)
