@@ -19,7 +19,7 @@ public enum ErrorCode {
     @SerializedName("invalid-token") JW_INVALID_TOKEN("invalid-token"),
     @SerializedName("invalid-refresh-token") JW_INVALID_REFRESH_TOKEN("invalid-refresh-token"),
     @SerializedName("user-already-exist") JW_USER_ALREADY_EXISTS("user-already-exists"),
-    @SerializedName("jw-logout-failed") JW_LOGOUT_FAILED("invalid-credentials"),
+    @SerializedName("jw-logout-failed") JW_LOGOUT_FAILED("jw-logout-failed"),
     @SerializedName("invalid-credentials") JW_INVALID_CREDENTIALS("invalid-credentials"),
     @SerializedName("not-existing-user") JW_NOT_EXISTING_USER("not-existing-user"),
     @SerializedName("policy-not-accepted") JW_POLICY_NOT_ACCEPTED("policy-not-accepted"),
