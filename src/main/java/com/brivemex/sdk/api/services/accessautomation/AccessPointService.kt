@@ -279,7 +279,7 @@ class AccessPointService : JWService<AccessPointEndPoints>(), AccessPointService
     }
 
     override fun removeUserForAccessPoint(id: String, userId: String, userRole: UserDTO.Role): Single<RemoveUserForAccessPointResponse> {
-        return JWSessionManager.executeRequest(true, service().removeUserForAccessPoint(bearerToken, id,AccessPointUserRequest(userId))).intercept()
+        return JWSessionManager.executeRequest(true, service().removeUserForAccessPoint(bearerToken, id,AccessPointUserRequest(userId, userRole = userRole))).intercept()
     }
 
     override fun getAccessPointInstallationStatus(id: String): Single<AccessPointInstallationStatusResponse> {
