@@ -31,9 +31,13 @@ class ListIdDTODeserializer : JsonDeserializer<ListIdDTO> {
                         // Objects with neither key are skipped.
                         it.asJsonObject.let { obj ->
                             if(obj.has("id")) {
-                                item.add(obj.get("id").asString)
+                                if (!obj.get("id").isJsonNull) {
+                                    item.add(obj.get("id").asString)
+                                }
                             } else if (obj.has("_id")) {
-                                item.add(obj.get("_id").asString)
+                                if (!obj.get("_id").isJsonNull) {
+                                    item.add(obj.get("_id").asString)
+                                }
                             }
                         }
                     }
