@@ -91,8 +91,8 @@ class ParkingService : JWService<ParkingEndPoints>(), ParkingServiceDao {
                 getService(ParkingEndPoints::class.java).getParkingFromInstallationCode(
                     getBearerToken(),
                     installationCode
-                ).intercept()
-            )
+                )
+            ).intercept()
         } else {
             // Anonymous sessions use the overload that takes no token argument.
             JWSessionManager.executeRequest(
@@ -110,8 +110,8 @@ class ParkingService : JWService<ParkingEndPoints>(), ParkingServiceDao {
                 getService(ParkingEndPoints::class.java).getParkingFromJWId(
                     getBearerToken(),
                     jwParkingId
-                ).intercept()
-            )
+                )
+            ).intercept()
         } else {
             JWSessionManager.executeRequest(
                 false,
@@ -212,7 +212,7 @@ class ParkingService : JWService<ParkingEndPoints>(), ParkingServiceDao {
             // URLEncoder writes spaces as "+" and a literal "+" as "%2B", so this replace only
             // rewrites spaces. Example: fileName "my doc" with extension "pdf" encodes to
             // "my+doc.pdf", which becomes "my%20doc.pdf".
-            val formattedForIOSName = "${URLEncodedName.replace("+", "%20")}]"
+            val formattedForIOSName = URLEncodedName.replace("+", "%20")
             // addUnsafeNonAscii lets the kind value carry non-ASCII characters, which
             // Headers.Builder.add would reject.
             val fileNameMultiPart: MultipartBody.Part = MultipartBody.Part
