@@ -34,7 +34,7 @@ public class ParkingDTO implements Serializable {
         LICENSE_PLATE
     }
     
-    public static class OnStreetParkingDataDTO {
+    public static class OnStreetParkingDataDTO implements Serializable {
         @Getter
         private List<RequiredUserInfo> requiredUserInfo;
     }
