@@ -26,6 +26,7 @@ object JWSessionManager {
 
     private lateinit var refreshTokenObservable: Flowable<RefreshTokenResponse>
 
+    @Volatile
     private var isRefreshing = false
 
     private var storage: JWSessionStorage? = null
