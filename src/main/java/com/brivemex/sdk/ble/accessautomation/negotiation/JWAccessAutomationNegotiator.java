@@ -109,10 +109,14 @@ public class JWAccessAutomationNegotiator extends JWNegotiator<JWAccessAutomatio
      */
     private void sendRequestMessage(RequestMessage message, boolean first) {
         if (first) {
-            messages.addFirst(message);
+            synchronized (messages) {
+                messages.addFirst(message);
+            }
             sendNextRequestMessage();
         } else {
-            messages.addLast(message);
+            synchronized (messages) {
+                messages.addLast(message);
+            }
             // Otherwise the message waits in the queue. Any later response or failure calls
             // sendNextRequestMessage, which does not check authenticated, so the queue drains from
             // there.
@@ -329,10 +333,10 @@ public class JWAccessAutomationNegotiator extends JWNegotiator<JWAccessAutomatio
                     }
                 } catch (Exception e) {
                     listener.onRequestFailed(currentMessage, ErrorCode.PARSE_ERROR);
+                    // The NACK is queued before the next request's write, if there is one.
+                    getNegotiatorInterface().writeRequestChar(new byte[]{ResponsePayload.Result.NACK.getId()}, true);
                     dispatchCurrentMessage();
                     sendNextRequestMessage();
-                    // The NACK is queued after the next request's write, if there is one.
-                    getNegotiatorInterface().writeRequestChar(new byte[]{ResponsePayload.Result.NACK.getId()}, true);
                 }
 
             }
