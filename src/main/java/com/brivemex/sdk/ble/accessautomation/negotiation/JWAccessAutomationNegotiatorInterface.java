@@ -65,15 +65,19 @@ public class JWAccessAutomationNegotiatorInterface extends JWNegotiatorInterface
      */
     private boolean writeChar(BluetoothGattCharacteristic asyncResponseChar, byte[] packet) {
         if (asyncResponseChar == null) {
+            listener.onRequestFailed(ErrorCode.OUTGOING_ERROR);
+            dispatchCurrent();
             return false;
         }
 
         if (!confirmConnectionReady()) {
+            onSpecificCharacteristicWrite(asyncResponseChar, BluetoothGatt.GATT_FAILURE);
             return false;
         }
 
         // Checks that characteristic has WRITE property
         if (!confirmProp(asyncResponseChar.getProperties(), BluetoothGattCharacteristic.PROPERTY_WRITE)) {
+            onSpecificCharacteristicWrite(asyncResponseChar, BluetoothGatt.GATT_FAILURE);
             return false;
         }
 
@@ -163,15 +167,18 @@ public class JWAccessAutomationNegotiatorInterface extends JWNegotiatorInterface
 
     private boolean readChar(BluetoothGattCharacteristic characteristic) {
         if (characteristic == null) {
+            dispatchCurrent();
             return false;
         }
 
         if (!confirmConnectionReady()) {
+            onSpecificCharacteristicRead(characteristic, BluetoothGatt.GATT_FAILURE);
             return false;
         }
 
         // Check characteristic has READ property
         if (!confirmProp(characteristic.getProperties(), BluetoothGattCharacteristic.PROPERTY_READ)) {
+            onSpecificCharacteristicRead(characteristic, BluetoothGatt.GATT_FAILURE);
             return false;
         }
 
@@ -249,7 +256,7 @@ public class JWAccessAutomationNegotiatorInterface extends JWNegotiatorInterface
         Log.N.debug("onSpecificCharacteristicWrite [" + characteristic.getUuid() + "]: " + status);
 
         boolean success = status == BluetoothGatt.GATT_SUCCESS;
-        if (charAtt == JWBeacon.BleAtt.UUID_TAS_REQUEST_ACCESS_CHAR) {
+        if (charAtt == JWBeacon.BleAtt.UUID_TAS_REQUEST_CHAR || charAtt == JWBeacon.BleAtt.UUID_TAS_ASYNC_RESPONSE_CHAR) {
             if (!success) {
                 listener.onRequestFailed(ErrorCode.OUTGOING_ERROR);
             } else {
