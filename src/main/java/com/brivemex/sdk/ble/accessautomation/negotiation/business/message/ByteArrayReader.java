@@ -98,13 +98,13 @@ public class ByteArrayReader {
             return null;
         }
 
-        return new String(readBytes(length), Charset.forName(ByteArray.STRING_ENCODING_UTF8));
+        return new String(readBytes(length & 0xFF), Charset.forName(ByteArray.STRING_ENCODING_UTF8));
     }
 
     public byte[] readLengthAndBytes() {
         byte length = bytes[lastReadIndex++];
 
-        return readBytes(length);
+        return readBytes(length & 0xFF);
     }
 
     /**
