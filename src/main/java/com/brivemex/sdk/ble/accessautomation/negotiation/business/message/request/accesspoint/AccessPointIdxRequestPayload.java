@@ -41,7 +41,7 @@ public class AccessPointIdxRequestPayload extends UuidmRequestPayload {
         // The parent's bytes come first, and fields are read in the same order toBytes writes
         // them.
         super.parse(reader);
-        this.accessIdx = reader.readByte();
+        this.accessIdx = reader.readByte() & 0xFF;
     }
 
 }
