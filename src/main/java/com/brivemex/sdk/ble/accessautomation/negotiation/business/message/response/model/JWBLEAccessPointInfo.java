@@ -48,8 +48,9 @@ public class JWBLEAccessPointInfo implements Parcelable {
     }
 
     /**
-     * Reads accessIdx, accessId, board, configuration, firmware and hardware in exactly the order
-     * writeToParcel writes them. Reordering either side corrupts every field after the change.
+     * Reads accessIdx, accessId, board, configuration, firmware, hardware, category, manufacturer
+     * and accessories in exactly the order writeToParcel writes them. Reordering either side
+     * corrupts every field after the change.
      */
     protected JWBLEAccessPointInfo(Parcel in) {
         this.accessIdx = in.readInt();
@@ -58,6 +59,9 @@ public class JWBLEAccessPointInfo implements Parcelable {
         this.configuration = in.readString();
         this.firmware = in.readString();
         this.hardware = in.readString();
+        this.category = (JWBleAccessPoint.AccessPointCategory) in.readValue(JWBLEAccessPointInfo.class.getClassLoader());
+        this.manufacturer = (JWBleDevice.Brand) in.readValue(JWBLEAccessPointInfo.class.getClassLoader());
+        in.readList(this.accessories, JWBLEAccessPointAuxInfo.class.getClassLoader());
     }
 
     public String getAccessId() {
@@ -116,6 +120,9 @@ public class JWBLEAccessPointInfo implements Parcelable {
         dest.writeString(this.configuration);
         dest.writeString(this.firmware);
         dest.writeString(this.hardware);
+        dest.writeValue(this.category);
+        dest.writeValue(this.manufacturer);
+        dest.writeList(this.accessories);
     }
 
     public static final Parcelable.Creator<JWBLEAccessPointInfo> CREATOR = new Parcelable.Creator<JWBLEAccessPointInfo>() {
