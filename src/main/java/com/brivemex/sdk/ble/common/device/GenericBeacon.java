@@ -132,6 +132,7 @@ public class GenericBeacon implements Parcelable {
 		this.lastNotifiedDistanceM = in.readDouble();
 		// A null sample written above reads back as null.
 		this.lastBeaconSample = (BeaconSample) in.readSerializable();
+		this.beaconFilter = new BeaconFilterAverage();
 	}
 
 	public static final Parcelable.Creator<GenericBeacon> CREATOR = new Parcelable.Creator<GenericBeacon>() {
