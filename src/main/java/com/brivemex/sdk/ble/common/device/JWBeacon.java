@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -96,6 +97,10 @@ public class JWBeacon extends GenericBeacon {
 
 	@Nullable
 	public synchronized JWBleDevice.DeviceType getDeviceType() {
+		if (scanRecord == null) {
+			return null;
+		}
+
 		return scanRecord.getDeviceType();
 	}
 
@@ -182,6 +187,11 @@ public class JWBeacon extends GenericBeacon {
 		JWBeacon beacon = (JWBeacon) o;
 
 		return beacon.getBluetoothDeviceMac().equalsIgnoreCase(this.getBluetoothDeviceMac());
+	}
+
+	@Override
+	public int hashCode() {
+		return getBluetoothDeviceMac().toLowerCase(Locale.ROOT).hashCode();
 	}
 
 	/* PARCELABLE */
