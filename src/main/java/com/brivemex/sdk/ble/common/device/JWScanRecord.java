@@ -90,7 +90,7 @@ public class JWScanRecord extends ScanRecord {
 
         // When the SDK holds a device name, any record whose advertised name differs is marked
         // unknown.
-        if ((JWSdkBle.getInstance().getBluetoothDeviceName() != null) && (!JWSdkBle.getInstance().getBluetoothDeviceName().equals(item.getName())))
+        if ((item != null) && (JWSdkBle.getInstance().getBluetoothDeviceName() != null) && (!JWSdkBle.getInstance().getBluetoothDeviceName().equals(item.getName())))
             item.setAsUnknonw();
 
         return (T) item;
