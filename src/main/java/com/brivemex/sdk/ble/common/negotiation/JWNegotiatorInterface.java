@@ -265,6 +265,8 @@ public abstract class JWNegotiatorInterface<B extends JWBeacon, L extends JWNego
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (m_state != State.CONNECTING)
+                    return;
 
                 Log.G.debug("Connecting GATT...");
                 // - log some numbers
@@ -290,16 +292,21 @@ public abstract class JWNegotiatorInterface<B extends JWBeacon, L extends JWNego
                 if (timerConnection != null)
                     timerConnection.cancel();
                 //...and start again...
-                timerConnection = new Timer();
+                final Timer timer = new Timer();
+                timerConnection = timer;
                 // The previous attempt's timer is cancelled above, so only the latest attempt can
                 // time out. Expiry acts only while the state is still CONNECTING. The CONNECTED
                 // report does not change the state, so that window lasts until something later
                 // sets a new state.
-                timerConnection.schedule(new TimerTask() {
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        Log.N.trace("Connection timeout expired...");
-                        willRetryToConnect();
+                        synchronized (JWNegotiatorInterface.this) {
+                            if (timerConnection != timer)
+                                return;
+                            Log.N.trace("Connection timeout expired...");
+                            willRetryToConnect();
+                        }
                     }
                 }, getConnectionTimeoutInSeconds() * 1000);
             }
@@ -332,10 +339,12 @@ public abstract class JWNegotiatorInterface<B extends JWBeacon, L extends JWNego
                         int blestate = (bluetoothManager != null) ?
                                 bluetoothManager.getConnectionState(beacon.getBluetoothDevice(), BluetoothGatt.GATT) :
                                 BluetoothProfile.STATE_DISCONNECTED;
-                        // Without a GATT object there is nothing to tear down, and the state is
-                        // left as it is.
-                        if (gatt == null)
+                        // Without a GATT object there is nothing to tear down, so the state is
+                        // simply set to DISCONNECTED.
+                        if (gatt == null) {
+                            translateToState(State.DISCONNECTED);
                             return;
+                        }
                         // The system reports no link, so the state is set to DISCONNECTED and the
                         // GATT is closed directly here.
                         if (blestate == BluetoothProfile.STATE_DISCONNECTED) {
@@ -392,7 +401,7 @@ public abstract class JWNegotiatorInterface<B extends JWBeacon, L extends JWNego
         }
         // Reports that match the current state are ignored, so repeated callbacks do not notify
         // the listener again.
-        if (State.toBluetoothState(m_state) == newState)
+        if (m_state != State.AUTHENTICATING && State.toBluetoothState(m_state) == newState)
             return;
         //.. log some variables...
         if (newState == BluetoothProfile.STATE_CONNECTED) {
@@ -481,6 +490,7 @@ public abstract class JWNegotiatorInterface<B extends JWBeacon, L extends JWNego
                 // The state is reset without notifying the listener, so connect passes its guard.
                 // The switch back to CONNECTING is announced again.
                 m_state = State.DISCONNECTED;
+                cancelConnectionTimer();
                 connect(context);
                 // ..yes, is retrying
                 return true;
@@ -714,6 +724,8 @@ public abstract class JWNegotiatorInterface<B extends JWBeacon, L extends JWNego
         if (m_state == s)
             return;
         m_state = s;
+        if (s != State.CONNECTING)
+            cancelConnectionTimer();
         // ..lets notify...
         performOnThreadHandler(new Runnable() {
             @Override
@@ -728,6 +740,16 @@ public abstract class JWNegotiatorInterface<B extends JWBeacon, L extends JWNego
                 }
             }
         });
+    }
+
+    /**
+     * Stops the connection timer and its thread.
+     */
+    private void cancelConnectionTimer() {
+        if (timerConnection != null) {
+            timerConnection.cancel();
+            timerConnection = null;
+        }
     }
 
     /**
