@@ -154,8 +154,10 @@ public abstract class BeaconProvider {
         // Only the transition from no listeners to one listener starts the platform scan and
         // creates the handler.
         if (wasEmpty) {
-            if (!doStartScanning(context, this))
+            if (!doStartScanning(context, this)) {
+                listeners.remove(listener);
                 return false;
+            }
 
             if (threadedHandler != null)
                 Log.G.error("Leaking a handler.");
