@@ -92,10 +92,16 @@ public class BeaconProviderSdkLollipop extends BeaconProviderSdk {
             resetPriorityTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    resetScanner(false);
-                    // The field is cleared only after the reset, so requests made while it runs
-                    // are still discarded.
-                    resetPriorityTimer = null;
+                    synchronized (BeaconProviderSdkLollipop.this) {
+                        try {
+                            resetScanner(false);
+                        } finally {
+                            // The field is cleared only after the reset, so requests made while it runs
+                            // are still discarded.
+                            resetPriorityTimer.cancel();
+                            resetPriorityTimer = null;
+                        }
+                    }
                 }
             }, INTERVAL_BETWEEN_RESTART - requestDelta + 2000);
         }
@@ -321,7 +327,7 @@ public class BeaconProviderSdkLollipop extends BeaconProviderSdk {
         }
     }
 
-    public void stopScanningDuringConnection() {
+    public synchronized void stopScanningDuringConnection() {
         // isConnecting blocks every scanner reset until resumeScanningAfterConnection is called.
         // Clearing the configured priority makes that resume issue a fresh scan.
         this.isConnecting = true;
@@ -333,7 +339,7 @@ public class BeaconProviderSdkLollipop extends BeaconProviderSdk {
         }
     }
 
-    public void resumeScanningAfterConnection() {
+    public synchronized void resumeScanningAfterConnection() {
         this.isConnecting = false;
 
         if (this.scanner != null && BluetoothAdapter.getDefaultAdapter().isEnabled()) {
