@@ -72,10 +72,12 @@ public class BeaconProviderSdkPreLollipop extends BeaconProviderSdk {
         adapter = manager.getAdapter();
         if (adapter == null || !adapter.isEnabled()) {
             Log.G.warn("Failed to start scan. Bt not enabled.");
+            adapter = null;
             return false;
         }
         if (!adapter.startLeScan(callback)) {
             Log.G.warn("Failed to start BLE scan.");
+            adapter = null;
             return false;
         }
 
