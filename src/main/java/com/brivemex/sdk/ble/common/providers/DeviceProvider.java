@@ -14,6 +14,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * This class provides an easy access to scanning and also a way to filter beacon
@@ -133,9 +134,9 @@ public class DeviceProvider implements BeaconProvider.Listener {
      * Returns the current collection of devices.
      * @return collection of itemType
      */
-    public Collection<JWBleDevice> buildList() {
-        // Returns the HashMap's values view, not a copy, so it reflects later changes to the map.
-        return devices.values();
+    public synchronized Collection<JWBleDevice> buildList() {
+        // Returns a copy of the HashMap's values, so later changes to the map do not affect it.
+        return new ArrayList<>(devices.values());
     }
 
     @Override
@@ -279,11 +280,14 @@ public class DeviceProvider implements BeaconProvider.Listener {
             if (!(other instanceof Key)) {
                 return false;
             }
-            // A null brand or installation code on this key matches any value on the other key.
-            if (brandType != null && !brandType.equals(((Key)other).brandType)) {
+            // Brand, installation code and device type must match exactly, nulls included.
+            if (!Objects.equals(brandType, ((Key)other).brandType)) {
                 return false;
             }
-            if (installationCode != null && !installationCode.equals(((Key)other).installationCode)) {
+            if (!Objects.equals(installationCode, ((Key)other).installationCode)) {
+                return false;
+            }
+            if (deviceType != ((Key)other).deviceType) {
                 return false;
             }
             if (laneNumber != ((Key)other).laneNumber) {
