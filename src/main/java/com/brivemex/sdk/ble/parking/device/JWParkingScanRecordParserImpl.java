@@ -18,11 +18,19 @@ public class JWParkingScanRecordParserImpl implements JWScanRecordParser {
             throw new ScanRecordFactory.InvalidScanRecordException("Invalid company id.");
         }
 
+        if (data.length < 4) {
+            throw new ScanRecordFactory.InvalidScanRecordException("Invalid record length.");
+        }
+
         byte[] version = new byte[] {data[2], data[3]};
 
-        boolean versionIs1 = (version[0] != 'B' && version[1] != 'P');
+        boolean versionIs1 = !(version[0] == 'B' && version[1] == 'P');
 
         int offset = versionIs1 ? 2 : 4;
+
+        if (data.length < offset + (versionIs1 ? 5 : 7)) {
+            throw new ScanRecordFactory.InvalidScanRecordException("Invalid record length.");
+        }
 
         // Measured power
         byte measuredPower = (byte) data[offset++];
