@@ -233,6 +233,7 @@ public class JWEntryNegotiator extends JWNegotiator<JWParkingBeacon, JWParkingNe
                     this.notifyTitleSucceed();
                 } else {
                     this.notifyTitleFailed();
+                    this.failSent = true;
                 }
 
                 this.translateToState(State.WAIT_TITLE_TOGGLE_NOTIFIED);
