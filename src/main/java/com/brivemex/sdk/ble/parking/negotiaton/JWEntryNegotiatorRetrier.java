@@ -35,7 +35,9 @@ public class JWEntryNegotiatorRetrier {
     private final Title title;
     private final JWEntryNegotiator.Listener listener;
 
-    private JWEntryNegotiator negotiator;
+    private volatile JWEntryNegotiator negotiator;
+
+    private volatile boolean aborted;
 
     public JWEntryNegotiatorRetrier(
             JWParkingBeacon beacon, TitlesStorage storage, Title title,
@@ -53,6 +55,7 @@ public class JWEntryNegotiatorRetrier {
     public synchronized boolean execute(final Context context) {
         if (negotiator != null)
             return false;
+        aborted = false;
         negotiator = new JWEntryNegotiator(context, storage, beacon, title, new JWEntryNegotiator.Listener() {
             private TitleResult m_pendingFailureReason;
             // Counts the attempts that have run. It starts at 1, so the first retry raises it to 2
@@ -91,7 +94,11 @@ public class JWEntryNegotiatorRetrier {
                 // A retry held back in retryIfNeeded starts here, once the old link is down.
                 if (!m_pendingFailure)
                     return;
-                retryIfNeeded(m_pendingFailureReason);
+                TitleResult reason = m_pendingFailureReason;
+                if (!retryIfNeeded(reason)) {
+                    listener.onFailed(JWEntryNegotiatorRetrier.this.title, reason);
+                    cleanup();
+                }
             }
 
             synchronized void retry() {
@@ -108,6 +115,11 @@ public class JWEntryNegotiatorRetrier {
                 Log.N.warn("Negotiation failed " + (m_attempts++) + " times. Retrying...");
                 // Blocks the calling thread for 2 s before reconnecting.
                 Utils.sleepUninterruptedly(2000);
+                if (aborted) {
+                    listener.onFailed(JWEntryNegotiatorRetrier.this.title, TitleResult.USER_ABORTION);
+                    cleanup();
+                    return;
+                }
                 negotiator = new JWEntryNegotiator(context, storage, beacon, title, this);
                 if (!negotiator.execute(context))
                     handleFinalFailure(title, listener);
@@ -154,6 +166,7 @@ public class JWEntryNegotiatorRetrier {
     }
 
     public void abort() {
+        aborted = true;
         // Reads the field once, so a concurrent cleanup cannot null it between the check and the
         // call.
         JWEntryNegotiator negotiator = this.negotiator;
