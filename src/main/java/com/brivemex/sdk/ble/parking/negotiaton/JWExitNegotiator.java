@@ -148,7 +148,7 @@ public class JWExitNegotiator extends JWNegotiator<JWParkingBeacon,
     }
 
     @Override
-    public void onTitleNotified(JWParkingNegotiatorInterface iface, Title title, boolean isError) {
+    public synchronized void onTitleNotified(JWParkingNegotiatorInterface iface, Title title, boolean isError) {
         if (state == State.DEAD)
             return;
         if (title == null || isError) {
@@ -267,7 +267,7 @@ public class JWExitNegotiator extends JWNegotiator<JWParkingBeacon,
 
     @Override
     public void onMessageReceived(final JWParkingNegotiatorInterface iface, final Message message) {
-        if (message == null)
+        if (message == null || message.getCode() == null)
             return;
         if (state == State.DEAD)
             return;
@@ -324,7 +324,7 @@ public class JWExitNegotiator extends JWNegotiator<JWParkingBeacon,
     }
 
     @Override
-    protected void onTimeout() {
+    protected synchronized void onTimeout() {
         super.onTimeout();
         if (state == State.DEAD)
             return;
