@@ -38,6 +38,8 @@ public class JWExitNegotiatorRetrier {
 
     private JWExitNegotiator negotiator;
 
+    private volatile boolean aborted;
+
     public JWExitNegotiatorRetrier(@NonNull final JWParkingBeacon beacon,
                                    @NonNull final TitlesStorage storage,
                                    @NonNull final Title title,
@@ -53,6 +55,7 @@ public class JWExitNegotiatorRetrier {
         // Only one negotiation per retrier; a new one is accepted only after cleanup() clears the
         // field.
         if (negotiator != null) return false;
+        aborted = false;
 
         negotiator = new JWExitNegotiator(context, this.storage, this.beacon, this.title, new JWExitNegotiator.Listener() {
             private int m_attempts = 1;
@@ -106,7 +109,11 @@ public class JWExitNegotiatorRetrier {
             @Override
             synchronized public void onDisconnected() {
                 if (!m_pendingFailure) return;
-                retryIfNeeded(m_pendingFailureReason);
+                TitleResult reason = m_pendingFailureReason;
+                if (!retryIfNeeded(reason)) {
+                    listener.onFailed(JWExitNegotiatorRetrier.this.title, reason);
+                    cleanup();
+                }
             }
 
             synchronized void retry() {
@@ -126,6 +133,11 @@ public class JWExitNegotiatorRetrier {
                 // wait before retrying
                 Utils.sleepUninterruptedly(2000);
 
+                if (aborted) {
+                    listener.onFailed(title, TitleResult.USER_ABORTION);
+                    cleanup();
+                    return;
+                }
                 // create new negotiator
                 negotiator = new JWExitNegotiator(context, storage, beacon, title, this);
                 if (!negotiator.execute(context)) {
@@ -182,6 +194,7 @@ public class JWExitNegotiatorRetrier {
 
 
     public void abort() {
+        aborted = true;
         // Read once into a local so the null check and the call use the same instance if cleanup()
         // clears the field meanwhile.
         final JWExitNegotiator negotiator = this.negotiator;
