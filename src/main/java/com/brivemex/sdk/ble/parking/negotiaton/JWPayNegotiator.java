@@ -162,7 +162,7 @@ public class JWPayNegotiator extends JWNegotiator<JWParkingBeacon, JWParkingNego
     }
 
     @Override
-    public void onTitleNotified(JWParkingNegotiatorInterface iface, Title title, boolean failed) {
+    public synchronized void onTitleNotified(JWParkingNegotiatorInterface iface, Title title, boolean failed) {
         if (state == State.DEAD) {
             return;
         }
@@ -242,7 +242,7 @@ public class JWPayNegotiator extends JWNegotiator<JWParkingBeacon, JWParkingNego
     }
 
     @Override
-    public void onTitleProcessedWritten(JWParkingNegotiatorInterface iface, boolean failed) {
+    public synchronized void onTitleProcessedWritten(JWParkingNegotiatorInterface iface, boolean failed) {
         if (state == State.DEAD) {
             return;
         }
@@ -359,7 +359,7 @@ public class JWPayNegotiator extends JWNegotiator<JWParkingBeacon, JWParkingNego
     /**
      * Reports USER_ABORTION, which the retrier never retries. Once DEAD it only logs.
      */
-    void abort() {
+    synchronized void abort() {
         handleFailure("", TitleResult.USER_ABORTION);
     }
 
