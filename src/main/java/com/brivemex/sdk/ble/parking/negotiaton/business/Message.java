@@ -90,7 +90,7 @@ public class Message {
 
     /**
      * The code is read first only to pick the subclass. An id with no Code gives null, and
-     * switching on null throws NullPointerException.
+     * such a frame is parsed as a plain Message.
      */
     public static Message parseMessage(ByteArrayReader reader) {
         
@@ -98,7 +98,9 @@ public class Message {
         
         Code code = Code.fromId(reader.readShort());
 
-        switch (code) {
+        if (code == null) {
+            message = new Message();
+        } else switch (code) {
             case PAY_TRANSACTION:
                 message = new MessageWithState();
                 break;
