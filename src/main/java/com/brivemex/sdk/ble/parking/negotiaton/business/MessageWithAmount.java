@@ -38,8 +38,8 @@ public class MessageWithAmount extends Message {
 
         ByteArray byteArray = new ByteArray(super.getPayloadBytes());
 
-        // The cast truncates toward zero. For example, 12.345 becomes 1234.
-        int hundredValue = (int)(value * Math.pow(10, 2));
+        // The product is rounded to the nearest hundredth. For example, 12.34 becomes 1234.
+        int hundredValue = (int) Math.round(value * Math.pow(10, 2));
         byteArray.addInt(hundredValue);
         // The decimals byte always says 2, matching the multiplication by 10^2 above.
         byteArray.add((byte) 2);
