@@ -19,6 +19,9 @@ public class Utils {
 			return true;
 		} catch (Exception e) {
 			// An interrupt is reported as false rather than rethrown.
+			if (e instanceof InterruptedException) {
+				Thread.currentThread().interrupt();
+			}
 			Log.G.warn("Failed to sleep for " + sleepMs + "ms.");
 			return false;
 		}
