@@ -104,6 +104,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         seasonalCardRuntimeExceptionDao = null;
         seasonalAccessIdentifierRuntimeExceptionDao = null;
         seasonalRenewalCostsDAO = null;
+        seasonalRecurringPaymentSettingsRuntimeExceptionDao = null;
+        creditCardRuntimeDao = null;
         paymentDao = null;
         paymentHistoryItemDao = null;
     }
@@ -321,8 +323,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         }
         if (oldVersion < 6) {
             // This block targets DBParking2 before the version-7 block creates that table. If the
-            // table is missing here, the first statement throws, and the rest of this step,
-            // including the DBTransientCard and DBSeasonal columns, does not run.
+            // table is missing here, the DBParking2 statement throws, but the DBTransientCard and
+            // DBSeasonal columns of this step are still attempted.
             addLprManagementField();
         }
         if (oldVersion < 7) {
@@ -576,13 +578,17 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     /**
-     * Five statements across three tables share one try. The first failure skips every statement
-     * after it, including those for other tables.
+     * The DBParking2 statement has its own try. The other four statements share one try, and the
+     * first failure among them skips every statement after it.
      */
     private void addLprManagementField() {
         try {
             getParkingRuntimeDao().executeRaw(SQLStatementCreator.getAddColumnStatement(
                     DBParking2.class, "hasLprManagement", SQLStatementCreator.FieldType.BOOLEAN));
+        } catch (RuntimeException ex) {
+            Log.e(TAG, "onUpgrade: oldVersion < 5", ex);
+        }
+        try {
             getTransientCardRuntimeDao().executeRaw(SQLStatementCreator.getAddColumnStatement(
                     DBTransientCard.class, "hasLprManagement", SQLStatementCreator.FieldType.BOOLEAN));
             getSeasonalRuntimeDao().executeRaw(SQLStatementCreator.getAddColumnStatement(
