@@ -28,7 +28,7 @@ public abstract class QueryTemplate<R> {
         try {
             returnValue = perform();
         } catch (Exception e){
-            exception = new DAOException(e.getMessage(), e.getCause());
+            exception = new DAOException(e.getMessage(), e);
         } finally {
             try {
                 source.close();
