@@ -32,15 +32,15 @@ public class DBBaseCurrencyDAOImpl extends DAOImpl implements DBBaseCurrencyDao 
         QueryTemplate<Integer> queryTemplate = new QueryTemplate<Integer>(getHelper()) {
             @Override
             public Integer perform() throws DAOException, SQLException {
-                // The existing row is looked up by the stored date string and the currency before
-                // choosing create or update.
+                // The existing row is looked up by the stored date string and the currency; when
+                // found, it already holds the same values and its id is returned.
                 DBBaseCurrency id = find(dbBaseCurrency.getStringDateTime(), dbBaseCurrency.getBaseCurrency());
                 if (id == null) {
                     getHelper().getBaseCurrencyRuntimeDao().create(dbBaseCurrency);
                 } else {
-                    getHelper().getBaseCurrencyRuntimeDao().update(dbBaseCurrency);
+                    return id.getId();
                 }
-                // Returns the id held by the passed object after the write, whichever branch ran.
+                // Returns the id the create gave the passed object.
                 return dbBaseCurrency.getId();
             }
         };
@@ -81,7 +81,7 @@ public class DBBaseCurrencyDAOImpl extends DAOImpl implements DBBaseCurrencyDao 
             TableUtils.clearTable(source, DBBaseCurrency.class);
         } catch (Exception e) {
             Log.e(TAG, e.getMessage(), e);
-            throw new DAOException(e.getMessage(), e.getCause());
+            throw new DAOException(e.getMessage(), e);
         }
     }
 
