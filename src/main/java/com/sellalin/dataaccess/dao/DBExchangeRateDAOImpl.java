@@ -34,7 +34,8 @@ public class DBExchangeRateDAOImpl extends DAOImpl implements DBExchangeRateDao 
                 if (id == null) {
                     getHelper().getExchangeRateRuntimeDao().create(exchangeRate);
                 } else {
-                    getHelper().getExchangeRateRuntimeDao().update(exchangeRate);
+                    getHelper().getExchangeRateRuntimeDao().delete(id);
+                    getHelper().getExchangeRateRuntimeDao().create(exchangeRate);
                 }
                 // Returned into doQuery, whose result this method ignores.
                 return exchangeRate.getId();
@@ -74,7 +75,7 @@ public class DBExchangeRateDAOImpl extends DAOImpl implements DBExchangeRateDao 
             TableUtils.clearTable(source, DBExchangeRate.class);
         } catch (Exception e) {
             Log.e(TAG, e.getMessage(), e);
-            throw new DAOException(e.getMessage(), e.getCause());
+            throw new DAOException(e.getMessage(), e);
         }
     }
 
