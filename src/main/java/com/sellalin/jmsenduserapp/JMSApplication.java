@@ -686,12 +686,13 @@ public class JMSApplication extends MultiDexApplication implements JWSdkBle.Near
 
             if (System.currentTimeMillis() < timestampResumedAt + PERIOD_TO_WAIT_FOR_AUTOMATIC_DIGITAL_TICKETING_AFTER_RESUMED) {
 
+                // Clearing the timestamp before posting the task limits the automatic launch to
+                // once per foreground entry, until onAppEnterForeground sets it again.
+                timestampResumedAt = null;
+
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
 
                     DigitalTicketingActivity.bringDigitalTicketingToFront(JMSApplication.this, false);
-                    // Clearing the timestamp inside the posted task limits the automatic launch to
-                    // once per foreground entry, until onAppEnterForeground sets it again.
-                    timestampResumedAt = null;
 
                 }, 500);
 
@@ -775,11 +776,15 @@ public class JMSApplication extends MultiDexApplication implements JWSdkBle.Near
 
                     // Re-reads the count after the delay. If an activity resumed in the meantime,
                     // the background switch is skipped.
-                    if (activitiesCount == 0) {
-                        onAppEnterBackground();
-                    }
+                    synchronized (JMSActivityLifecycleListener.this) {
+                        if (activitiesCount == 0) {
+                            onAppEnterBackground();
+                        }
 
-                    stopCheckForAppInBackground();
+                        if (timerTaskCheckAppInBackground == this) {
+                            stopCheckForAppInBackground();
+                        }
+                    }
                 }
             };
             timer.schedule(timerTaskCheckAppInBackground, PERIOD_TO_WAIT_BEFORE_CHECK_APP_IN_BACKGROUND);
