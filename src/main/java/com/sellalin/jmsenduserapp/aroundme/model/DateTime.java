@@ -104,7 +104,7 @@ public class DateTime implements IDate, ITime, IDateTime, Comparable {
         calendar.set(Calendar.MINUTE, getMinute());
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        final TimeZone timeZone = TimeZone.getTimeZone("UTC");
+        final TimeZone timeZone = TimeZone.getDefault();
         calendar.setTimeZone(timeZone);
         return calendar.getTime();
     }
