@@ -56,6 +56,7 @@ public class SearchParkingFragment extends JMSGenericFragment{
      * Filled on a background task and handed to the adapter on the UI thread.
      */
     ArrayList<PlaceSuggestion> resultList = new ArrayList<>();
+    private int latestQuery = 0;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -171,7 +172,8 @@ public class SearchParkingFragment extends JMSGenericFragment{
 
     //Main method that does the query. It geocodes the input with a 5 result limit
     public void autocomplete(final String input) {
-        // Each keystroke starts its own thread and task, and all of them share resultList.
+        // Each keystroke starts its own thread and task; only the latest one's results reach resultList.
+        final int query = ++latestQuery;
         new Thread(new Runnable() {
                 @Override
             public void run() {
@@ -181,14 +183,14 @@ public class SearchParkingFragment extends JMSGenericFragment{
                 @Override
                 protected Void doInBackground(String... params) {
 
+                    final ArrayList<PlaceSuggestion> results = new ArrayList<>();
                     try {
-                        resultList.clear();
                         // Returns at most 5 addresses. On IOException, whatever was added before
                         // the failure is still passed to the adapter.
                         List<Address> adresses = geocoder.getFromLocationName(input, 5);
                         for (Address address : adresses) {
                             if (address.getMaxAddressLineIndex() >= 0) {
-                                resultList.add(new PlaceSuggestion(address, address.getAddressLine(0), address.getSubAdminArea()));
+                                results.add(new PlaceSuggestion(address, address.getAddressLine(0), address.getSubAdminArea()));
                             }
                         }
                     } catch (IOException e) {
@@ -198,6 +200,10 @@ public class SearchParkingFragment extends JMSGenericFragment{
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (query != latestQuery) {
+                                return;
+                            }
+                            resultList = results;
                             adapter.updateDataSet(resultList);
                         }
                     });
