@@ -140,8 +140,13 @@ public class AroundMeActivity extends JMSMenuActivity implements
     @Override
     public void onMobilePaymentCompleted(String sessionID, OpenWith.Type type, int realAmount) {
         // requestBooking is assigned only in the pending-booking branch of onCreate, which is the
-        // path that opens the payment screen.
-        requestBooking.onMobilePaymentCompleted(sessionID);
+        // path that opens the payment screen. A recreated activity may not have taken that branch.
+        if (requestBooking != null) {
+            requestBooking.onMobilePaymentCompleted(sessionID);
+        } else {
+            hideProgressDialog();
+            Timber.w("Mobile payment completed without a pending booking request");
+        }
     }
 
     @Override
