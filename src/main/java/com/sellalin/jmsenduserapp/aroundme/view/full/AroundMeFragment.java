@@ -47,6 +47,7 @@ import com.brivemex.common.whitelabel.model.style.WLColors;
 import com.brivemex.common.whitelabel.model.style.WLFonts;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -85,6 +86,13 @@ public class AroundMeFragment extends MapFragment<AroundMeViewModel>
 
 
     private AroundMeFragmentBinding binding;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
 
     @Override
     public AroundMeViewModel initViewModel() {
@@ -401,7 +409,7 @@ public class AroundMeFragment extends MapFragment<AroundMeViewModel>
 
                     // The fetch runs on the io scheduler. Results come back on the main thread
                     // because they change views and marker icons.
-                    viewModel.getCompanyFromJWParkingId(aroundMeParking.getParking().getJwDatabaseId())
+                    disposables.add(viewModel.getCompanyFromJWParkingId(aroundMeParking.getParking().getJwDatabaseId())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<Parking>() {
@@ -428,7 +436,7 @@ public class AroundMeFragment extends MapFragment<AroundMeViewModel>
                                 public void accept(Throwable throwable) throws Exception {
                                     Timber.e(throwable, "accept: error fetching company from companyRepository");
                                 }
-                            });
+                            }));
                     // Returns without waiting for the fetch; the selection is applied later when
                     // the company arrives.
                     return false;
@@ -474,7 +482,7 @@ public class AroundMeFragment extends MapFragment<AroundMeViewModel>
                 // The booked parking's marker is found by exact equality with these coordinates.
                 Location destCoordinates = new Location(transientCard.getParking().getLatitude(), transientCard.getParking().getLongitude());
 
-                viewModel.getCompanyFromJWParkingId(transientCard.getParking().getJwDatabaseId())
+                disposables.add(viewModel.getCompanyFromJWParkingId(transientCard.getParking().getJwDatabaseId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Parking>() {
@@ -487,11 +495,12 @@ public class AroundMeFragment extends MapFragment<AroundMeViewModel>
                             public void accept(Throwable throwable) throws Exception {
                                 Timber.e(throwable, "accept: error fetching the company from the companyRepository");
                             }
-                        });
+                        }));
 
                 setBottomSheetAsVisible();
 
                 if (clusterManager != null) {
+                    boolean bookedMarkerFound = false;
                     for (Marker m : clusterManager.getMarkerCollection().getMarkers()) {
 
                         // Every marker at that position becomes current in turn, so the last match
@@ -501,8 +510,12 @@ public class AroundMeFragment extends MapFragment<AroundMeViewModel>
                             currentAroundMeParking = new AroundMeParking(transientCard.getParking());
                             currentMarker.setIcon(MarkerGenerator.getMarkerDrawable(currentAroundMeParking.getParking(), true));
                             changeMapLocation(destCoordinates);
+                            bookedMarkerFound = true;
                         }
 
+                    }
+                    if (bookedMarkerFound) {
+                        transientCard = null;
                     }
                 }
             }
