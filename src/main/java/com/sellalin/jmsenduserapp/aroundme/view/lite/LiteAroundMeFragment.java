@@ -27,6 +27,7 @@ import com.google.maps.android.clustering.Cluster;
 import com.brivemex.common.whitelabel.model.style.WLColors;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,6 +37,13 @@ public class LiteAroundMeFragment extends MapFragment<AroundMeViewModel> {
 
 	private Marker currentMarker;
 	private AroundMeParking currentAroundMeParking;
+	private final CompositeDisposable disposables = new CompositeDisposable();
+
+	@Override
+	public void onDestroy() {
+		disposables.clear();
+		super.onDestroy();
+	}
 
 	@Override
 	public AroundMeViewModel initViewModel() {
@@ -125,9 +133,10 @@ public class LiteAroundMeFragment extends MapFragment<AroundMeViewModel> {
 		map.setOnInfoWindowClickListener( new GoogleMap.OnInfoWindowClickListener() {
 			@Override
 			public void onInfoWindowClick( Marker marker ) {
-				// The destination comes from the view model's parking, not from the clicked
-				// marker. setPackage limits the intent to the Google Maps app.
-				Uri gmmIntentUri = Uri.parse( "google.navigation:q=" + viewModel.getParkingInfo().getLatitude() + "," + viewModel.getParkingInfo().getLongitude() );
+				// The destination comes from the selected marker's parking. setPackage limits the
+				// intent to the Google Maps app.
+				Parking selected = currentAroundMeParking.getParking();
+				Uri gmmIntentUri = Uri.parse( "google.navigation:q=" + selected.getLatitude() + "," + selected.getLongitude() );
 				Intent mapIntent = new Intent( Intent.ACTION_VIEW, gmmIntentUri );
 				mapIntent.setPackage("com.google.android.apps.maps");
 				startActivity( mapIntent );
@@ -184,7 +193,7 @@ public class LiteAroundMeFragment extends MapFragment<AroundMeViewModel> {
 				public boolean onClusterItemClick( AroundMeParking aroundMeParking, Marker marker ) {
 					// The company is fetched on the io scheduler and applied on the main thread.
 					// On error it is only logged, and the previous company info stays.
-					viewModel.getCompanyFromJWParkingId( aroundMeParking.getParking().getJwDatabaseId() )
+					disposables.add( viewModel.getCompanyFromJWParkingId( aroundMeParking.getParking().getJwDatabaseId() )
 						.subscribeOn( Schedulers.io() )
 						.observeOn( AndroidSchedulers.mainThread() )
 						.subscribe( new Consumer<Parking>() {
@@ -197,7 +206,7 @@ public class LiteAroundMeFragment extends MapFragment<AroundMeViewModel> {
 							public void accept( Throwable throwable ) throws Exception {
 								Timber.e( throwable, "accept: error fetching the company from the companyRepository" );
 							}
-						} );
+						} ) );
 
 					// The previously selected marker gets its unselected icon back before the
 					// selection moves.
