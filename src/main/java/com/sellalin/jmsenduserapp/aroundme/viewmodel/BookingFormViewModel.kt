@@ -29,25 +29,24 @@ abstract class BookingFormViewModel(context: Context, actionListener: BookingAct
     // Reassigning a value that was already set marks the date/time as changed
     internal var enterDate: Date? = null
         set(value) {
-            // Every setter overwrites the flag, so only the last assignment decides it. For
-            // example, prefillForm on an empty form leaves it false, while prefilling again sets
-            // it true if exitTime was already set.
-            dateTimeHasBeenChanged = field != null
+            // The setters only ever raise the flag; prefillForm clears it, as its dates are the
+            // ones the known cost was given for.
+            if (field != null) dateTimeHasBeenChanged = true
             field = value
         }
     internal var enterTime: Time? = null
         set(value) {
-            dateTimeHasBeenChanged = field != null
+            if (field != null) dateTimeHasBeenChanged = true
             field = value
         }
     internal var exitDate: Date? = null
         set(value) {
-            dateTimeHasBeenChanged = field != null
+            if (field != null) dateTimeHasBeenChanged = true
             field = value
         }
     internal var exitTime: Time? = null
         set(value) {
-            dateTimeHasBeenChanged = field != null
+            if (field != null) dateTimeHasBeenChanged = true
             field = value
         }
 
@@ -67,6 +66,7 @@ abstract class BookingFormViewModel(context: Context, actionListener: BookingAct
         enterTime = entryDateTime?.run { Time(hour, minute) }
         exitDate = exitDateTime?.run { Date(year, month, day) }
         exitTime = exitDateTime?.run { Time(hour, minute) }
+        dateTimeHasBeenChanged = false
         notifyPropertyChanged(201)
         notifyPropertyChanged(202)
     }
