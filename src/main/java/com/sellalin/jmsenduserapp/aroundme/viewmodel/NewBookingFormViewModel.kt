@@ -137,7 +137,7 @@ class NewBookingFormViewModel(
             setExitTime(23, 59)
         } else {
             // The picker opens on the exit time as it was before this call.
-            view?.showExitTimePicker(eTime, endDateTime.year, endDateTime.month, endDateTime.day)
+            view?.showExitTimePicker(eTime, year, month, day)
         }
     }
 
@@ -160,9 +160,9 @@ class NewBookingFormViewModel(
 
         if (parking?.bookingScheduleType == Parking.BookingScheduleType.DAILY) {
             // Daily schedules skip the entry time picker.
-            setExitTime(0, 0)
+            setEnterTime(0, 0)
         } else {
-            view?.showEntryTimePicker(eTime, iniDateTime.year, iniDateTime.month, iniDateTime.day)
+            view?.showEntryTimePicker(eTime, year, month, day)
         }
     }
 }
