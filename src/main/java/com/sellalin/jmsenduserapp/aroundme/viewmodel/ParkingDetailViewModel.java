@@ -111,7 +111,7 @@ public class ParkingDetailViewModel<AL extends ViewModelActionListener> extends 
             @Override
             public void accept(Parking parking) throws Exception {
                 // Updates for another parking, or arriving before any parking is set, are dropped.
-                if (ParkingDetailViewModel.this.parking != null && ParkingDetailViewModel.this.parking.getJWParkingId().equals(parking.getJWParkingId())) {
+                if (ParkingDetailViewModel.this.parking != null && ParkingDetailViewModel.this.parking.getJWParkingId() != null && ParkingDetailViewModel.this.parking.getJWParkingId().equals(parking.getJWParkingId())) {
                     ParkingDetailViewModel.this.parking = parking;
 
                     handicapCardViewModel.setParking(ParkingDetailViewModel.this.parking);
@@ -449,7 +449,7 @@ public class ParkingDetailViewModel<AL extends ViewModelActionListener> extends 
         // Never shown in SINGLE_PARKING mode, whatever the rating model says.
         return
                 ratingViewModel.isRatingSectionVisible() &&
-                (JMSApplication.getStaticInstance().getSettings().getWhiteLabelSetup().getUiBehaviour().getMode() != WLUiBehaviour.Mode.SINGLE_PARKING);
+                (JMSApplication.getStaticInstance().getSettings().getWhiteLabelSetup() == null || JMSApplication.getStaticInstance().getSettings().getWhiteLabelSetup().getUiBehaviour().getMode() != WLUiBehaviour.Mode.SINGLE_PARKING);
     }
 
     @Bindable
