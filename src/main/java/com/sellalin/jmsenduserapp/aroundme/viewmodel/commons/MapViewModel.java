@@ -64,6 +64,8 @@ public class MapViewModel extends JMSViewModel<MapActionListener> {
 
     private LocationProvider locationProvider;
 
+    private Handler updatesHandler;
+
     private boolean noConnectionAlreadyNotified = false;
 
     private int lastSearchRadiusInKilometers;
@@ -301,6 +303,8 @@ public class MapViewModel extends JMSViewModel<MapActionListener> {
             currentLocation = lastExploredLocation;
         }
 
+        final Location requestedLocation = lastExploredLocation;
+
         actionListener.showProgressDialog();
 
         // Parkings are keyed by jwDatabaseId. With duplicate ids, the last one in the list wins.
@@ -323,13 +327,9 @@ public class MapViewModel extends JMSViewModel<MapActionListener> {
                 .doFinally(() -> actionListener.hideProgressDialog())
                 .subscribe(parkingsMap -> {
                     // Drop the result once a newer exploration has replaced lastExploredLocation.
-                    // The extra default-latitude checks keep a result whose centre was swapped for
-                    // the configured default at the step below, since then location differs from
-                    // lastExploredLocation by design.
-                    if (location != lastExploredLocation
-                            && JWWhiteLabel.INSTANCE.getSetup().getMap().getDefaultLatitude() != null
-                            && lastExploredLocation.component1() != JWWhiteLabel.INSTANCE.getSetup().getMap()
-                            .getDefaultLatitude()) {
+                    // The comparison uses the centre this request was sent for, so a result whose
+                    // centre was swapped for the configured default is still kept.
+                    if (requestedLocation != lastExploredLocation) {
                         // We are not in the location area anymore
                         return;
                     }
@@ -340,7 +340,7 @@ public class MapViewModel extends JMSViewModel<MapActionListener> {
                     // On error, ignore requests that are no longer the latest exploration.
                     // Otherwise deliver an empty map so the listener still gets a reply for this
                     // centre.
-                    if (location != lastExploredLocation) {
+                    if (requestedLocation != lastExploredLocation) {
                         // We are not in the locative area anymore
                         return;
                     }
@@ -410,7 +410,10 @@ public class MapViewModel extends JMSViewModel<MapActionListener> {
         locationProvider.unregisterForUpdates();
         // A Handler built without a Looper binds to the calling thread's Looper, so this must run
         // on a thread that has one.
-        new Handler().postDelayed(() -> locationProvider.registerForUpdates(), 180000L);
+        if (updatesHandler == null) {
+            updatesHandler = new Handler();
+        }
+        updatesHandler.postDelayed(() -> locationProvider.registerForUpdates(), 180000L);
     }
 
     protected void onLocationChanged(Location location) {
@@ -433,6 +436,9 @@ public class MapViewModel extends JMSViewModel<MapActionListener> {
     public void resume() {
         // Without a recorded grant, a new provider is created and registered on each resume.
         if (!wasLocationPermissionGrated) {
+            if (locationProvider != null) {
+                locationProvider.unregisterForUpdates();
+            }
             initLocationProvider();
             locationProvider.registerForUpdates();
         } else if (locationProvider != null) {
@@ -454,6 +460,9 @@ public class MapViewModel extends JMSViewModel<MapActionListener> {
     }
 
     public void onDestroy() {
+        if (updatesHandler != null) {
+            updatesHandler.removeCallbacksAndMessages(null);
+        }
         if (locationProvider != null) {
             locationProvider.unregisterForUpdates();
         }
