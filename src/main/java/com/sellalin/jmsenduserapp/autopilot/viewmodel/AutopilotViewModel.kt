@@ -84,6 +84,7 @@ class AutopilotViewModel : JMSViewModel<AutopilotListener> {
 
                 val list = response.items
                 if (list.isNotEmpty()) {
+                    isExistsCreditCard = false
                     for (creditCard in list) {
                         if (creditCard!!.default) {
                             isExistsCreditCard = true
