@@ -41,15 +41,15 @@ object DigitalTicketingBackgroundNotificationsHandler {
         }
         createNotificationChannel(context)
 
-        // Activities are started through their implicit action "com.lnerparking.<ActivityName>"
+        // Activities are started through their explicit component class
         val intents = if (!settings.isShowingLiteVersion) {
             if (AvailableFeaturesChecker.isGuestModeEnabled || settings.user != null) {
-                arrayOf(Intent("com.lnerparking." + DigitalTicketingActivity::class.java.simpleName).apply {
+                arrayOf(Intent(context, DigitalTicketingActivity::class.java).apply {
                     putExtra("startedFromBkgNotification", true)
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 })
             } else {
-                arrayOf(Intent("com.lnerparking." + LoginActivity::class.java.simpleName).apply {
+                arrayOf(Intent(context, LoginActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 })
             }
@@ -64,7 +64,7 @@ object DigitalTicketingBackgroundNotificationsHandler {
         }
 
         val pendingIntent = stackBuilder
-                .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+                .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val notification = buildNotification(context, message, null, pendingIntent)
         (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(id, notification)
     }
