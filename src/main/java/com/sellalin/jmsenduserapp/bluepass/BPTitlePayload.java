@@ -84,9 +84,9 @@ public class BPTitlePayload {
 
         int offset = 0;
 
-        // Lengths are single bytes read as signed values. A length that runs past the array end is
+        // Lengths are single bytes read as unsigned values. A length that runs past the array end is
         // zero-padded by copyOfRange.
-        int idLength = data[offset];
+        int idLength = data[offset] & 0xFF;
         offset++;
 
         try {
@@ -97,7 +97,7 @@ public class BPTitlePayload {
         offset += idLength;
 
         //binary data
-        int binaryDataLength = data[offset];
+        int binaryDataLength = data[offset] & 0xFF;
         offset++;
 
         this.binaryData = Arrays.copyOfRange(data, offset, offset+binaryDataLength);
