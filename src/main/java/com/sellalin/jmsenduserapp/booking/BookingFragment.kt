@@ -44,6 +44,7 @@ import com.brivemex.sdk.api.services.parking.request.CreateBookingRequest
 import com.brivemex.sdk.api.services.parking.request.CreateBookingRequestBuilder
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import java.security.InvalidParameterException
@@ -70,6 +71,7 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 	private var parkingPopulatedHeaderViewModel: ParkingPopulatedHeaderViewModel? = null
 	private var autoPayment: Boolean = false
 	private var comeFrom: JMSPendingBooking.IncomingClass? = null
+	private var parkingDisposable: Disposable? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -159,6 +161,12 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 		return binding
 	}
 
+	override fun onDestroyView() {
+		parkingDisposable?.dispose()
+		parkingDisposable = null
+		super.onDestroyView()
+	}
+
 	private fun setParkingToViewModels() {
 
 		// there are two ways to find the parking according of whether this is fragment is for editing an existing booking or not
@@ -176,7 +184,7 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 		// up, not the JW parking id.
 		val parkingObservable: Single<String> = Single.just(requireArguments().getString("database_parking_id"))
 
-		parkingObservable.subscribeOn(Schedulers.io())
+		parkingDisposable = parkingObservable.subscribeOn(Schedulers.io())
 				.map(Function<String, Parking> { jwDatabaseId: String ->
 					val parkingDAO = DAOFactoryProxy.getParkingDAO(requireActivity())
 					val parking = parkingDAO.get(jwDatabaseId)
@@ -197,7 +205,7 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 								val hashset = java.util.HashSet<Any?>()
 								val areersAux: MutableList<ParkingArea> = ArrayList()
 								for (area in areers) {
-									if (hashset.add(area.id == parking.jwAreaId)) {
+									if (area.id == parking.jwAreaId && hashset.add(area.id)) {
 										areersAux.add(area)
 									}
 								}
@@ -240,7 +248,7 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 
 	private fun setParkingUsingTheJwTicketId() {
 		showProgressDialog()
-		Single.just(requireArguments().getString(EXTRA_JW_TICKET_ID))
+		parkingDisposable = Single.just(requireArguments().getString(EXTRA_JW_TICKET_ID))
 				.subscribeOn(Schedulers.io()).map<TransientCard> { jwTicketId: String ->
 					val transientCardDAO = DAOFactoryProxy.getTransientCardDAO(requireActivity())
 					// The ticket is looked up by its JW identifier, not by its database row id.
@@ -264,7 +272,7 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 									val hashset = java.util.HashSet<Any?>()
 									val areersAux: MutableList<ParkingArea> = ArrayList()
 									for (area in areers) {
-										if (hashset.add(area.id == parking.jwAreaId)) {
+										if (area.id == parking.jwAreaId && hashset.add(area.id)) {
 											areersAux.add(area)
 										}
 									}
