@@ -44,6 +44,8 @@ public class SelectNumberOfPlacesFragment extends JMSGenericFragment {
 
     private List<String> places;
 
+    private boolean closing;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.select_country_phone_code_fragment, null, false);
@@ -65,6 +67,10 @@ public class SelectNumberOfPlacesFragment extends JMSGenericFragment {
                 // screen.
                 viewModel.getBookingFormViewModel().selectedNumberOfPlace(place);
                 hideKeyboard();
+                if (closing) {
+                    return;
+                }
+                closing = true;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
