@@ -13,6 +13,9 @@ class ClusterManagerWithoutDuplicates<T: ClusterItemWithKey> : ClusterManager<T>
      */
     private val set = HashSet<String>()
 
+    /** The item passed to super for each key in [set]. */
+    private val itemsByKey = HashMap<String, T>()
+
     constructor(context: Context, map: GoogleMap) : super(context, map)
 
     constructor(context: Context, map: GoogleMap, markerManager: MarkerManager) : super(context, map, markerManager)
@@ -21,6 +24,7 @@ class ClusterManagerWithoutDuplicates<T: ClusterItemWithKey> : ClusterManager<T>
         // A later item whose key is already present is dropped and does not replace the first one.
         if (!set.contains(item.keyForCluster)) {
             set.add(item.keyForCluster)
+            itemsByKey[item.keyForCluster] = item
             super.addItem(item)
         }
 
@@ -37,12 +41,13 @@ class ClusterManagerWithoutDuplicates<T: ClusterItemWithKey> : ClusterManager<T>
         // Removal matches by key, so an item whose key was never added is ignored.
         if (set.contains(item.keyForCluster)) {
             set.remove(item.keyForCluster)
-            super.removeItem(item)
+            itemsByKey.remove(item.keyForCluster)?.let { super.removeItem(it) }
         }
     }
 
     override fun clearItems() {
         set.clear()
+        itemsByKey.clear()
         super.clearItems()
     }
 }
