@@ -10,6 +10,9 @@ import com.brivemex.sdk.api.services.parking.ParkingServiceDao;
 import com.brivemex.sdk.api.services.parking.asynctask.RoadDistanceAsyncTask;
 import com.brivemex.sdk.api.services.parking.response.parking.ParkingStatusResponse;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -24,6 +27,8 @@ public class ParkingVolatileDataProvider {
 
     private final ParkingVolatileDataCaching cache;
     private final ParkingServiceDao parkingService;
+    private static final Map<String, ParkingCacheRecord> occupancyRecords = new HashMap<>();
+    private static final Map<String, ParkingCacheRecord> distanceRecords = new HashMap<>();
 
 
     public interface OnDataListener {
@@ -47,14 +52,17 @@ public class ParkingVolatileDataProvider {
         if (parking.isOccupancyAllowed() == Boolean.TRUE) {
             final String jwParkingId = parking.getJWParkingId();
             final ParkingCacheRecord occupancyCacheRecord = getParkingCacheRecord(jwParkingId);
-            if (occupancyCacheRecord != null){
+            if (occupancyCacheRecord != null && occupancyCacheRecord == occupancyRecords.get(jwParkingId)){
                 callback.onDataProvided(occupancyCacheRecord);
             } else {
-                // The empty record is cached before the request is sent. Repeat calls within the
+                // The record is cached before the request is sent. Repeat calls within the
                 // minute get this same instance, possibly still without occupancy, instead of a
                 // second request. The response later fills it in place.
-                final ParkingCacheRecord newCacheRecord = new ParkingCacheRecord(jwParkingId);
-                cache.put(newCacheRecord);
+                final ParkingCacheRecord newCacheRecord = occupancyCacheRecord != null ? occupancyCacheRecord : new ParkingCacheRecord(jwParkingId);
+                if (occupancyCacheRecord == null) {
+                    cache.put(newCacheRecord);
+                }
+                occupancyRecords.put(jwParkingId, newCacheRecord);
                 parkingService.getParkingStatus(jwParkingId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -86,15 +94,18 @@ public class ParkingVolatileDataProvider {
         ParkingCacheRecord parkingCacheRecord = getParkingCacheRecord(parking.getJWParkingId(), currentLocation);
         if (googleMapsApiKey == null) {
             callback.onDataProvided(null);
-        } else if (parkingCacheRecord != null) {
+        } else if (parkingCacheRecord != null && parkingCacheRecord == distanceRecords.get(parking.getJWParkingId())) {
             callback.onDataProvided(parkingCacheRecord);
         } else {
             if (currentLocation != null) {
-                final ParkingCacheRecord newParkingCacheRecord = new ParkingCacheRecord(parking.getJWParkingId());
+                final ParkingCacheRecord newParkingCacheRecord = parkingCacheRecord != null ? parkingCacheRecord : new ParkingCacheRecord(parking.getJWParkingId());
                 // The record stores the user's position at request time. Later distance-expiry
                 // checks measure from this point.
                 newParkingCacheRecord.setCoordinates(currentLocation.getLatitude(), currentLocation.getLongitude());
-                cache.put(newParkingCacheRecord);
+                if (parkingCacheRecord == null) {
+                    cache.put(newParkingCacheRecord);
+                }
+                distanceRecords.put(parking.getJWParkingId(), newParkingCacheRecord);
                 final RoadDistanceAsyncTask roadDistance = new RoadDistanceAsyncTask();
                 roadDistance.setRoadDistanceCallback(new RoadDistanceAsyncTask.RoadDistanceResponse() {
                     @Override
