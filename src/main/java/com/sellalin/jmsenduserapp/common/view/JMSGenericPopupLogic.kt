@@ -182,9 +182,9 @@ class JMSGenericPopupLogic {
                                 // pressing the action item leaves it in the caller's list.
                                 listOfValuesToShow.removeLast()
                             }
-                            // Positions come only from taps. A value checked at opening is not in
-                            // selectPositions, so confirming without touching it reports no
-                            // position for it.
+                            // A single selection starts from the value checked at opening. In
+                            // multiple selection positions come only from taps, as callers append
+                            // them to the list they passed as already selected.
                             callBackValuesSelected?.let {
                                 it(listOfValuesToShow, selectPositions)
 
@@ -239,6 +239,7 @@ class JMSGenericPopupLogic {
 
                 // Only the first preselected value counts in single selection.
                 checkedItem = listOfValuesToShow.indexOf(alreadyValuesSelected[0])
+                if (checkedItem != -1) selectPositions.add(checkedItem)
             }
 
 
