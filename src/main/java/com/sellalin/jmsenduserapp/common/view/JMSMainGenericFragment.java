@@ -536,7 +536,7 @@ public abstract class JMSMainGenericFragment extends DialogFragment {
      * filter. Both shown gives the full menu.
      */
     protected Integer getRightMenuLayout(boolean showcaseMode) {
-        final WLUiBehaviour whiteLabelUIBehaviour = getSettings().getWhiteLabelSetup().getUiBehaviour();
+        final WLUiBehaviour whiteLabelUIBehaviour = getSettings().getWhiteLabelSetup() != null ? getSettings().getWhiteLabelSetup().getUiBehaviour() : new WLUiBehaviour();
 
         if (!showcaseMode) {
             if (!whiteLabelUIBehaviour.getMapFilterParkingsVisible() && whiteLabelUIBehaviour.getMapSearchLocationVisible()) {
@@ -571,7 +571,7 @@ public abstract class JMSMainGenericFragment extends DialogFragment {
     public SpannableString getTitleOfToolbarWithMap() {
         // The search placeholder is the title only in multi-parking modes with search visible.
         // Otherwise the app name is used.
-        if (getModeOfMap() != WLUiBehaviour.Mode.SINGLE_PARKING && getSettings().getWhiteLabelSetup().getUiBehaviour().getMapSearchLocationVisible()) {
+        if (getModeOfMap() != WLUiBehaviour.Mode.SINGLE_PARKING && getSettings().getWhiteLabelSetup() != null && getSettings().getWhiteLabelSetup().getUiBehaviour().getMapSearchLocationVisible()) {
             return JMSUtils.applyColor(JMSUtils.applyTypeface(JWLocalizer.get(R.string.parkings_search_placeholder, getActivity().getApplicationContext()), WLFonts.Type.semibold.getTypeface()), WLColors.Type.primaryDark.get());
         } else {
             return JMSUtils.applyColor(JMSUtils.applyTypeface(JWLocalizer.get(R.string.appName, getActivity().getApplicationContext()), WLFonts.Type.semibold.getTypeface()), WLColors.Type.primaryDark.get());
