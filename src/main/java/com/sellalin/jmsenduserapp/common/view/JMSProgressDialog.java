@@ -82,11 +82,24 @@ public class JMSProgressDialog extends ProgressDialog {
         ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(p, View.SCALE_Y, 0.25f, 1.0f);
         scaleYAnim.setRepeatCount(ObjectAnimator.INFINITE);
         scaleYAnim.setRepeatMode(ObjectAnimator.REVERSE);
-        AnimatorSet mAnimatorSet = new AnimatorSet();
+        final AnimatorSet mAnimatorSet = new AnimatorSet();
         // Pulses between 25% and 100% scale, 500 ms each way, reversing forever.
         mAnimatorSet.setDuration(500);
         mAnimatorSet.setInterpolator(new DecelerateInterpolator());
         mAnimatorSet.playTogether(scaleXAnim, scaleYAnim);
         mAnimatorSet.start();
+        p.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!mAnimatorSet.isStarted()) {
+                    mAnimatorSet.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                mAnimatorSet.cancel();
+            }
+        });
     }
 }
