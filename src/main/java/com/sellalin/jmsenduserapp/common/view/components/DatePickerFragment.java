@@ -32,7 +32,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
         // Not cancelable and with the negative button removed, so the dialog is left only by
         // confirming a date.
-        picker.setCancelable(false);
+        setCancelable(false);
         picker.setButton(DialogInterface.BUTTON_NEGATIVE, null, (DialogInterface.OnClickListener) null);
         // Days before the current moment cannot be picked.
         picker.getDatePicker().setMinDate(System.currentTimeMillis());
