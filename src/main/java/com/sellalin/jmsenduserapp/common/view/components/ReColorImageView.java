@@ -10,6 +10,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.sellalin.jmsenduserapp.R;
@@ -24,7 +27,15 @@ public class ReColorImageView extends AppCompatImageView {
     public static Bitmap getDrawable(final Resources res, int resId){
         // openRawResource throws Resources.NotFoundException for an unknown id. decodeStream
         // returns null when the data is not a decodable image.
-        return BitmapFactory.decodeStream(res.openRawResource(resId));
+        InputStream stream = res.openRawResource(resId);
+        try {
+            return BitmapFactory.decodeStream(stream);
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public static void setSrcIcon(ImageView view, int pResIcon) {
