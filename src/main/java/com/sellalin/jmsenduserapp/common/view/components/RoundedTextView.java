@@ -35,10 +35,12 @@ public class RoundedTextView extends LinearLayout {
         setup(bgAttr == null);
         TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.RoundedTextView, 0, 0);
         try {
-            // This runs whatever the background, so an XML background is tinted as well, with
+            // This runs for any background that is set, so an XML background is tinted as well, with
             // primary when no color is given.
             int color = a.getInt(0, WLColors.Type.primary.get());
-            setBackgroundColor(color);
+            if (getBackground() != null) {
+                setBackgroundColor(color);
+            }
         } finally {
             a.recycle();
         }
@@ -53,7 +55,9 @@ public class RoundedTextView extends LinearLayout {
         TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.RoundedTextView, 0, 0);
         try {
             int color = a.getInt(0, WLColors.Type.primary.get());
-            setBackgroundColor(color);
+            if (getBackground() != null) {
+                setBackgroundColor(color);
+            }
         } finally {
             a.recycle();
         }
