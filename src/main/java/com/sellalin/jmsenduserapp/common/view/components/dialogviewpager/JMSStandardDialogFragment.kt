@@ -132,6 +132,7 @@ class JMSStandardDialogFragment : Fragment() {
         // runs after the icon drawable has been loaded, since it acts on that drawable.
         if (arguments?.getBoolean(EXTRA_SHOW_TINT) != null && !arguments?.getBoolean(EXTRA_SHOW_TINT)!!) {
             requireView().findViewById<AppCompatImageView>(R.id.icon).drawable.setTintList(null)
+            requireView().findViewById<AppCompatImageView>(R.id.icon).clearColorFilter()
         }
 
 
