@@ -124,7 +124,12 @@ class PasswordManagerViewModel(
                 // Cleared before the check starts, so the next valid edit starts a new timer
                 // instead of restarting this one.
                 newPasswordTimerIsRunning = false
+                val checkedPassword = newPassword.first
                 checkPasswordStrength(currentPasswordToCheck = newPassword) { isLeaked ->
+                    if (newPassword.first != checkedPassword) {
+                        setRunCallCheckLeaked(false)
+                        return@checkPasswordStrength
+                    }
                     newPassword = newPassword.copy(
                         third = isLeaked
                     )
@@ -169,7 +174,7 @@ class PasswordManagerViewModel(
                             true,
                             s.toString())
                     )
-                callBackNormalPasswordChange?.invoke(normalPassword.first, true)
+                callBackNormalPasswordChange?.invoke(normalPassword.first, normalPassword.second)
                 notifyChange()
             }
         }
