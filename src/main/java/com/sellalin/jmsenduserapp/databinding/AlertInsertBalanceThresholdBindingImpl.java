@@ -32,6 +32,9 @@ public class AlertInsertBalanceThresholdBindingImpl extends AlertInsertBalanceTh
      * Every bit starts set until the constructor's invalidateAll narrows this to 0x10.
      */
     private long mDirtyFlags = -1L;
+    // Watcher currently attached to mboundView1, removed before another one is attached.
+    @Nullable
+    private android.text.TextWatcher mOldViewModelBalanceThresholdNumberTextWatcher;
 
     public AlertInsertBalanceThresholdBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The layout tags 3 views: bindings[0] root, [1] edit text, [2] text view.
@@ -198,7 +201,13 @@ public class AlertInsertBalanceThresholdBindingImpl extends AlertInsertBalanceTh
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.mboundView1.addTextChangedListener(viewModelBalanceThresholdNumberTextWatcher);
+            if (mOldViewModelBalanceThresholdNumberTextWatcher != null) {
+                this.mboundView1.removeTextChangedListener(mOldViewModelBalanceThresholdNumberTextWatcher);
+            }
+            if (viewModelBalanceThresholdNumberTextWatcher != null) {
+                this.mboundView1.addTextChangedListener(viewModelBalanceThresholdNumberTextWatcher);
+            }
+            mOldViewModelBalanceThresholdNumberTextWatcher = viewModelBalanceThresholdNumberTextWatcher;
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
