@@ -33,6 +33,10 @@ public class AlertUpdateRechargeThresholdBindingImpl extends AlertUpdateRecharge
      * clears the flags.
      */
     private long mDirtyFlags = -1L;
+    // Watcher attached to mboundView1 by the previous binding pass, detached before the next one
+    // is attached.
+    @Nullable
+    private android.text.TextWatcher mOldBalanceThresholdNumberTextWatcher;
     public AlertUpdateRechargeThresholdBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of tagged views in the layout; they arrive as bindings[0] to
         // bindings[2].
@@ -189,7 +193,9 @@ public class AlertUpdateRechargeThresholdBindingImpl extends AlertUpdateRecharge
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
+            this.mboundView1.removeTextChangedListener(mOldBalanceThresholdNumberTextWatcher);
             this.mboundView1.addTextChangedListener(balanceThresholdNumberTextWatcherViewModelGetBalanceThresholdNumberTextWatcher);
+            mOldBalanceThresholdNumberTextWatcher = balanceThresholdNumberTextWatcherViewModelGetBalanceThresholdNumberTextWatcher;
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
