@@ -225,11 +225,18 @@ public class AskToBuyUploadsDocumentsFragmentBindingImpl extends AskToBuyUploads
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            // addTextChangedListener adds to the field's watchers. Nothing here removes a watcher
-            // added by an earlier pass.
+            // addTextChangedListener adds to the field's watchers. The watcher added by an earlier
+            // pass is removed first.
+            if (mOldViewModelCurrentPhoneNumberTextWatcher != null) {
+                this.mboundView2.removeTextChangedListener(mOldViewModelCurrentPhoneNumberTextWatcher);
+            }
             this.mboundView2.addTextChangedListener(viewModelCurrentPhoneNumberTextWatcher);
+            mOldViewModelCurrentPhoneNumberTextWatcher = viewModelCurrentPhoneNumberTextWatcher;
         }
     }
+    // watcher added by the last binding pass
+    @Nullable
+    private android.text.TextWatcher mOldViewModelCurrentPhoneNumberTextWatcher;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
