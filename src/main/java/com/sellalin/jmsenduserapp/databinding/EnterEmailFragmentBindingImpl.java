@@ -274,9 +274,15 @@ public class EnterEmailFragmentBindingImpl extends EnterEmailFragmentBinding {
         if ((dirtyFlags & 0x81L) != 0) {
 
             this.buttonContinue.setOnClickListener(viewModelNextButtonListener);
-            // addTextChangedListener adds rather than replaces. Each pass through here registers
-            // the watcher again, and watchers from earlier passes or models stay attached.
-            this.editTextEmail.addTextChangedListener(viewModelEmailTextWatcher);
+            // addTextChangedListener adds rather than replaces, so the watcher registered on the
+            // previous pass is removed before the current one is added.
+            if (mOldViewModelEmailTextWatcher != null) {
+                this.editTextEmail.removeTextChangedListener(mOldViewModelEmailTextWatcher);
+            }
+            if (viewModelEmailTextWatcher != null) {
+                this.editTextEmail.addTextChangedListener(viewModelEmailTextWatcher);
+            }
+            mOldViewModelEmailTextWatcher = viewModelEmailTextWatcher;
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -301,4 +307,7 @@ public class EnterEmailFragmentBindingImpl extends EnterEmailFragmentBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    // Watcher currently attached to editTextEmail by this binding.
+    @Nullable
+    private TextWatcher mOldViewModelEmailTextWatcher;
 }
