@@ -582,7 +582,13 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonSkip, viewModelSkipString);
             // The hint comes from getEmailString. The typed text is set separately under 0x805.
             this.editTextEmail.setHint(viewModelEmailString);
-        this.editTextEmail.addTextChangedListener(viewModelEmailTextWatcher);
+            if (mBoundEmailTextWatcher != null) {
+                this.editTextEmail.removeTextChangedListener(mBoundEmailTextWatcher);
+            }
+            mBoundEmailTextWatcher = viewModelEmailTextWatcher;
+            if (viewModelEmailTextWatcher != null) {
+                this.editTextEmail.addTextChangedListener(viewModelEmailTextWatcher);
+            }
             this.linkedinButton.setOnClickListener(viewModelLinkedinListener);
             this.appleButton.setOnClickListener(viewModelAppleListener);
             this.googleButton.setOnClickListener(viewModelGoogleListener);
@@ -645,6 +651,9 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding {
             this.twitterButton.setVisibility(androidxDatabindingViewDataBindingAndroidVisibilityViewModelIsTwitterAvailableViewVISIBLEViewGONE);
         }
     }
+    // email text watcher currently attached to editTextEmail
+    @Nullable
+    private android.text.TextWatcher mBoundEmailTextWatcher;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
