@@ -437,8 +437,8 @@ public class ParkingDetailActionsMenuLayoutBindingImpl extends ParkingDetailActi
                     }
                 }
                 if((dirtyFlags & 0x400021L) != 0) {
-                    // the booking row stays hidden whatever viewModel.bookingEnabled says
-                    viewModelIsBookingEnabledViewGONE = android.view.View.GONE;
+                    // the booking row is shown only when viewModel.bookingEnabled is true
+                    viewModelIsBookingEnabledViewGONE = viewModelIsBookingEnabled ? android.view.View.VISIBLE : android.view.View.GONE;
                 }
                         // The row in slot 4 is shown only when booking and events are both
                         // enabled. For example, booking true with events false gives GONE.
