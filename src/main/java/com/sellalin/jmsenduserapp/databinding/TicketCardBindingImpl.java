@@ -80,6 +80,7 @@ public class TicketCardBindingImpl extends TicketCardBinding {
             , (com.sellalin.jmsenduserapp.databinding.TicketMediaTypesBinding) bindings[8]
             );
         this.cardView.setTag(null);
+        setContainedBinding(this.ticketMediaTypes);
         this.innerLayout.setTag(null);
         this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
         this.mboundView1.setTag(null);
