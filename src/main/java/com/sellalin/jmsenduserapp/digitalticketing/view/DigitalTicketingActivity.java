@@ -111,7 +111,7 @@ public class DigitalTicketingActivity extends JMSMenuActivity implements RatingD
 
         // The permission request starts from here only if Bluetooth is already ON when the
         // activity is created. Later OFF to ON changes are handled in onConnectionStatusChanged.
-        if (JWSdkBle.getInstance().getConnectionStatus().equals(ConnectionStatus.ON)) {
+        {
             createLocationPermissionGranterIfNeeded();
             // This class sets a listener only here. The checkPermission call in
             // onConnectionStatusChanged reports to whatever listener is set at that point.
@@ -167,7 +167,8 @@ public class DigitalTicketingActivity extends JMSMenuActivity implements RatingD
             });
 
             // ----- Check the permission
-            locationPermissionGranter.checkPermission(1, JWLocalizer.get(R.string.bluetooth_locationPermission, this), JWLocalizer.get(R.string.generic_ok, this), WLColors.colorWithAlpha(0.784313725f, WLColors.Type.primaryDark.get()), WLColors.Type.light.get() );
+            if (JWSdkBle.getInstance().getConnectionStatus().equals(ConnectionStatus.ON))
+                locationPermissionGranter.checkPermission(1, JWLocalizer.get(R.string.bluetooth_locationPermission, this), JWLocalizer.get(R.string.generic_ok, this), WLColors.colorWithAlpha(0.784313725f, WLColors.Type.primaryDark.get()), WLColors.Type.light.get() );
         }
     }
 
