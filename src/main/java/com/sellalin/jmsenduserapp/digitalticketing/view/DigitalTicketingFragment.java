@@ -245,10 +245,11 @@ public class DigitalTicketingFragment extends JMSGenericFragment implements Digi
             {
                 trace = Tracker.track(TrackerAction.DIGITAL_TICKETING_PAGE_OPENED);
             }
-            // A close is tracked only after an open, and the returned trace replaces the open one.
+            // A close is tracked only after an open, and the trace is then cleared.
             if (!visible && trace != null)
             {
-                trace = Tracker.track(TrackerAction.DIGITAL_TICKETING_PAGE_CLOSED, null, trace);
+                Tracker.track(TrackerAction.DIGITAL_TICKETING_PAGE_CLOSED, null, trace);
+                trace = null;
             }
         }
         catch (NullPointerException e)
@@ -281,9 +282,10 @@ public class DigitalTicketingFragment extends JMSGenericFragment implements Digi
 
         statusCard = view.findViewById(R.id.status_card);
         statusCard.setup(viewModel);
-        // Both cards start transparent so the first carousel call can fade one of them in. The
-        // stats card also starts INVISIBLE so the FAR_AWAY visibility check lets it appear.
+        // Both cards start transparent so the first carousel call can fade one of them in. Both
+        // cards also start INVISIBLE so the visibility checks let either of them appear.
         statusCard.setAlpha(0f);
+        statusCard.setVisibility(View.INVISIBLE);
         statsCard = view.findViewById(R.id.stats_card);
         if(statsViewModel!=null)
         {
@@ -426,6 +428,7 @@ public class DigitalTicketingFragment extends JMSGenericFragment implements Digi
     public void onDestroy()
     {
         super.onDestroy();
+        disposables.clear();
         viewModel.onDestroy();
     }
 
@@ -704,7 +707,7 @@ public class DigitalTicketingFragment extends JMSGenericFragment implements Digi
             activity.showProgressDialog();
             Tracker.track(TrackerAction.DIGITAL_TICKETING_ON_PAYMENT_REQUESTED);
 
-            JWServicesFactory.Parking.INSTANCE.getTicketService().payTicket(transientCard.getJwTicketId())
+            disposables.add(JWServicesFactory.Parking.INSTANCE.getTicketService().payTicket(transientCard.getJwTicketId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<PaymentUrlResponse>()
@@ -727,8 +730,9 @@ public class DigitalTicketingFragment extends JMSGenericFragment implements Digi
                             activity.showOkAlertDialog(
                                     JWLocalizer.get(R.string.mobilePayment_error_generic, getActivity()),
                                     JWLocalizer.get(R.string.generic_error, getActivity()));
+                            viewModel.onMobilePaymentFailed(transientCard);
                         }
-                    });
+                    }));
         }
     }
 
