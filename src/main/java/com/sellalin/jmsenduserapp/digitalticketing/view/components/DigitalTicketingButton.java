@@ -105,6 +105,7 @@ public class DigitalTicketingButton extends RelativeLayout {
     // Yields 0 if the theme has no such attribute, and a background resource of 0 leaves the waves
     // view without a background.
     int resource = ta.getResourceId(0, 0);
+    ta.recycle();
     gifViewWaves.setBackgroundResource(resource);
   
     // Same old and new status, so the icon and colour are set without any visible transition.
