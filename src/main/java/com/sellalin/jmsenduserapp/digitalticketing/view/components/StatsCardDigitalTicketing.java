@@ -72,6 +72,15 @@ public class StatsCardDigitalTicketing extends CardView {
     private boolean initCalled;
     private boolean setupCalled;
 
+    private final Handler changeStatisticHandler = new Handler();
+    private final Runnable changeStatisticRunnable = new Runnable() {
+        @Override
+        public void run() {
+            startAnimation();
+            changeStatisticHandler.postDelayed(this, getChangeTypeDelayMillis());
+        }
+    };
+
     public StatsCardDigitalTicketing(Context context) {
         super(context);
         init();
@@ -283,14 +292,8 @@ public class StatsCardDigitalTicketing extends CardView {
         // Each run posts itself again, so the type changes every 4900 ms for as long as the
         // handler keeps running. The first change comes 4900 ms after setupCard. One animation
         // needs about 2500 ms (1500 out plus 1000 in), so it fits inside the gap.
-        final Handler changeStatisticHandler = new Handler();
-        changeStatisticHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                startAnimation();
-                changeStatisticHandler.postDelayed(this, getChangeTypeDelayMillis());
-            }
-        }, getChangeTypeDelayMillis());
+        changeStatisticHandler.removeCallbacks(changeStatisticRunnable);
+        changeStatisticHandler.postDelayed(changeStatisticRunnable, getChangeTypeDelayMillis());
 
     }
 
@@ -471,6 +474,7 @@ public class StatsCardDigitalTicketing extends CardView {
                         layoutParams.topMargin,
                         layoutParams.rightMargin,
                         layoutParams.bottomMargin);
+                messageInTextView.setLayoutParams(layoutParams);
             }
         });
 
@@ -552,5 +556,20 @@ public class StatsCardDigitalTicketing extends CardView {
      */
     private int getChangeTypeDelayMillis() {
         return 4900;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (statsCardCharacteristicsMap.keySet().containsAll(Arrays.asList(statsTypes))) {
+            changeStatisticHandler.removeCallbacks(changeStatisticRunnable);
+            changeStatisticHandler.postDelayed(changeStatisticRunnable, getChangeTypeDelayMillis());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        changeStatisticHandler.removeCallbacks(changeStatisticRunnable);
+        super.onDetachedFromWindow();
     }
 }
