@@ -377,7 +377,7 @@ class JPExitNegotiatorListener(private val digitalTicketingViewModel: DigitalTic
         if (digitalTicketingViewModel.peripheral?.isRawDataChannelSupported == true) {
             digitalTicketingViewModel.exitNegotiatorRetrier.notifyMobilePaymentResult(true)
         } else if (digitalTicketingViewModel.peripheral?.deviceType == JWBleDevice.DeviceType.EXIT) {
-            digitalTicketingViewModel.exitNegotiatorRetrier.onTimeout()
+            digitalTicketingViewModel.exitNegotiatorRetrier?.onTimeout()
         }
     }
 
