@@ -206,8 +206,10 @@ public class EventsListAdapter
     private void bindEventsCardSecondLayout(
             EventsCardSeconLayoutViewHolder eventsCardSeconLayoutViewHolder,
             int position) {
-        // This holder exists only in full mode, so the header offset always applies.
-        Event event = items.get(position - 1);
+        // A pooled holder of this layout can be rebound in preview mode, so the header offset
+        // only applies in full mode.
+        int newPosition = (showAll) ? position - 1 : position;
+        Event event = items.get(newPosition);
         EventsCardViewModel eventsCardViewModel = new EventsCardViewModel(context, event);
         eventsCardViewModel.setListener(listener);
         eventsCardSeconLayoutViewHolder.setViewModel(eventsCardViewModel);
@@ -245,7 +247,7 @@ public class EventsListAdapter
 
         if (!items.contains(null) && !items.isEmpty()) {
             items.add(null);
-            notifyItemInserted(items.size() - 1);
+            notifyItemInserted((showAll) ? items.size() : items.size() - 1);
         }
     }
 
@@ -262,7 +264,7 @@ public class EventsListAdapter
 
             if (position != -1) {
                 items.remove(position);
-                notifyItemRemoved(position);
+                notifyItemRemoved((showAll) ? position + 1 : position);
             } else if (context instanceof JMSActivity) {
                 ((JMSActivity) context).runOnUiThread(new Runnable() {
                     @Override
