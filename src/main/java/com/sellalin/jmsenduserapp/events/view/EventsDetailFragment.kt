@@ -21,6 +21,7 @@ import com.brivemex.common.utils.JWLocalizer
 import com.brivemex.sdk.api.JWServicesFactory
 import com.brivemex.sdk.api.services.parking.request.CreateBookingForEventRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -32,6 +33,8 @@ class EventsDetailFragment : JMSGenericFragment(), EventDetailViewModel.Listener
     private var binding: EventDetailFragmentBinding? = null
 
     private var viewModel : EventDetailViewModel? = null
+
+    private val disposables = CompositeDisposable()
 
     /**
      * Fully qualified class name, set in onCreateView. It is resolved with Class.forName after
@@ -98,7 +101,7 @@ class EventsDetailFragment : JMSGenericFragment(), EventDetailViewModel.Listener
                 jmsActivity.showProgressDialog()
                 // The parking id is null when the card has no parking.
                 val request = CreateBookingForEventRequest(bookedCardViewModel.parking?.jwParkingId, null, 1, bookedCardViewModel.event.id, bookedCardViewModel.bundle.id)
-                JWServicesFactory.Parking.getBookingService().createBookingForEvent(request)
+                disposables.add(JWServicesFactory.Parking.getBookingService().createBookingForEvent(request)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -118,9 +121,14 @@ class EventsDetailFragment : JMSGenericFragment(), EventDetailViewModel.Listener
                                     jmsActivity.showOkAlertDialog(JWLocalizer.get(R.string.mobilePayment_error_generic, activity), JWLocalizer.get(R.string.generic_error, activity))
                                     jmsActivity.hideProgressDialog()
                                 }
-                        )
+                        ))
             }
         }
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -132,7 +140,7 @@ class EventsDetailFragment : JMSGenericFragment(), EventDetailViewModel.Listener
     override fun onMobilePaymentCompleted(objectId: String?, type: OpenWith.Type?, requestCode: Int) {
         // objectId must be non-null, or the !! throws. The card is fetched and mapped on the io
         // scheduler, and only the result is delivered on the main thread.
-        JWServicesFactory.Parking.getTicketService().getTransientCard(objectId!!)
+        disposables.add(JWServicesFactory.Parking.getTicketService().getTransientCard(objectId!!)
                 .subscribeOn(Schedulers.io())
                 .map(TransientCardResponseTransientCardFunction(activity))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -148,7 +156,7 @@ class EventsDetailFragment : JMSGenericFragment(), EventDetailViewModel.Listener
                             val bookingHandler = BookingHandler()
                             bookingHandler.onError(activity, throwable)
                         }
-                )
+                ))
     }
 
     /**
