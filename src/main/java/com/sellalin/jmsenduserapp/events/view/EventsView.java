@@ -66,7 +66,8 @@ public class EventsView extends LinearLayout {
             int position = parent.getChildAdapterPosition(view);
             if (position == 0) {
                 outRect.left = 2* margin;
-            } else if (position == parent.getAdapter().getItemCount() - 1) {
+            }
+            if (position == parent.getAdapter().getItemCount() - 1) {
                 outRect.right = 2* margin;
             }
         }
