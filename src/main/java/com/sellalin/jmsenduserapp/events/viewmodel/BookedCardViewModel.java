@@ -81,7 +81,11 @@ public class BookedCardViewModel extends PassCardViewModel {
      */
     @Bindable
     public Boolean getExpire(){
-        return new JMSDate(this.bundle.getEndDate(), this.bundle.getEndDateOffset()).toJodaUTCDateTime().isBeforeNow();
+        try {
+            return new JMSDate(this.bundle.getEndDate(), this.bundle.getEndDateOffset()).toJodaUTCDateTime().isBeforeNow();
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     @Override
@@ -147,7 +151,7 @@ public class BookedCardViewModel extends PassCardViewModel {
         Drawable drawable = ResourcesCompat.getDrawable(view.getContext().getResources(), id, null);
         int color = ResourcesCompat.getColor(view.getContext().getResources(), R.color.bookedTicket, null);
         if(selected) {
-            drawable.setColorFilter(new PorterDuffColorFilter((WLColors.colorWithAlpha(0.2f, color)), PorterDuff.Mode.MULTIPLY));
+            drawable.mutate().setColorFilter(new PorterDuffColorFilter((WLColors.colorWithAlpha(0.2f, color)), PorterDuff.Mode.MULTIPLY));
         }
 
         view.setBackground(drawable);
