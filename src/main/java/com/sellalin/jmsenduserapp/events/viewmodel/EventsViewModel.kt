@@ -35,9 +35,10 @@ class EventsViewModel(context: Context, actionListener: EventsListener, val setF
                 // The listener gets the count of mapped events, which may be 0.
                 actionListener.onEventsFetched(dto.size)
             }, {
-                // Errors are only logged. onEventsFetched is not called, so the listener never
-                // hears of a failed load.
+                // Errors are logged and the listener is told that no events were fetched, so the
+                // screen stops waiting.
                 Log.d("error", it.message ?: "")
+                actionListener.onEventsFetched(0)
             })
     }
 }
