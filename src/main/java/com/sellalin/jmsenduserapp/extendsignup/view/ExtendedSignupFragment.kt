@@ -45,6 +45,7 @@ import com.brivemex.common.whitelabel.model.style.WLColors
 import com.brivemex.common.whitelabel.model.style.WLFonts
 import com.brivemex.sdk.api.JWServicesFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.security.InvalidParameterException
 
@@ -346,7 +347,7 @@ class ExtendedSignupFragment : JMSGenericFragment(), ExtendedSignupListener {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Request code 0 is the one passed to checkPermission in initPermissionGranter.
         if (requestCode == 0) {
-            if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 permissionGranter?.setPermissionGranted(true, 0)
             } else {
                 permissionGranter?.setPermissionGranted(false, 0)
@@ -372,11 +373,11 @@ class ExtendedSignupFragment : JMSGenericFragment(), ExtendedSignupListener {
 
     override fun onParkingSelect(jwParkingId: String?) {
         (activity as JMSActivity?)?.showProgressDialog()
-        JWServicesFactory.getUserService().getUrlCreditCard(jwParkingId)
+        urlCreditCardDisposable = JWServicesFactory.getUserService().getUrlCreditCard(jwParkingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ urlCreditCardResponse ->
-                    (activity as JMSActivity).hideProgressDialog()
+                    (activity as JMSActivity?)?.hideProgressDialog()
                     val opener = OpenWith(
                             OpenWith.Type.CREDIT_CARD,
                             urlCreditCardResponse.item)
@@ -425,6 +426,8 @@ class ExtendedSignupFragment : JMSGenericFragment(), ExtendedSignupListener {
 
 
     var locationManager: LocationManager? = null;
+
+    private var urlCreditCardDisposable: Disposable? = null
 
 
     override fun onResume() {
@@ -480,6 +483,8 @@ class ExtendedSignupFragment : JMSGenericFragment(), ExtendedSignupListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        locationManager?.removeUpdates(locationListener)
+        urlCreditCardDisposable?.dispose()
         viewModel?.onDestroy()
     }
 
