@@ -64,7 +64,7 @@ public class ForgotPasswordOnClickListener implements View.OnClickListener {
         message.setText(JWLocalizer.get(R.string.login_dialog_forgotPassword_message, context));
 
         final JMSEditText editText = (JMSEditText)dialogView.findViewById(R.id.password);
-        editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         editText.setHint(JWLocalizer.get(R.string.generic_email, context));
         editText.addTextChangedListener(new TextWatcherAdapter() {
             @Override
