@@ -22,6 +22,7 @@ import com.brivemex.sdk.api.services.authentication.request.Signup;
 import com.brivemex.sdk.api.services.authentication.response.UserResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -41,6 +42,8 @@ public class EmailVerificationActivity extends EmailVerificationLooperActivity
     public static final String EXTRA_EMAIL = "email";
     public static final String EXTRA_PASSWORD = "password";
     public static final String EXTRA_AGREEMENT = "extraAgreement";
+
+    private Disposable signupDisposable;
 
     /**
      * Returns an extras Bundle, not an Intent. Its keys are read back in onCreate, and a null
@@ -110,7 +113,7 @@ public class EmailVerificationActivity extends EmailVerificationLooperActivity
 
                 // The network call runs on the io scheduler. Callbacks come back on the main
                 // thread because they update the UI.
-                JWServicesFactory.INSTANCE.getAuthenticationService()
+                signupDisposable = JWServicesFactory.INSTANCE.getAuthenticationService()
                         .signup(signupRequest)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -166,6 +169,16 @@ public class EmailVerificationActivity extends EmailVerificationLooperActivity
     protected boolean simulateLoading()
     {
         return false;
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        if (signupDisposable != null)
+        {
+            signupDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
