@@ -14,6 +14,7 @@ import com.brivemex.sdk.api.common.Response;
 import com.brivemex.sdk.api.common.exceptions.ResponseException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,6 +31,8 @@ public class PhoneNumberVerificationActivity extends JMSLoadingActivity {
      */
     public static final String EXTRA_VERIFICATION_CODE = "VERIFICATION_CODE";
 
+    private Disposable verificationDisposable;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,7 +44,7 @@ public class PhoneNumberVerificationActivity extends JMSLoadingActivity {
 
         loadingViewModel.setDescription(JWLocalizer.get(R.string.setup_phoneNumber_verification_message, this));
 
-        JWServicesFactory
+        verificationDisposable = JWServicesFactory
                 .INSTANCE
                 .getUserService()
                 .verifyPhoneNumber(verificationPinCode, Settings.get(this).getCompletePhoneNumber(countryCallingCode, phoneNumber))
@@ -66,6 +69,14 @@ public class PhoneNumberVerificationActivity extends JMSLoadingActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (verificationDisposable != null) {
+            verificationDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
