@@ -13,6 +13,7 @@ import com.brivemex.sdk.api.common.Response;
 import com.brivemex.sdk.api.common.exceptions.ResponseException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -22,6 +23,8 @@ public class SetupPinActivity extends JMSLoadingActivity {
      * Key for the PIN passed in through getBundle and read back in onCreate.
      */
     private static final String EXTRA_NEW_PIN = "EXTRA_NEW_PIN";
+
+    private Disposable pinDisposable;
 
     public static Bundle getBundle(String newPin) {
         Bundle bundle = new Bundle();
@@ -43,7 +46,7 @@ public class SetupPinActivity extends JMSLoadingActivity {
 
         // The request runs on the io scheduler. Results come back on the main thread, where
         // setResult and finish are called.
-        JWServicesFactory.INSTANCE.getUserService().setupPinCode(pin)
+        pinDisposable = JWServicesFactory.INSTANCE.getUserService().setupPinCode(pin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Response>() {
@@ -67,6 +70,14 @@ public class SetupPinActivity extends JMSLoadingActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (pinDisposable != null) {
+            pinDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
