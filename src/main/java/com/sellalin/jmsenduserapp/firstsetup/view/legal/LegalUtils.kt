@@ -19,7 +19,7 @@ open class LegalUtils {
         } else {
             if (response.isSuccessful) {
                 if (!bodyContentType.isNullOrEmpty()) {
-                    if (bodyContentType == LEGAL_HTML) {
+                    if (bodyContentType?.substringBefore(";")?.trim().equals(LEGAL_HTML, ignoreCase = true)) {
                         // HTML documents are linked by the URL of the final network request
                         val netResponse = response.raw().networkResponse()
                         return netResponse?.request()?.url()?.toString() ?: ""
@@ -62,7 +62,7 @@ open class LegalUtils {
 
     private fun getDeviceCountry(): String {
         val language = JMSApplication.getStaticInstance().settings.locale.split("-")[0]
-        val country = JMSApplication.getStaticInstance().settings.locale.split("-")[1]
+        val country = JMSApplication.getStaticInstance().settings.locale.split("-").getOrElse(1) { "" }
         val locale = Locale(language, country)
         return locale.country
     }
