@@ -84,7 +84,7 @@ class PDFPresenter(
      */
     private fun decodeBytes(inputStream: InputStream): ByteArray {
         return try {
-            inputStream.readBytes()
+            inputStream.use { it.readBytes() }
         } catch (e: IOException) {
             e.printStackTrace()
             ByteArray(0)
