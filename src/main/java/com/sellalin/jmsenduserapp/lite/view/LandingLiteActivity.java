@@ -59,8 +59,8 @@ public class LandingLiteActivity extends JMSActivity {
      */
     private JWSdkBle.ConnectionStatus lastBluetoothConnectionStatus = null;
     /**
-     * Updated only in onPageSelected, so page 0 is the value used by showFAB until the user
-     * changes page.
+     * Set when the saved tab is restored in onCreate and updated in onPageSelected. Used by
+     * showFAB.
      */
     private int currentShownPage = 0;
 
@@ -198,6 +198,7 @@ public class LandingLiteActivity extends JMSActivity {
         // Restores the saved tab without animation. The page listener is not added yet, so this
         // neither stores the page nor calls loadPage.
         viewPager.setCurrentItem(liteLandingShownPage, false);
+        currentShownPage = liteLandingShownPage;
 
 
         // Must be looked up before loadPage, which checks the FAB before hiding it.
@@ -327,8 +328,8 @@ public class LandingLiteActivity extends JMSActivity {
         super.onConnectionStatusChanged(connectionStatus);
         // Prompts only on an OFF to ON change. ON after null, or ON after ON, does not prompt.
         if (connectionStatus == JWSdkBle.ConnectionStatus.ON && lastBluetoothConnectionStatus == JWSdkBle.ConnectionStatus.OFF) {
-            // A granter built here gets no listener, so a grant does not call
-            // triggerTransactionStatus. The one from onCreate keeps its listener.
+            // A granter built here gets a listener, so a grant calls triggerTransactionStatus.
+            // The one from onCreate keeps its listener.
             if (locationPermissionGranter == null) {
                 List<String> locationPermissions = new ArrayList<>();
                 locationPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -340,6 +341,27 @@ public class LandingLiteActivity extends JMSActivity {
                 }
 
                 locationPermissionGranter = new PermissionGranter(this, getRootView(), locationPermissions.toArray(new String[locationPermissions.size()]));
+                locationPermissionGranter.setListener(new PermissionGranter.OnGrantListener() {
+                    @Override
+                    public void permissionWereGranted() {
+                        JWSdkBle.getInstance().triggerTransactionStatus();
+                    }
+
+                    @Override
+                    public void permissionWereDenied() {
+
+                    }
+
+                    @Override
+                    public void permissionHasJustBeenGranted(int index) {
+                        JWSdkBle.getInstance().triggerTransactionStatus();
+                    }
+
+                    @Override
+                    public void permissionHasJustBeenDenied(int index) {
+
+                    }
+                });
             }
             // Uses the map permission message, not the Bluetooth message shown in onCreate.
             locationPermissionGranter.checkPermission(1, JWLocalizer.get(R.string.map_locationPermission, this), JWLocalizer.get(R.string.generic_ok, this), WLColors.colorWithAlpha(0.78431374f, WLColors.Type.primaryDark.get()), WLColors.Type.light.get());
