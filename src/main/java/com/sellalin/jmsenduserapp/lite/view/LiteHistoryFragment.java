@@ -83,7 +83,8 @@ public class LiteHistoryFragment extends JMSGenericLiteFragment implements Trans
         // A close is recorded only after an open trace exists, and the open trace is passed along
         // so the two events are linked.
         if (!isVisibleToUser && trace != null) {
-            trace = Tracker.track(TrackerAction.LITE_HISTORY_CLOSED, null, trace);
+            Tracker.track(TrackerAction.LITE_HISTORY_CLOSED, null, trace);
+            trace = null;
         }
     }
 
