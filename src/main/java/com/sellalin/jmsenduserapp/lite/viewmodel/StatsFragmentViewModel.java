@@ -155,6 +155,7 @@ public class StatsFragmentViewModel extends JMSViewModel {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         onDataCalculatedListener.onParkingCountDataCalculated(0);
+                        Timber.e(throwable);
                     }
                 });
     }
