@@ -72,7 +72,8 @@ public abstract class AskBindGuestTicketsBeforeOperation {
                     public void accept(Throwable throwable) throws Exception {
                         Timber.e(throwable);
 
-                        // We will stop this operation
+                        // Nothing can be bound, so the operation goes on
+                        onDone();
                     }
                 });
     }
