@@ -92,6 +92,7 @@ object TouchIDUtility {
         tvDescription.text = JWLocalizer.get(R.string.login_biometrics_touchID_login_message, context)
 
         builder.setPositiveButton(JWLocalizer.get(R.string.generic_cancel, context)) { dialog, _ ->
+            Fingerprint.cancelInstance()
             dialog.dismiss()
             completion(false)
         }
