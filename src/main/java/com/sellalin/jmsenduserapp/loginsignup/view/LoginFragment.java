@@ -198,7 +198,8 @@ public class LoginFragment extends JMSGenericFragment implements LoginFragmentAc
         // A manager returns true when it consumed the result. The first one that does handles it,
         // and anything else goes to the superclass.
         if (standardLoginManager.onActivityResult(requestCode, resultCode, data)) {
-        } else if (verifyEmailManager.onActivityResult(requestCode, resultCode, data)) {
+        } else if (verifyEmailManager != null
+                && verifyEmailManager.onActivityResult(requestCode, resultCode, data)) {
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
