@@ -54,8 +54,8 @@ public class SocialSignUpRequestActivity extends EmailVerificationLooperActivity
 
         loadingViewModel.setDescription(JWLocalizer.get(R.string.login_request_message, this));
 
-        // Only the key's presence is tested, so getBundle(false) also takes this branch.
-        if (getIntent().hasExtra(EXTRA_USE_VERIFY_MAIL_LAYOUT)) {
+        // The flag's value is tested, so getBundle(false) takes the sign-up branch.
+        if (getIntent().getBooleanExtra(EXTRA_USE_VERIFY_MAIL_LAYOUT, false)) {
             setupUIAsLoader();
 
             userService.getUserProfile(false).subscribeOn(Schedulers.io())
