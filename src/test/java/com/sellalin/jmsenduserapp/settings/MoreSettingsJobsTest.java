@@ -162,7 +162,7 @@ public class MoreSettingsJobsTest {
         for (MarketingExperienceManager.MarketingArea area : MarketingExperienceManager.MarketingArea.values()) {
             ((View) withText(tabs, area.getName()).getParent()).performClick();
             idle();
-            Fragment page = tabs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + area.ordinal());
+            Fragment page = tabs.getSupportFragmentManager().findFragmentById(R.id.frame_container).getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + area.ordinal());
             assertEquals(area.getURL(), promoPage(page));
         }
     }

@@ -39,8 +39,8 @@ public class MarketingExperienceTabsFragment extends JMSGenericFragment {
         super.onCreate(savedInstanceState);
 
         // Created once per fragment instance and reused when the view is recreated; it uses the
-        // parent fragment manager.
-        pagerAdapter = new ScreenSlidePagerAdapter(getParentFragmentManager());
+        // child fragment manager.
+        pagerAdapter = new ScreenSlidePagerAdapter(getChildFragmentManager());
     }
 
     @Override
