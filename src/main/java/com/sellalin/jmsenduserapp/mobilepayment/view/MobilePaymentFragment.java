@@ -1,6 +1,7 @@
 package com.sellalin.jmsenduserapp.mobilepayment.view;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,6 +32,22 @@ public class MobilePaymentFragment extends WebViewFragment {
         FAILURE,
         SUCCESS,
         TIMEOUT
+    }
+
+    // URL of the main-frame page currently loading or loaded in the view.
+    private volatile String currentPageUrl;
+
+    private boolean isPaymentOriginPage() {
+        String pageUrl = currentPageUrl;
+        String paymentUrl = getArguments() != null ? getArguments().getString(MobilePaymentActivity.KEY_PAYMENT_URL) : null;
+        if (pageUrl == null || paymentUrl == null) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri payment = Uri.parse(paymentUrl);
+        return page.getHost() != null && page.getHost().equalsIgnoreCase(payment.getHost())
+                && page.getScheme() != null && page.getScheme().equalsIgnoreCase(payment.getScheme())
+                && page.getPort() == payment.getPort();
     }
 
     @Override
@@ -65,6 +82,9 @@ public class MobilePaymentFragment extends WebViewFragment {
             public void saveUrlString(String saveUrl) {
                 // getUrl prefers this URL over the launch argument, so a recreated view reloads
                 // the saved page.
+                if (!isPaymentOriginPage()) {
+                    return;
+                }
                 MobilePaymentFragment.this.saveUrl = saveUrl;
             }
 
@@ -111,6 +131,7 @@ public class MobilePaymentFragment extends WebViewFragment {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                currentPageUrl = url;
                 if (getActivity() != null && getActivity() instanceof JMSActivity) {
                     ((JMSActivity) getActivity()).showProgressDialog();
                 }
