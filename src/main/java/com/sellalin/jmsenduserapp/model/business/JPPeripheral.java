@@ -88,7 +88,7 @@ public class JPPeripheral {
         return isSubscriptionBlockStatusActive;
     }
     public boolean isRawDataChannelSupported() {
-        return beacon.isRawDataChannelSupported();
+        return beacon != null && beacon.isRawDataChannelSupported();
     }
     public byte[] getScanRecord()
     {
@@ -181,7 +181,7 @@ public class JPPeripheral {
     }
     public static JPPeripheral createFake(JWBleDevice.DeviceType deviceType, String installationCode){
         JPPeripheral fakePeripheral = new JPPeripheral();
-        fakePeripheral.deviceType = JWBleDevice.DeviceType.ENTRY;
+        fakePeripheral.deviceType = deviceType;
         fakePeripheral.brand = JWBleDevice.Brand.HUB;
         fakePeripheral.installationCode = installationCode;
         fakePeripheral.dispenserId = 1;
