@@ -129,15 +129,15 @@ public class Voucher implements Comparator<Voucher>, Comparable<Voucher>, Serial
         DateTime dateLhs = lhs.getStartValidity();
         DateTime dateRhs = rhs.getStartValidity();
 
-        // When either start date is null, logs and returns -1 whichever side is null, without
-        // comparing.
+        // When either start date is null, logs and orders null start dates first, equal to each
+        // other.
         if (dateLhs == null) {
             Timber.e("compare: dateLhs is null when should be != null");
-            return -1;
+            return dateRhs == null ? 0 : -1;
         }
         if (dateRhs == null) {
             Timber.e("compare: dateRhs is null when should be != null");
-            return -1;
+            return 1;
         }
 
         return dateLhs.compareTo(dateRhs);
@@ -147,14 +147,14 @@ public class Voucher implements Comparator<Voucher>, Comparable<Voucher>, Serial
     public int compareTo(Voucher another) {
         DateTime dateLhs = getStartValidity();
         DateTime dateRhs = another.getStartValidity();
-        // Same null handling as compare: returns -1 when either start date is missing.
+        // Same null handling as compare: null start dates first, equal to each other.
         if (dateLhs == null) {
             Timber.e("compareTo: dateLhs is null when should be != null");
-            return -1;
+            return dateRhs == null ? 0 : -1;
         }
         if (dateRhs == null) {
             Timber.e("compareTo: dateRhs is null when should be != null");
-            return -1;
+            return 1;
         }
         return dateLhs.compareTo(dateRhs);
     }
@@ -167,6 +167,11 @@ public class Voucher implements Comparator<Voucher>, Comparable<Voucher>, Serial
         }
         Voucher comparedVoucher = (Voucher) obj;
         return comparedVoucher.getJwId().equals(getJwId());
+    }
+
+    @Override
+    public int hashCode() {
+        return jwId != null ? jwId.hashCode() : 0;
     }
 
     /**
