@@ -229,7 +229,7 @@ private fun PaymentHistoryItemDTO.OperationType.toOperationType(): PaymentHistor
 fun DBPaymentHistoryItem.toPaymentHistoryItem(): PaymentHistoryItem {
     return PaymentHistoryItem(
         operationType?.toOperationType(), JMSDate(operationDate, 0),
-        operationStatus.toOperationStatus(), amountTotal, amountCurrency, errorMessage
+        operationStatus?.toOperationStatus(), amountTotal, amountCurrency, errorMessage
     )
 }
 
