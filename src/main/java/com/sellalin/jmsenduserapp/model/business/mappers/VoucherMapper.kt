@@ -51,13 +51,13 @@ fun DBVoucher.toVoucher(): Voucher {
     try {
         builder.setStatus(status.toVoucherStatus())
     } catch (e: InvalidEnumValue) {
-        Timber.d(LOG_VOUCHER, e)
+        Timber.d(e, LOG_VOUCHER)
     }
     // The media type is handled the same way: a failure is logged and the other fields are kept.
     try {
         builder.setMediaType(mediaType.toVoucherMediaType())
     } catch (e: InvalidEnumValue) {
-        Timber.d(LOG_VOUCHER, e)
+        Timber.d(e, LOG_VOUCHER)
     }
 
     return builder.build()
@@ -146,7 +146,7 @@ fun VoucherDTO.toVoucher(): Voucher {
     try {
         builder.setStatus(status.toVoucherStatus())
     } catch (e: InvalidEnumValue) {
-        Timber.d(LOG_VOUCHER, e)
+        Timber.d(e, LOG_VOUCHER)
     }
     // Without a discount, both discount fields stay unset on the builder.
     if (discount != null) {
@@ -156,7 +156,7 @@ fun VoucherDTO.toVoucher(): Voucher {
     try {
         builder.setMediaType(mediaType.toVoucherMediaType())
     } catch (e: InvalidEnumValue) {
-        Timber.d(LOG_VOUCHER, e)
+        Timber.d(e, LOG_VOUCHER)
     }
 
     return builder.build()
