@@ -227,9 +227,9 @@ fun ParkingDTO.toParking(
     // jwParkingId is used. A DAOException is only logged and leaves the profile unset, so mapping
     // still succeeds.
     p.profile?.apply {
-        b.setProfile(this.toParkingProfile(p.jwParkingId))
+        b.setProfile(this.toParkingProfile(jwParkingId!!))
     } ?: try {
-            parkingProfileDao.get(p.jwParkingId)?.apply {
+            parkingProfileDao.get(jwParkingId)?.apply {
                 b.setProfile(this.toParkingProfile())
             }
         } catch (e: DAOException) {
