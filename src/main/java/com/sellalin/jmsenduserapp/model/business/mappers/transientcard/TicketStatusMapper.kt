@@ -55,8 +55,9 @@ fun TicketStatusDTO.toTicketStatus(dbTicketStatus: DBTicketStatus?, transientCar
     if (dbTicketStatus != null) {
         val ticketStatusDBMapped = dbTicketStatus.toTicketStatus()
 
-        // The local entry and payment times exist only in the database, so they are copied
-        // whenever a record exists.
+        // The hidden flag and the local entry and payment times exist only in the database, so
+        // they are copied whenever a record exists.
+        ticketStatusBuilder.setHidden(ticketStatusDBMapped.isHidden)
         ticketStatusBuilder.setLocalEntryDateTime(ticketStatusDBMapped.localEntryDateTime)
         ticketStatusBuilder.setLocalPaymentDateTime(ticketStatusDBMapped.localPaymentDateTime)
 
