@@ -322,6 +322,11 @@ public class Parking implements Serializable {
         return result;
     }
 
+    @Override
+    public int hashCode() {
+        return jwDatabaseId != null ? jwDatabaseId.hashCode() : 0;
+    }
+
     /**
      * Falls back to jwParkingId when name is null or empty. For example, name "" with jwParkingId
      * "P1" gives "P1".
@@ -641,7 +646,7 @@ public class Parking implements Serializable {
         }
     }
 
-    public static class TicketManagement {
+    public static class TicketManagement implements Serializable {
         private boolean dropEnabled;
         private int dropMaxNumber;
 
@@ -662,7 +667,7 @@ public class Parking implements Serializable {
         }
     }
 
-    public static class DeleteBookingData {
+    public static class DeleteBookingData implements Serializable {
         private boolean isDeleteAllowed;
         private int timeToDeleteInMinutes;
         private int penaltyRefund;
