@@ -122,6 +122,9 @@ public class ParkingArea implements Parcelable
 		path = in.readString();
 		address = in.readString();
 		bookingAllowed = in.readByte() != 0;
+		coordinates[0] = (Double) in.readValue(Double.class.getClassLoader());
+		coordinates[1] = (Double) in.readValue(Double.class.getClassLoader());
+		type = (Type) in.readSerializable();
 	}
 
 	private ParkingArea(Builder builder)
@@ -154,6 +157,9 @@ public class ParkingArea implements Parcelable
 		dest.writeString(path);
 		dest.writeString(address);
 		dest.writeByte((byte) (bookingAllowed ? 1 : 0));
+		dest.writeValue(coordinates[0]);
+		dest.writeValue(coordinates[1]);
+		dest.writeSerializable(type);
 	}
 
 	public String getId()
