@@ -37,6 +37,12 @@ public class ParkingCacheRecord
 		return (parkingId.equals(((ParkingCacheRecord) other).getParkingId()));
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return parkingId == null ? 0 : parkingId.hashCode();
+	}
+
 	public void setCoordinates(double latitude, double longitude)
 	{
 		this.latitude = latitude;
