@@ -352,8 +352,8 @@ public class Seasonal implements Comparable<Seasonal>, Comparator<Seasonal>, JPP
     }
 
     /**
-     * Orders by validTo ascending. If either side has no status or no validTo, it logs an error
-     * and returns -1 without looking at the other date.
+     * Orders by validTo ascending. If either side has no status or no validTo, it logs an error;
+     * a missing date orders before a present one, and two missing dates compare as equal.
      */
     @Override
     public int compare
@@ -372,12 +372,12 @@ public class Seasonal implements Comparable<Seasonal>, Comparator<Seasonal>, JPP
         if (dateLhs == null)
         {
             Timber.e("compare: dateLhs is null when should be != null");
-            compareResult = -1;
+            compareResult = (dateRhs == null ? 0 : -1);
         }
         else if (dateRhs == null)
         {
             Timber.e("compare: dateRhs is null when should be != null");
-            compareResult = -1;
+            compareResult = 1;
         }
         else
         {
@@ -403,12 +403,12 @@ public class Seasonal implements Comparable<Seasonal>, Comparator<Seasonal>, JPP
         if (dateThis == null)
         {
             Timber.e("compareTo: dateLhs is null when should be != null");
-            compareResult = -1;
+            compareResult = (dateOther == null ? 0 : -1);
         }
         else if (dateOther == null)
         {
             Timber.e("compareTo: dateRhs is null when should be != null");
-            compareResult = -1;
+            compareResult = 1;
         }
         else
         {
@@ -433,6 +433,12 @@ public class Seasonal implements Comparable<Seasonal>, Comparator<Seasonal>, JPP
         }
 
         return areEqual;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return (this.getJwSeasonalId() != null ? this.getJwSeasonalId().hashCode() : 0);
     }
 
     public boolean hasJpMediaType()
