@@ -287,16 +287,16 @@ public class TicketStatus {
     public long getBookedForTimeInterval() {
         // Booked length in ms, or 0 if either scheduled date is missing or exit precedes entry.
         // For example, 10:00 to 12:30 gives 9000000.
-        return scheduledEntryDate != null && scheduledExitDate != null ? Math.max(0L, scheduledExitDate.toJodaUTCDateTime().getMillis() - scheduledEntryDate.toJodaUTCDateTime().getMillis()) : 0;
+        return getScheduledEntryDate() != null && getScheduledExitDate() != null ? Math.max(0L, scheduledExitDate.toJodaUTCDateTime().getMillis() - scheduledEntryDate.toJodaUTCDateTime().getMillis()) : 0;
     }
 
     public long getOnGoingTimeInterval() {
-        if(entryDate == null) return 0;
+        if(getEntryDate() == null) return 0;
 
         // Counts from the payment date when there is one, otherwise from entry. A missing entry
         // date gives 0 even if a payment date exists. The result is clamped at 0, so a future date
         // never yields a negative value.
-        return  Math.max(0L, paymentDate != null ? DateTime.now(DateTimeZone.UTC).getMillis() - paymentDate.toJodaUTCDateTime().getMillis() : DateTime.now(DateTimeZone.UTC).getMillis() - entryDate.toJodaUTCDateTime().getMillis());
+        return  Math.max(0L, getPaymentDate() != null ? DateTime.now(DateTimeZone.UTC).getMillis() - paymentDate.toJodaUTCDateTime().getMillis() : DateTime.now(DateTimeZone.UTC).getMillis() - entryDate.toJodaUTCDateTime().getMillis());
 
     }
 
