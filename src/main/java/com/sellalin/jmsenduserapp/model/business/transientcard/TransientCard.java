@@ -350,14 +350,14 @@ public class TransientCard implements Comparator<TransientCard>, Comparable<Tran
         if (dateRhs == null) {
             dateRhs = rhs.getTicketStatus().getCreationDate();
         }
-        // When neither side resolves a date, this logs and returns -1, whichever side lacks it.
+        // A side with no resolvable date is logged and sorts first; two such sides compare equal.
         if(dateLhs == null) {
             Timber.e("compare: dateLhs is null when should be != null");
-            return -1;
+            return dateRhs == null ? 0 : -1;
         }
         if(dateRhs == null) {
             Timber.e("compare: dateRhs is null when should be != null");
-            return -1;
+            return 1;
         }
         return dateLhs.compareTo(dateRhs);
     }
@@ -383,22 +383,22 @@ public class TransientCard implements Comparator<TransientCard>, Comparable<Tran
         }
         if(dateLhs == null) {
             Timber.e("compare: dateLhs is null when should be != null");
-            return -1;
+            return dateRhs == null ? 0 : -1;
         }
         if(dateRhs == null) {
             Timber.e("compare: dateRhs is null when should be != null");
-            return -1;
+            return 1;
         }
         return dateLhs.compareTo(dateRhs);
     }
 
     /**
-     * Mixes both ids into the hash. A missing one contributes the text "null", so "null_5" is
+     * Hashes the jWTicketId when set. Otherwise "null_" plus the id is hashed, so "null_5" is
      * hashed when only id 5 is set.
      */
     @Override
     public int hashCode() {
-        String toHash = jWTicketId + "_" + id;
+        String toHash = jWTicketId != null ? jWTicketId : "null_" + id;
         return toHash.hashCode();
     }
 
