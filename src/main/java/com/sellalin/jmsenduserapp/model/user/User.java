@@ -9,6 +9,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
 
 /**
@@ -154,11 +155,11 @@ public class User implements Serializable {
             }
         } else {
             // Terms, privacy policy and necessary data get the current time. The 'Z' is a literal
-            // suffix, while new DateTime() uses the default time zone. Each call reads the clock
+            // suffix, and the time is taken in UTC to match it. Each call reads the clock
             // separately.
-            result.setTermsAndConditions(new DateTime().toString(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")));
-            result.setPrivacyPolicyPP(new DateTime().toString(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")));
-            result.setNecessaryDataPP(new DateTime().toString(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")));
+            result.setTermsAndConditions(new DateTime(DateTimeZone.UTC).toString(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")));
+            result.setPrivacyPolicyPP(new DateTime(DateTimeZone.UTC).toString(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")));
+            result.setNecessaryDataPP(new DateTime(DateTimeZone.UTC).toString(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")));
             // The optional consents stay null when no agreement was received.
             result.setCommercialDataPP(null);
             result.setUsefulDataPP(null);
