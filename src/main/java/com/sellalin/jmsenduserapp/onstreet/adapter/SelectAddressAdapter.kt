@@ -28,6 +28,10 @@ val currentAreaId: String?, val requiredUserInfo: List<Parking.RequiredUserInfo>
     private val dataSet: MutableList<ParkingArea> = ArrayList()
     private val dataSetFilter: MutableList<ParkingArea> = ArrayList()
 
+    init {
+        lastSelectedPosition = -1
+    }
+
     fun setListenerCard(listener: SelectAddressCardViewModel.Listener) {
         this.listener = listener
     }
@@ -90,6 +94,8 @@ val currentAreaId: String?, val requiredUserInfo: List<Parking.RequiredUserInfo>
         synchronized(this) {
             dataSet.clear() // Clear the data.
             dataSetFilter.clear() // Clear the data.
+            isSearchActive = false
+            lastSelectedPosition = -1
             this.dataSet.addAll(parkingAreas)
             notifyDataSetChanged()
         }
@@ -98,6 +104,7 @@ val currentAreaId: String?, val requiredUserInfo: List<Parking.RequiredUserInfo>
 
     fun search(query: String?) {
         // An empty query returns to the full list without clearing the stale filtered list.
+        lastSelectedPosition = -1
         if (query.isNullOrEmpty()) {
             // we reset search text.
             isSearchActive = false
