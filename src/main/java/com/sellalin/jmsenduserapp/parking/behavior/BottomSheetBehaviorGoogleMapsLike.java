@@ -75,6 +75,7 @@ public class BottomSheetBehaviorGoogleMapsLike<V extends View> extends Coordinat
 
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
+        int savedTop = child.getTop();
         parent.onLayoutChild(child, layoutDirection);
         this.child = child;
         parentHeight = parent.getHeight();
@@ -84,6 +85,8 @@ public class BottomSheetBehaviorGoogleMapsLike<V extends View> extends Coordinat
         }
         if (state != STATE_DRAGGING && state != STATE_SETTLING) {
             ViewCompat.offsetTopAndBottom(child, topFor(state) - child.getTop());
+        } else {
+            ViewCompat.offsetTopAndBottom(child, savedTop - child.getTop());
         }
         return true;
     }
