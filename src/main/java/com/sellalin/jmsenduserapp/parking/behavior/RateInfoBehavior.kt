@@ -83,7 +83,7 @@ class RateInfoBehavior<V : View> : CoordinatorLayout.Behavior<V> {
         child.alpha = alpha
         // Puts the child's bottom 30px above the sheet's top edge.
         child.y = currentChildY - 30f
-        return tmpY == currentChildY
+        return tmpY != currentChildY
 
     }
 
