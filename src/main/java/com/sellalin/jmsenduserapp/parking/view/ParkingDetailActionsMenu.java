@@ -60,7 +60,7 @@ public class ParkingDetailActionsMenu extends RelativeLayout {
         // Starts closed.
         layoutButtonsContainer.setVisibility(GONE);
         viewOverlay.setVisibility(GONE);
-        viewOverlay.setAlpha(0f);
+        viewOverlay.setAlpha(1f);
     }
 
     private void open() {
