@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.parking.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -119,7 +120,11 @@ public class ParkingDetailsSectionView extends LinearLayout {
             textViewTitle.setOnClickListener(view -> {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(item.value));
-                view.getContext().startActivity(intent);
+                try {
+                    view.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app can open this value, so the tap does nothing.
+                }
             });
 
             textViewTitle.setTextColor(WLColors.Type.primary.get());
