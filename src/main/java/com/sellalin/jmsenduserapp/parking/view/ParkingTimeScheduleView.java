@@ -13,6 +13,7 @@ import com.brivemex.common.utils.JWLocalizer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Opening-hours section under the schedule icon, with one row per time-schedule entry.
@@ -68,7 +69,7 @@ public class ParkingTimeScheduleView extends ParkingDetailsSectionView {
                             // A label "MONDAY" looks up the string resource "generic.day.monday".
                             // A result of 0 means no such resource exists, and the raw label is
                             // shown. getLabel() must be non-null here.
-                            int resourceId = getResources().getIdentifier("generic.day." + timeSchedule.getLabel().toLowerCase(), "string", getContext().getPackageName());
+                            int resourceId = getResources().getIdentifier("generic.day." + timeSchedule.getLabel().toLowerCase(Locale.ROOT), "string", getContext().getPackageName());
                             if (resourceId == 0) {
                                 label = timeSchedule.getLabel();
                             } else {
