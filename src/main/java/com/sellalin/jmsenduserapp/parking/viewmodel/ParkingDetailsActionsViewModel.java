@@ -292,7 +292,7 @@ public class ParkingDetailsActionsViewModel extends BaseObservable {
     @Bindable
     public Boolean getIsFavouriteButtonVisible() {
         // The favourite button is hidden in SINGLE_PARKING mode.
-        return JMSApplication.getStaticInstance().getSettings().getWhiteLabelSetup().getUiBehaviour().getMode() != WLUiBehaviour.Mode.SINGLE_PARKING;
+        return JMSApplication.getStaticInstance().getSettings().getWhiteLabelSetup() == null || JMSApplication.getStaticInstance().getSettings().getWhiteLabelSetup().getUiBehaviour().getMode() != WLUiBehaviour.Mode.SINGLE_PARKING;
     }
 
     private View.OnClickListener FavouriteOnClickListener = new View.OnClickListener() {
@@ -379,6 +379,8 @@ public class ParkingDetailsActionsViewModel extends BaseObservable {
                         // Success is reported even when the database update threw, since that
                         // exception is only logged.
                         callback.onSuccess();
+                    } else {
+                        callback.onError();
                     }
                 }, e -> callback.onError());
     }
