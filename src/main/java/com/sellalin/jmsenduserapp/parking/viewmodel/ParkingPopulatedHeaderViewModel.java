@@ -3,6 +3,7 @@ package com.sellalin.jmsenduserapp.parking.viewmodel;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -95,7 +96,7 @@ public class ParkingPopulatedHeaderViewModel extends MapViewModel {
 
     @Bindable
     public boolean isReviewEnabled() {
-        return parking != null && JMSApplication.getStaticInstance().getSettings().getWhiteLabelSetup().getUiBehaviour().getMode() != WLUiBehaviour.Mode.SINGLE_PARKING;
+        return parking != null && (JMSApplication.getStaticInstance().getSettings().getWhiteLabelSetup() == null || JMSApplication.getStaticInstance().getSettings().getWhiteLabelSetup().getUiBehaviour().getMode() != WLUiBehaviour.Mode.SINGLE_PARKING);
     }
 
     @Bindable
@@ -135,7 +136,11 @@ public class ParkingPopulatedHeaderViewModel extends MapViewModel {
         companyVolatileDataProvider.getOccupancy(parking, new ParkingVolatileDataProvider.OnDataListener() {
             @Override
             public void onDataProvided(ParkingCacheRecord volatileData) {
-                if (volatileData == null || !parking.getJWParkingId().equals(parking.getJWParkingId()) ) {
+                Parking current = ParkingPopulatedHeaderViewModel.this.parking;
+                if (current == null || !TextUtils.equals(parking.getJWParkingId(), current.getJWParkingId())) {
+                    return;
+                }
+                if (volatileData == null) {
                     setDefaultForOccupancy();
                 } else {
                     ParkingOccupancy occupancy = volatileData.getOccupancy();
