@@ -47,9 +47,9 @@ open class PaymentRepositoryImpl(val localDataSource: PaymentsLocalDataSource,
         return if( shouldCallApi  || (forced && !reachedLastPage) || lastPaymentApiCallIsBeforeHours(12) )
             remoteDataSource.getPayments(page)
                     .map {
-                        // Paging ends on an empty page or one larger than the previous page, e.g.
-                        // 30 then 31.
-                        val stopListening = it.isEmpty() || lastPageSize < it.size
+                        // Paging ends on an empty page or one smaller than the previous page, e.g.
+                        // 30 then 12.
+                        val stopListening = it.isEmpty() || it.size < lastPageSize
                         setLastPageReached(stopListening)
                         lastPageSize = it.size
                         localDataSource.store(it)
