@@ -138,7 +138,7 @@ object DBTransientCardDaoProxy {
 
     @SuppressLint("CheckResult")
     private fun scheduleNotification(ticket: DBTransientCard) {
-        // The mapping runs on the main thread, because subscribeOn applies to the whole chain and
+        // The mapping runs on the calling thread, because subscribeOn applies to the whole chain and
         // Single.just emits when subscribed. Only the LocalNotificator call runs on the io
         // scheduler, because it comes after observeOn. The subscription is not kept, so it cannot
         // be cancelled. Errors are only logged, and the card write that came before it stays in
@@ -148,7 +148,7 @@ object DBTransientCardDaoProxy {
                 dbTransientCard.toTransientCard(dbParkingDao)
             }
             .observeOn(Schedulers.io())
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.trampoline())
             .subscribe(
                 { transientCard ->
                     LocalNotificator.scheduleNotificationsFor(transientCard, dbLocalNotificationDao, context)
@@ -159,7 +159,7 @@ object DBTransientCardDaoProxy {
 
     @SuppressLint("CheckResult")
     private fun deleteNotification(ticket: DBTransientCard) {
-        // Same thread split as scheduleNotification: the mapping runs on the main thread and the
+        // Same thread split as scheduleNotification: the mapping runs on the calling thread and the
         // notification removal runs on io. Errors are only logged, and the row has already been
         // deleted by then.
         Single.just(ticket)
@@ -167,7 +167,7 @@ object DBTransientCardDaoProxy {
                 dbTransientCard.toTransientCard(dbParkingDao)
             }
             .observeOn(Schedulers.io())
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.trampoline())
             .subscribe(
                 { transientCard ->
                     LocalNotificator.deleteNotificationsFor(transientCard, dbLocalNotificationDao, context)
