@@ -77,6 +77,7 @@ public class WhereToParkFragment extends MapFragment<WhereToParkViewModel>
     private MergedAppBarLayoutBehavior mergedAppBarLayoutBehavior;
     private Marker currentMarker;
     private Parking currentParking;
+    private Parking currentMarkerParking;
     private SetFiltersSearchEvents eventsFilters;
     private String eventsLocationName;
 
@@ -219,10 +220,11 @@ public class WhereToParkFragment extends MapFragment<WhereToParkViewModel>
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(parking -> {
-                        if (currentMarker != null && currentParking != null) {
-                            currentMarker.setIcon(MarkerGenerator.getMarkerDrawable(currentParking, false));
+                        if (currentMarker != null && currentMarkerParking != null) {
+                            currentMarker.setIcon(MarkerGenerator.getMarkerDrawable(currentMarkerParking, false));
                         }
                         currentMarker = marker;
+                        currentMarkerParking = parking;
                         showParking(parking);
                         marker.setIcon(MarkerGenerator.getMarkerDrawable(parking, true));
                     }, throwable -> Timber.e(throwable, "error fetching the parking"));
