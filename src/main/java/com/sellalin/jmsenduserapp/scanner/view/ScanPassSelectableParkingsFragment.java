@@ -21,11 +21,14 @@ import com.brivemex.sdk.api.JWServicesFactory;
 import com.brivemex.sdk.api.services.parking.response.parking.ParkingDTO;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 public class ScanPassSelectableParkingsFragment extends SelectableParkingsFragment {
 
     private ScanPasslLoadingActivity.Manager manager;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Writes into the caller's bundle, which becomes the arguments. The LPR flag is never set
@@ -121,7 +124,7 @@ public class ScanPassSelectableParkingsFragment extends SelectableParkingsFragme
             ((JMSActivity) getActivity()).showProgressDialog();
             // The parking is fetched off the main thread and saved locally before the LPR import
             // screen opens; the same id is passed as both identifiers.
-            JWServicesFactory.Parking.INSTANCE.getParkingService().getParkingFromJWId(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(serverResponse -> {
+            disposables.add(JWServicesFactory.Parking.INSTANCE.getParkingService().getParkingFromJWId(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(serverResponse -> {
                     Parking parking = ParkingMapperKt.toParking((ParkingDTO) serverResponse.item, getActivity());
                     DAOFactory.getInstance().getParkingDAO(getActivity()).insertOrUpdate(ParkingMapperKt.toDBParking(parking));
                     ((JMSActivity) getActivity()).hideProgressDialog();
@@ -131,7 +134,7 @@ public class ScanPassSelectableParkingsFragment extends SelectableParkingsFragme
                     ((JMSActivity) getActivity()).showOkAlertDialog(JWLocalizer.get(R.string.error_generic_message, getActivity()),
                             JWLocalizer.get(R.string.generic_error, getActivity()),
                             (dialog, which) -> dialog.dismiss());
-                });
+                }));
         } else {
             ((JMSActivity) getActivity()).showProgressDialog();
 
@@ -139,7 +142,7 @@ public class ScanPassSelectableParkingsFragment extends SelectableParkingsFragme
 
             // The parking record is stored locally before the loading activity starts. On error an
             // alert is shown and the screen stays open.
-            JWServicesFactory.Parking.INSTANCE.getParkingService().getParkingFromJWId(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getParkingServerResponse -> {
+            disposables.add(JWServicesFactory.Parking.INSTANCE.getParkingService().getParkingFromJWId(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getParkingServerResponse -> {
                 Parking parking = ParkingMapperKt.toParking((ParkingDTO) getParkingServerResponse.item, getActivity());
                 DAOFactory.getInstance().getParkingDAO(getActivity()).insertOrUpdate(ParkingMapperKt.toDBParking(parking));
 
@@ -156,8 +159,14 @@ public class ScanPassSelectableParkingsFragment extends SelectableParkingsFragme
                 ((JMSActivity) getActivity()).showOkAlertDialog(JWLocalizer.get(R.string.error_generic_message, getActivity()),
                         JWLocalizer.get(R.string.generic_error, getActivity()),
                         (dialog, which) -> dialog.dismiss());
-            });
+            }));
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
