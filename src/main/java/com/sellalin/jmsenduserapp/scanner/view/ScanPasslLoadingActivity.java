@@ -114,14 +114,14 @@ public class ScanPasslLoadingActivity extends JMSLoadingActivity {
         autoPilotEnable = getSettings().getUser().isAutoPaymentEnabled();
 
         // The scan path needs both the code and the parking id, while the detail path needs
-        // neither; any other combination goes straight to the error screen.
-        if ((codeContent != null && parkingJwId != null) || (fromTicketDetail)) {
+        // only the stored ticket; any other combination goes straight to the error screen.
+        if (fromTicketDetail ? newTicket != null : (codeContent != null && parkingJwId != null)) {
             if (!fromTicketDetail) {
-                JWServicesFactory.Parking.INSTANCE.getParkingService().getParkingFromJWId(parkingJwId)
+                compositeDisposable.add(JWServicesFactory.Parking.INSTANCE.getParkingService().getParkingFromJWId(parkingJwId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(response -> onParkingUpdated(ParkingMapperKt.toParking(response.item, this)),
-                                (Throwable throwable) -> onErrorPrimary(null, null));
+                                (Throwable throwable) -> onErrorPrimary(null, null)));
             } else {
                 // No import happens in detail mode, so the import description is cleared before
                 // the credit-card check.
@@ -180,7 +180,7 @@ public class ScanPasslLoadingActivity extends JMSLoadingActivity {
      * default flag counts as not default, and the loop stops at the first default card.
      */
     public void callApiGetCreditCards() {
-        JWServicesFactory.INSTANCE
+        compositeDisposable.add(JWServicesFactory.INSTANCE
                 .getUserService()
                 .getCreditCards()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -197,7 +197,7 @@ public class ScanPasslLoadingActivity extends JMSLoadingActivity {
                                     }
                                     setLayoutPaymentWithJP();
                                 },
-                        (Throwable throwable) -> setLayoutPaymentWithJP());
+                        (Throwable throwable) -> setLayoutPaymentWithJP()));
     }
 
     /**
@@ -272,13 +272,13 @@ public class ScanPasslLoadingActivity extends JMSLoadingActivity {
 
             loadingViewModel.setDescription(
                     JWLocalizer.get(R.string.import_loader_message_enablingOptions, ScanPasslLoadingActivity.this));
-            JWServicesFactory.Parking.INSTANCE
+            compositeDisposable.add(JWServicesFactory.Parking.INSTANCE
                     .getTicketService()
                     .payWithJP(newTicket.getJwTicketId(), true)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
-                                switch (caseOfScan) {
+                                switch (caseOfScan != null ? caseOfScan : PayWithJPCase.ENABLE_PAY_WITH_JP) {
                                     case ENABLE_PAY_WITH_JP:
                                         onSuccessPrimary();
                                         loadingViewModel.setIsVisibleDescription(true);
@@ -316,12 +316,12 @@ public class ScanPasslLoadingActivity extends JMSLoadingActivity {
                             (Throwable throwable) -> {
                                 onErrorPrimary(null,
                                         JWLocalizer.get(R.string.import_loader_enablePayWithJP_error, ScanPasslLoadingActivity.this));
-                            });
+                            }));
         }
     }
 
     public void callApiForEnableAutoPilot() {
-        JWServicesFactory.INSTANCE
+        compositeDisposable.add(JWServicesFactory.INSTANCE
                 .getUserService()
                 .setAutoPayment(true)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -346,13 +346,18 @@ public class ScanPasslLoadingActivity extends JMSLoadingActivity {
                         (Throwable throwable) -> {
                             onErrorPrimary(null,
                                     JWLocalizer.get(R.string.import_loader_enableAutopayment_error, ScanPasslLoadingActivity.this));
-                        });
+                        }));
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
         compositeDisposable.clear();
+        super.onDestroy();
     }
 
 
