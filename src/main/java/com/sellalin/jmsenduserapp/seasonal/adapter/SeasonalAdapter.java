@@ -286,7 +286,7 @@ public class SeasonalAdapter extends RecyclerView.Adapter {
         // the payment warning. For example, success, warning and payment give success at 0,
         // warning at 1, payment at 2, and seasonals from 3. These rules must stay in step with
         // getCardCount, which decides where seasonals start.
-        if (position == 0 && errorsOccurredOnImport() && !successOccurredOnImport()) {
+        if (position == 0 && errorsOccurredOnImport()) {
             return TYPE_ERROR_MESSAGE;
         } else if (position == 0 && !errorsOccurredOnImport() && successOccurredOnImport()) {
             return TYPE_SUCCESS_MESSAGE;
@@ -326,13 +326,13 @@ public class SeasonalAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Number of info cards before the first seasonal, from 0 to 4.
+     * Number of info cards before the first seasonal, from 0 to 3.
      */
     private int getCardCount() {
         int count = 0;
         count += errorsOccurredOnImport() ? 1 : 0;
         count += warningsOccurredOnImport() ? 1 : 0;
-        count += successOccurredOnImport() ? 1 : 0;
+        count += successOccurredOnImport() && !errorsOccurredOnImport() ? 1 : 0;
         count += warningsPaymentOnImport() ? 1 : 0;
         return count;
     }
