@@ -67,6 +67,7 @@ class AskToBuyUploadsDocumentsFragment : JMSGenericFragment(), AskToBuyUploadsDo
     private val REQUEST_CODE_TAKE_PHOTO = 1002
     private val REQUEST_CODE_CHECK_PERMISSION_CAMERA = 1003
     var photoFile: File? = null
+    private var pendingImgPickerAction: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -308,8 +309,8 @@ class AskToBuyUploadsDocumentsFragment : JMSGenericFragment(), AskToBuyUploadsDo
                     }
                 )
             } else {
-                ActivityCompat.requestPermissions(
-                    activity,
+                pendingImgPickerAction = onGrantedAlready
+                requestPermissions(
                     arrayOf(permission),
                     100
                 )
@@ -379,6 +380,15 @@ class AskToBuyUploadsDocumentsFragment : JMSGenericFragment(), AskToBuyUploadsDo
                             return@showOkAlertDialog
                         }
                     )
+                }
+            }
+            100 -> {
+                val action = pendingImgPickerAction
+                pendingImgPickerAction = null
+                if (grantResults.isNotEmpty()
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                ) {
+                    action?.invoke()
                 }
             }
             else -> {
@@ -616,7 +626,7 @@ class AskToBuyUploadsDocumentsFragment : JMSGenericFragment(), AskToBuyUploadsDo
             return if (withExtension)
                 res
             else
-                res.split(".").first()
+                res.substringBeforeLast(".")
         }
 
         return null
