@@ -35,6 +35,7 @@ import com.brivemex.sdk.api.services.parking.response.cardbuy.CommonCardBuyDTO
 import com.brivemex.sdk.api.services.parking.response.seasonal.SeasonalToBuyDTO
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class BuySeasonalFragment : JMSGenericFragment(),
@@ -70,6 +71,7 @@ class BuySeasonalFragment : JMSGenericFragment(),
     private lateinit var viewModel: BuySeasonalsViewModel
     private var binding: BuySeasonalFragmentBinding? = null
     private var buySeasonalView: View? = null
+    private var seasonalDisposable: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstance: Bundle?) =
             let {
@@ -251,7 +253,7 @@ class BuySeasonalFragment : JMSGenericFragment(),
 
     override fun onMobilePaymentCompleted(objectId: String, type: OpenWith.Type, requestCode: Int) {
         showLoader()
-        JWServicesFactory.Parking.getSeasonalService()
+        seasonalDisposable = JWServicesFactory.Parking.getSeasonalService()
                 .getSeasonal(objectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -370,6 +372,11 @@ class BuySeasonalFragment : JMSGenericFragment(),
 
     override fun onMobilePaymentFailed(objectId: String?, type: OpenWith.Type, resultOperationWebView: MobilePaymentFragment.ResultOperationWebView?, requestCode: Int){
         hideLoader()
-        (activity as JMSActivity).hideProgressDialog()
+        (activity as? JMSActivity)?.hideProgressDialog()
+    }
+
+    override fun onDestroy() {
+        seasonalDisposable?.dispose()
+        super.onDestroy()
     }
 }
