@@ -85,9 +85,9 @@ public class ImportSeasonalLoadingActivity extends JMSLoadingActivity {
                             List<ImportSeasonal> list = new ArrayList<>();
                             for(ImportSeasonalDTO dto : importSeasonalResponse.items )
                                 list.add(ImportSeasonalMapperKt.toImportSeasonal(dto));
-                            // An empty response is never written, so an earlier cached list is
-                            // left as it was.
-                            if (saveImportListOnCache && !list.isEmpty()) {
+                            // An empty response is written too, so no earlier cached list is
+                            // left in place.
+                            if (saveImportListOnCache) {
                                 JMSApplication.getStaticInstance().getSettings().setImportSeasonalsList(list);
                             }
                             return list;
@@ -97,8 +97,8 @@ public class ImportSeasonalLoadingActivity extends JMSLoadingActivity {
                             @Override
                             public void accept(List<ImportSeasonal> importSeasonals) {
                                 // If the settings hold a non-empty list, that list is processed
-                                // instead of the mapped response. When the response was empty,
-                                // this means a previously cached list is used.
+                                // instead of the mapped response. Since the mapped response is
+                                // always cached first, this is the same list.
                                 if (!JMSApplication.getStaticInstance().getSettings().getImportSeasonalList().isEmpty())
                                     importSeasonals = JMSApplication.getStaticInstance().getSettings().getImportSeasonalList();
                                 // These groups are local to one accept call, so each delivered
@@ -195,7 +195,12 @@ public class ImportSeasonalLoadingActivity extends JMSLoadingActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // clear() drops an import still in flight when the activity pauses, and keeps the
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // clear() drops an import still in flight when the activity is destroyed, and keeps the
         // container usable for later additions, unlike dispose().
         compositeDisposable.clear();
     }
