@@ -151,10 +151,8 @@ class PaymentOptionsFragment : JMSGenericFragment(), PaymentOptionCardViewModel.
             onSeasonalSynchronized()
             // The activity is closed only after the refreshed pass has been stored.
             activity?.finish()
-        }) { throwable ->
-            if (throwable is DAOException) {
-                onSeasonalSynchronizeError()
-            }
+        }) { _ ->
+            onSeasonalSynchronizeError()
         }
     }
 
