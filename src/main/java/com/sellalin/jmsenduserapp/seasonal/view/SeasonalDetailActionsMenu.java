@@ -87,11 +87,11 @@ public class SeasonalDetailActionsMenu extends RelativeLayout {
 		fabDefault = findViewById(R.id.fab_dispose);
 		labelDefault = findViewById(R.id.label_dispose);
 
-		// Starts closed: the container and overlay are hidden and the overlay is fully
-		// transparent, matching opened == false.
+		// Starts closed: the container and overlay are hidden, matching opened == false. The
+		// overlay view alpha stays 1 so the fade animation alone sets its transparency.
 		layoutButtonsContainer.setVisibility(View.GONE);
 		viewOverlay.setVisibility(View.GONE);
-		viewOverlay.setAlpha(0);
+		viewOverlay.setAlpha(1);
 	}
 
 	private void toggle() {
@@ -107,6 +107,9 @@ public class SeasonalDetailActionsMenu extends RelativeLayout {
 			return;
 		}
 		opened = true;
+		// Views become visible before the fade starts, so they show while it runs.
+		layoutButtonsContainer.setVisibility(View.VISIBLE);
+		viewOverlay.setVisibility(View.VISIBLE);
 		fab.startAnimation(fabRotateForwardAnimation);
 		openItem(fabDefault);
 		openItem(labelDefault);
@@ -118,9 +121,6 @@ public class SeasonalDetailActionsMenu extends RelativeLayout {
 		alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationStart(Animation animation) {
-				// Views become visible when the fade starts, so they show while it runs.
-				layoutButtonsContainer.setVisibility(View.VISIBLE);
-				viewOverlay.setVisibility(View.VISIBLE);
 			}
 
 			@Override
