@@ -153,13 +153,13 @@ public class SeasonalDetailFragment extends JPPassDetailFragment implements
         // Inflates getFragmentLayout(). Every findViewById below depends on this view.
         View v = super.onCreateView(inflater, container, savedInstanceState);
 
-        parkingDetailViewModel = new ParkingDetailViewModel<>(this, this,
-                parkingPopulatedHeaderViewModel);
-
         // Built from getParking(), which is the first site's parking until the user taps another
         // site.
         parkingPopulatedHeaderViewModel = new ParkingPopulatedHeaderViewModel(getActivity(),
                 getParking(), this);
+
+        parkingDetailViewModel = new ParkingDetailViewModel<>(this, this,
+                parkingPopulatedHeaderViewModel);
 
         handicapCardViewModel = parkingDetailViewModel.getHandicapCardViewModel();
         specialGroupsEnrollViewModel = parkingDetailViewModel.getSpecialGroupsEnrollViewModel();
@@ -298,6 +298,8 @@ public class SeasonalDetailFragment extends JPPassDetailFragment implements
         // After an import, opens the default dialog in mode 1 with the same three actions as
         // markAsDefault. The last flag is true when the seasonal lacks recurring permission.
         if (getArguments() != null && getArguments().getBoolean("extraAfterImport", false)) {
+            getArguments().putBoolean("extraAfterImport", false);
+            requireActivity().getIntent().removeExtra("extraAfterImport");
             setupDialogSetSubAsDefault(1, unused -> {
                 markAsDefaultImpl();
                 return null;
@@ -644,10 +646,11 @@ public class SeasonalDetailFragment extends JPPassDetailFragment implements
                     R.string.generic_ok, R.string.generic_cancel, true, extraPlates,
                     (allValues, selectedValues) -> {
                         // The selection holds indices into allValues. For example allValues [A, B,
-                        // C] with {0, 2} selected gives [A, C], kept in allValues order.
+                        // C] with {0, 2} selected gives [A, C], kept in allValues order. A new plate
+                        // passed in extraPlates counts as selected, as the popup reports only taps.
                         ArrayList<String> addedLicensePlates = new ArrayList<>();
                         for (int i = 0; i < allValues.size(); i++) {
-                            if (selectedValues.contains(i)) {
+                            if (selectedValues.contains(i) || (extraPlates != null && extraPlates.contains(allValues.get(i)))) {
                                 addedLicensePlates.add((String) allValues.get(i));
                             }
                         }
@@ -689,7 +692,9 @@ public class SeasonalDetailFragment extends JPPassDetailFragment implements
                     (allValues, selectedPosition) -> {
 
                         // Only the first selected position is read, and it is mapped back through
-                        // the raw values, never through the formatted text.
+                        // the raw values, never through the formatted text. With no position the
+                        // current value is kept.
+                        if (selectedPosition.isEmpty()) return null;
                         viewModel.getAutoRechargeViewModel().setRechargeValue(Double.parseDouble(values.get(selectedPosition.get(0))));
                         viewModel.getAutoRechargeViewModel().performUpdateAutoRecharge();
                         return null;
