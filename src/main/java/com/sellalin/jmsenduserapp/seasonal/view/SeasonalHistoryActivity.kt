@@ -15,10 +15,10 @@ class SeasonalHistoryActivity : JMSActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.history_seasonal_activity)
-        // The id comes from the companion field set by start, not from the intent extra. It is
-        // empty if only startForResult has run.
+        // The id comes from the intent extra, falling back to the companion field set by start.
+        // It is empty if only startForResult has run.
         pushFragment(
-            SeasonalHistoryFragment.newInstance(jwSeasonalId),
+            SeasonalHistoryFragment.newInstance(intent.getStringExtra("pass_id") ?: jwSeasonalId),
             R.id.frame_container
         )
 
@@ -29,7 +29,7 @@ class SeasonalHistoryActivity : JMSActivity() {
         super.onBackPressed()
         // Back navigation reopens the detail screen for the same pass and closes this one.
         val intent = Intent(this, SeasonalDetailActivity::class.java)
-        intent.putExtra("pass_id", jwSeasonalId)
+        intent.putExtra("pass_id", getIntent().getStringExtra("pass_id") ?: jwSeasonalId)
         startActivity(intent)
         finish()
     }
