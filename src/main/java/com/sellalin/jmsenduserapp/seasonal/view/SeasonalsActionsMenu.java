@@ -103,7 +103,7 @@ public class SeasonalsActionsMenu extends RelativeLayout {
 
 		layoutButtonsContainer.setVisibility(GONE);
 		viewOverlay.setVisibility(GONE);
-		viewOverlay.setAlpha(0f);
+		viewOverlay.setAlpha(1f);
 	}
 
 	private void toggle() {
