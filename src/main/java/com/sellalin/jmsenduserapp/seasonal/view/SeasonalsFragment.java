@@ -293,6 +293,7 @@ public class SeasonalsFragment extends JMSGenericFragment
                 });
 
                 AlertDialog dialog = adb.create();
+                dialog.setOnDismissListener(d -> popupVisible = false);
                 dialog.show();
 
                 // The listener returns true for every key, so the dialog consumes all keys. Only
@@ -481,6 +482,9 @@ public class SeasonalsFragment extends JMSGenericFragment
                     // permission. For example, with contracts A and B where B is recurring, it
                     // becomes false. It is passed on as onlyOne.
                     boolean nonNonRecurring = true;
+                    if (seasonalsDb == null) {
+                        seasonalsDb = new ArrayList<>();
+                    }
                     for (DBSeasonal seasonal : seasonalsDb) {
                         if (contractsNumbers.contains(seasonal.getContractNumber())) {
                             if (seasonal.hasRecurringPermission()) {
@@ -879,8 +883,11 @@ public class SeasonalsFragment extends JMSGenericFragment
                                 public void run() {
                                     importSeasonalParkingObject = null;
                                     oldUrl = "";
-                                    importResult.clearContractPayThroughJWPaymentUrl();
-                                    SeasonalsFragment.this.getArguments().putString(IMPORT_RESULT_JSON, new Gson().toJson(importResult));
+                                    SeasonalsFragment.this.getArguments().remove(IMPORT_SEASONAL_PARKING);
+                                    if (importResult != null) {
+                                        importResult.clearContractPayThroughJWPaymentUrl();
+                                        SeasonalsFragment.this.getArguments().putString(IMPORT_RESULT_JSON, new Gson().toJson(importResult));
+                                    }
                                     swipeContainer.setRefreshing(true);
                                     viewModel.resetPage();
                                     fetchSeasonals(true);
