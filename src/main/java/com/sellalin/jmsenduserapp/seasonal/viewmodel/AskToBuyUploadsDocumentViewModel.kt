@@ -42,7 +42,7 @@ class AskToBuyUploadsDocumentViewModel(private val context: Context,
      * This follows which DTO was passed, not the mode, and decides where the item count is read in
      * init.
      */
-    private val isSpecialGroup = specialGroupCommonCardBuyDTO != null
+    private val isSpecialGroup = specialGroupCommonCardBuyDTO != null && seasonalToBuyDTO == null
 
     @get:Bindable
     var currentPhoneNumber: String? = null
