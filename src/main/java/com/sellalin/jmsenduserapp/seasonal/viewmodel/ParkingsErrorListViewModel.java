@@ -149,7 +149,7 @@ public class ParkingsErrorListViewModel extends JMSViewModel {
         // Text without '@' is returned unstyled.
         if (startIndice != -1) {
             // bold the whole word that contains the e-mail address
-            int endIndice = result.toCharArray().length - 1;
+            int endIndice = result.toCharArray().length;
             for (int i = startIndice; i < result.toCharArray().length; i++) {
                 if (result.charAt(i) == ' ') {
                     endIndice = i;
