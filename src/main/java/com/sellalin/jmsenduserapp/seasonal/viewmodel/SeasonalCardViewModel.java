@@ -496,7 +496,7 @@ public class SeasonalCardViewModel extends PassCardViewModel implements Seasonal
     @Override
     @Bindable
     public boolean getContractPayThroughJWInfoVisibility() {
-        return seasonal.getPaymentError().isStatus();
+        return seasonal.getPaymentError() != null && seasonal.getPaymentError().isStatus();
     }
 
     @Override
@@ -610,7 +610,7 @@ public class SeasonalCardViewModel extends PassCardViewModel implements Seasonal
             super.setCurrentPeripheral(null);
             return;
         }
-        if (seasonal.getSeasonalStatus().getState() == SeasonalState.DISPOSED || !seasonal.isJPValidForSite(peripheral.getInstallationCode())) {
+        if (seasonal.getSeasonalStatus() == null || seasonal.getSeasonalStatus().getState() == SeasonalState.DISPOSED || !seasonal.isJPValidForSite(peripheral.getInstallationCode())) {
             super.setCurrentPeripheral(null);
             return;
         }
