@@ -3,7 +3,7 @@ package com.brivemex.common.whitelabel.model.feature
 /**
  * One parking entry; callers match on either id or installationCode.
  */
-class WLFeatureParking {
+class WLFeatureParking : java.io.Serializable {
 
     var id: String? = null
         internal set
