@@ -1,8 +1,10 @@
 package com.brivemex.sdk.api.services.parking.response.parking;
 
+import java.io.Serializable;
+
 import lombok.Getter;
 
-public class DeleteBookingDataDTO {
+public class DeleteBookingDataDTO implements Serializable {
     /**
      * Lombok names this getter isDeleteAllowed(), not isIsDeleteAllowed().
      */
