@@ -1,8 +1,10 @@
 package com.brivemex.sdk.api.services.parking.response.parking;
 
+import java.io.Serializable;
+
 import lombok.Getter;
 
-public class TicketManagementDTO {
+public class TicketManagementDTO implements Serializable {
     /**
      * Both fields stay null when absent, so check before unboxing.
      */
