@@ -84,7 +84,7 @@ public class SetParametersRequestPayload extends AccessPointIdxRequestPayload {
   public void parse(ByteArrayReader byteArrayReader) {
     super.parse(byteArrayReader);
     password = byteArrayReader.readLengthAndString();
-    final byte parametersCount = byteArrayReader.readByte();
+    final int parametersCount = byteArrayReader.readByte() & 0xFF;
     for (int i = 0; i < parametersCount; i = i + 1) {
       final int parameterIdx = byteArrayReader.readShort();
       final long parameterValue = byteArrayReader.readInt();
