@@ -42,8 +42,8 @@ public class SendWhitelistPageRequestPayload extends UuidmRequestPayload {
   public byte[] toBytes() throws UnsupportedEncodingException {
     ByteArray array = new ByteArray(super.toBytes());
 
-    // Each value is cast to a single byte, so only 0..127 round-trips unchanged. For example, 200
-    // is sent as -56 and parse() reads it back as -56.
+    // Each value is cast to a single byte, so only 0..255 round-trips unchanged. For example, 300
+    // is sent as 44 and parse() reads it back as 44.
     array.add((byte) pageIndex);
     array.add((byte) totalPages);
     // A null list is sent as a count of zero, so parse() then returns an empty list, not null.
@@ -67,12 +67,11 @@ public class SendWhitelistPageRequestPayload extends UuidmRequestPayload {
   public void parse(ByteArrayReader array) {
     super.parse(array);
 
-    this.pageIndex = array.readByte();
-    this.totalPages = array.readByte();
+    this.pageIndex = array.readByte() & 0xFF;
+    this.totalPages = array.readByte() & 0xFF;
 
-    // The count is a signed byte. A count written as 128 or more reads back negative, and the loop
-    // then adds no items.
-    byte itemCount = array.readByte();
+    // The count is an unsigned byte, so 0 to 255 items are read.
+    int itemCount = array.readByte() & 0xFF;
     this.items = new LinkedList<>();
     for (int i = 0; i < itemCount; i++) {
       String uuidm = array.readLengthAndString();
