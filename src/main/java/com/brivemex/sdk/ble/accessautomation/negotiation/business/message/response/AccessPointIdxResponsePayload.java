@@ -49,6 +49,6 @@ public class AccessPointIdxResponsePayload extends ResponsePayload {
         super.parse(data);
 
         // Read before any ACK check, so subclasses get the index even from a non-ACK response.
-        accessIdx = data.readByte();
+        accessIdx = data.readByte() & 0xFF;
     }
 }
