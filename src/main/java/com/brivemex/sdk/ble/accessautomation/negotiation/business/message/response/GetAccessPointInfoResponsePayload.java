@@ -78,9 +78,8 @@ public class GetAccessPointInfoResponsePayload extends AccessPointIdxResponsePay
         // aux
         try {
 
-            // The count is a signed byte, so values of 128 or more become negative and the loop
-            // reads no entries.
-            byte auxLength = data.readByte();
+            // The count is an unsigned byte, so 0 to 255 entries are read.
+            int auxLength = data.readByte() & 0xFF;
 
             for (int i = 0; i < auxLength; i++) {
 
