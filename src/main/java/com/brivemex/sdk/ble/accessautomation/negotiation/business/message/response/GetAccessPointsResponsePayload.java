@@ -82,8 +82,8 @@ public class GetAccessPointsResponsePayload extends ResponsePayload {
 
         if (!isACK()) return;
 
-        // The count is a signed byte, so 128 or more reads as negative and yields an empty list.
-        byte length = data.readByte();
+        // The count is an unsigned byte, so 0 to 255 entries are read.
+        int length = data.readByte() & 0xFF;
         int idx = 0;
 
         for (int i = 0; i < length; i++) {
