@@ -81,8 +81,8 @@ public class GetAllParametersResponsePayload extends AccessPointIdxResponsePaylo
 
         if (!isACK()) return;
 
-        // The count is a signed byte, so 128 or more reads as negative and no entries are parsed.
-        byte length = data.readByte();
+        // The count is an unsigned byte, so 0 to 255 entries are parsed.
+        int length = data.readByte() & 0xFF;
 
         for (int i = 0; i < length; i++) {
 
