@@ -67,8 +67,8 @@ public class GetAllWhitelistResponsePayload extends ResponsePayload {
 
         if (!isACK()) return;
 
-        // The count is a signed byte, so 128 or more reads as negative and nothing is parsed.
-        byte length = data.readByte();
+        // The count is an unsigned byte, so 0 to 255 items are parsed.
+        int length = data.readByte() & 0xFF;
 
         for (int i = 0; i < length; i++) {
 
