@@ -35,6 +35,8 @@ public class JWPayNegotiatorRetrier {
 
     private JWPayNegotiator negotiator;
 
+    private volatile boolean aborted;
+
     public JWPayNegotiatorRetrier(JWParkingBeacon beacon, TitlesStorage storage, Title title, JWPayNegotiator.Listener listener) {
         this.storage = storage;
         this.beacon = beacon;
@@ -50,6 +52,7 @@ public class JWPayNegotiatorRetrier {
         if (negotiator != null) {
             return false;
         }
+        aborted = false;
 
         negotiator = new JWPayNegotiator(context, storage, beacon, title, new JWPayNegotiator.Listener() {
             // Attempts count from 1 with a limit of 2, so the first retriable failure retries once
@@ -87,7 +90,12 @@ public class JWPayNegotiatorRetrier {
 
                 // A failure that arrived before the link dropped is retried here once it is
                 // disconnected.
-                retryIfNeeded(m_pendingFailureReason);
+                TitleResult reason = m_pendingFailureReason;
+                if (!retryIfNeeded(reason)) {
+                    listener.onFailed(JWPayNegotiatorRetrier.this.title, reason);
+
+                    cleanup();
+                }
             }
 
             private synchronized void retry() {
@@ -110,6 +118,14 @@ public class JWPayNegotiatorRetrier {
 
                 // Blocks the thread delivering the callback for 2000 ms before reconnecting.
                 Utils.sleepUninterruptedly(2000);
+
+                if (aborted) {
+                    listener.onFailed(title, TitleResult.USER_ABORTION);
+
+                    cleanup();
+
+                    return;
+                }
 
                 // The same listener is reused so the attempt count and the pending failure carry
                 // across attempts.
@@ -178,6 +194,7 @@ public class JWPayNegotiatorRetrier {
     }
 
     public void abort() {
+        aborted = true;
         // Reads the field once so that a concurrent cleanup cannot null it between the check and
         // the call.
         JWPayNegotiator negotiator = this.negotiator;
