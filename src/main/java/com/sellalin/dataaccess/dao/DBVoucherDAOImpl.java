@@ -38,7 +38,7 @@ public class DBVoucherDAOImpl extends DAOImpl implements DBVoucherDao {
                     TableUtils.clearTable(connectionSource, DBVoucher.class);
                 } catch (Exception e) {
                     Log.e(TAG, e.getMessage(), e);
-                    throw new DAOException(e.getMessage(), e.getCause());
+                    throw new DAOException(e.getMessage(), e);
                 }
                 return null;
             }
