@@ -140,14 +140,13 @@ public class JMSActivity extends AppCompatActivity implements JWSdkBle.Bluetooth
         switch (requestCode) {
             case REQUEST_FINE_LOCATION_FOR_BLE:
                 if (locationPermissionGranter != null) {
-                    // An empty result, which is what a cancelled request returns, or more than one
+                    // An empty result, which is what a cancelled request returns, or any denied
                     // result counts as denied. If no granter is set, the result is ignored.
-                    if (grantResults.length == 1
-                            && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        locationPermissionGranter.setPermissionGranted(true);
-                    } else {
-                        locationPermissionGranter.setPermissionGranted(false);
+                    boolean granted = grantResults.length > 0;
+                    for (int grantResult : grantResults) {
+                        granted &= grantResult == PackageManager.PERMISSION_GRANTED;
                     }
+                    locationPermissionGranter.setPermissionGranted(granted);
                 }
                 break;
             case REQUEST_WRITE_CALENDAR:
