@@ -248,9 +248,15 @@ public class AddLicensePlateBindingImpl extends AddLicensePlateBinding  {
         if ((dirtyFlags & 0x81L) != 0) {
 
             this.buttonContinue.setOnClickListener(cardViewModelSaveButtonListener);
-            // addTextChangedListener adds to the field's watchers; it does not replace earlier
-            // ones.
-            this.licensePlateField.addTextChangedListener(cardViewModelLicenseTextWatcher);
+            // addTextChangedListener adds to the field's watchers, so the watcher added by an
+            // earlier pass is removed first.
+            if (mOldCardViewModelLicenseTextWatcher != null) {
+                this.licensePlateField.removeTextChangedListener(mOldCardViewModelLicenseTextWatcher);
+            }
+            if (cardViewModelLicenseTextWatcher != null) {
+                this.licensePlateField.addTextChangedListener(cardViewModelLicenseTextWatcher);
+            }
+            mOldCardViewModelLicenseTextWatcher = cardViewModelLicenseTextWatcher;
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -273,6 +279,9 @@ public class AddLicensePlateBindingImpl extends AddLicensePlateBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, cardViewModelLicensePlateMessage);
         }
     }
+    // watcher added by the last binding pass
+    @Nullable
+    private android.text.TextWatcher mOldCardViewModelLicenseTextWatcher;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
