@@ -34,6 +34,9 @@ public class AlertEditCreditCardBindingImpl extends AlertEditCreditCardBinding i
     private final android.widget.CompoundButton.OnCheckedChangeListener mCallback4;
     @Nullable
     private final android.view.View.OnClickListener mCallback6;
+    // watcher added by the last binding pass
+    @Nullable
+    private android.text.TextWatcher mOldViewModelNickNameTextWatcher;
     /**
      * Every bit starts set; the constructor's invalidateAll narrows this to 0x40 before the first
      * pass.
@@ -287,7 +290,13 @@ public class AlertEditCreditCardBindingImpl extends AlertEditCreditCardBinding i
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            this.editTextRecharge.addTextChangedListener(viewModelNickNameTextWatcher);
+            if (mOldViewModelNickNameTextWatcher != null) {
+                this.editTextRecharge.removeTextChangedListener(mOldViewModelNickNameTextWatcher);
+            }
+            if (viewModelNickNameTextWatcher != null) {
+                this.editTextRecharge.addTextChangedListener(viewModelNickNameTextWatcher);
+            }
+            mOldViewModelNickNameTextWatcher = viewModelNickNameTextWatcher;
             // Without a view model the switch is unchecked.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView1, viewModelMakeDefault);
         }
