@@ -346,7 +346,13 @@ public class AlertRechargeBindingImpl extends AlertRechargeBinding implements co
         }
         if ((dirtyFlags & 0x401L) != 0) {
 
-            this.editTextRecharge.addTextChangedListener(rechargeTextWatcher);
+            if (mOldRechargeTextWatcher != null) {
+                this.editTextRecharge.removeTextChangedListener(mOldRechargeTextWatcher);
+            }
+            if (rechargeTextWatcher != null) {
+                this.editTextRecharge.addTextChangedListener(rechargeTextWatcher);
+            }
+            mOldRechargeTextWatcher = rechargeTextWatcher;
         }
         if ((dirtyFlags & 0x403L) != 0) {
 
@@ -398,6 +404,9 @@ public class AlertRechargeBindingImpl extends AlertRechargeBinding implements co
             }
         }
     }
+    // watcher added by the last binding pass
+    @Nullable
+    private android.text.TextWatcher mOldRechargeTextWatcher;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
