@@ -274,7 +274,13 @@ public class BlueBadgeFragmentBindingImpl extends BlueBadgeFragmentBinding imple
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            this.mboundView3.addTextChangedListener(viewModelBlueBadgeNumberTextWatcher);
+            if (mOldViewModelBlueBadgeNumberTextWatcher != null) {
+                this.mboundView3.removeTextChangedListener(mOldViewModelBlueBadgeNumberTextWatcher);
+            }
+            if (viewModelBlueBadgeNumberTextWatcher != null) {
+                this.mboundView3.addTextChangedListener(viewModelBlueBadgeNumberTextWatcher);
+            }
+            mOldViewModelBlueBadgeNumberTextWatcher = viewModelBlueBadgeNumberTextWatcher;
             this.textViewCheckOut.setOnClickListener(viewModelOpenTimePicker);
         }
         if ((dirtyFlags & 0x61L) != 0) {
@@ -308,6 +314,9 @@ public class BlueBadgeFragmentBindingImpl extends BlueBadgeFragmentBinding imple
             viewModel.switchBlueBadgeChangeListener(callbackArg_0, callbackArg_0.isPressed());
         }
     }
+    // watcher added by the last binding pass
+    @Nullable
+    private android.text.TextWatcher mOldViewModelBlueBadgeNumberTextWatcher;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
