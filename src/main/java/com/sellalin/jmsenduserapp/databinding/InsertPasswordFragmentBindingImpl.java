@@ -35,6 +35,9 @@ public class InsertPasswordFragmentBindingImpl extends InsertPasswordFragmentBin
     @NonNull
     private final com.sellalin.jmsenduserapp.common.view.components.JMSTextView mboundView4;
 
+    // watcher added by the last binding pass
+    @Nullable
+    private android.text.TextWatcher mOldViewModelPasswordTextWatcher;
     private long mDirtyFlags = -1L;
 
     public InsertPasswordFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -208,7 +211,13 @@ public class InsertPasswordFragmentBindingImpl extends InsertPasswordFragmentBin
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.buttonContinue.setOnClickListener(viewModelContinueListener);
-            this.editTextPassword.addTextChangedListener(viewModelPasswordTextWatcher);
+            if (mOldViewModelPasswordTextWatcher != null) {
+                this.editTextPassword.removeTextChangedListener(mOldViewModelPasswordTextWatcher);
+            }
+            if (viewModelPasswordTextWatcher != null) {
+                this.editTextPassword.addTextChangedListener(viewModelPasswordTextWatcher);
+            }
+            mOldViewModelPasswordTextWatcher = viewModelPasswordTextWatcher;
             this.mboundView3.setOnClickListener(viewModelForgotPasswordListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelForgotPasswordString);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelInsertPasswordWarningString);
