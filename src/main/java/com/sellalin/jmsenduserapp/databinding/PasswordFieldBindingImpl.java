@@ -265,8 +265,14 @@ public class PasswordFieldBindingImpl extends PasswordFieldBinding {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextPassword, currentPassword);
 		}
 		if ((dirtyFlags & 0x280L) != 0) {
-			com.sellalin.jmsenduserapp.common.view.components.JMSEditText.setCustomTextWatcher(this.editTextPassword,
-				AddTextChangedListener);
+			if (mOldAddTextChangedListener != null) {
+				this.editTextPassword.removeTextChangedListener(mOldAddTextChangedListener);
+			}
+			if (AddTextChangedListener != null) {
+				com.sellalin.jmsenduserapp.common.view.components.JMSEditText.setCustomTextWatcher(this.editTextPassword,
+					AddTextChangedListener);
+			}
+			mOldAddTextChangedListener = AddTextChangedListener;
 		}
 		if ((dirtyFlags & 0x208L) != 0) {
 			androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.imageViewPassword, iconToShowOnRightOfField);
@@ -287,6 +293,9 @@ public class PasswordFieldBindingImpl extends PasswordFieldBinding {
 			com.sellalin.jmsenduserapp.common.view.components.JMSTextView.setLinkMovementMethod(this.descriptionText, true);
 		}
 	}
+	// watcher added by the last binding pass
+	@Nullable
+	private TextWatcher mOldAddTextChangedListener;
 	// dirty flag
 	private long mDirtyFlags = 0xffffffffffffffffL;
 }
