@@ -333,9 +333,27 @@ public class SetupEmailFragmentBindingImpl extends SetupEmailFragmentBinding {
         if ((dirtyFlags & 0x801L) != 0) {
 
             this.buttonContinue.setOnClickListener(viewModelContinueListener);
-            this.editTextEmail.addTextChangedListener(viewModelEmailTextWatcher);
-            this.editTextFirstName.addTextChangedListener(viewModelFirstNameTextWatcher);
-            this.editTextLastName.addTextChangedListener(viewModelLastNameTextWatcher);
+            if (mOldViewModelEmailTextWatcher != null) {
+                this.editTextEmail.removeTextChangedListener(mOldViewModelEmailTextWatcher);
+            }
+            if (viewModelEmailTextWatcher != null) {
+                this.editTextEmail.addTextChangedListener(viewModelEmailTextWatcher);
+            }
+            mOldViewModelEmailTextWatcher = viewModelEmailTextWatcher;
+            if (mOldViewModelFirstNameTextWatcher != null) {
+                this.editTextFirstName.removeTextChangedListener(mOldViewModelFirstNameTextWatcher);
+            }
+            if (viewModelFirstNameTextWatcher != null) {
+                this.editTextFirstName.addTextChangedListener(viewModelFirstNameTextWatcher);
+            }
+            mOldViewModelFirstNameTextWatcher = viewModelFirstNameTextWatcher;
+            if (mOldViewModelLastNameTextWatcher != null) {
+                this.editTextLastName.removeTextChangedListener(mOldViewModelLastNameTextWatcher);
+            }
+            if (viewModelLastNameTextWatcher != null) {
+                this.editTextLastName.addTextChangedListener(viewModelLastNameTextWatcher);
+            }
+            mOldViewModelLastNameTextWatcher = viewModelLastNameTextWatcher;
         }
         if ((dirtyFlags & 0x821L) != 0) {
 
@@ -374,6 +392,13 @@ public class SetupEmailFragmentBindingImpl extends SetupEmailFragmentBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTermsAndCond, viewModelTermsAndConditionsString);
         }
     }
+    // watchers added by the last binding pass
+    @Nullable
+    private android.text.TextWatcher mOldViewModelEmailTextWatcher;
+    @Nullable
+    private android.text.TextWatcher mOldViewModelFirstNameTextWatcher;
+    @Nullable
+    private android.text.TextWatcher mOldViewModelLastNameTextWatcher;
     /**
      * Starts with every bit set; the constructor's invalidateAll then narrows it to 0x800.
      */
