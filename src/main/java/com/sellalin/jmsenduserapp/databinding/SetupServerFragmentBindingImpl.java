@@ -88,6 +88,11 @@ public class SetupServerFragmentBindingImpl extends SetupServerFragmentBinding  
             }
         }
     };
+    // watchers added by the last binding pass
+    @Nullable
+    private android.text.TextWatcher mOldViewModelPortTextWatcher;
+    @Nullable
+    private android.text.TextWatcher mOldViewModelServerTextWatcher;
     /**
      * Starts with every bit set. The constructor's invalidateAll then narrows this to 0x40.
      */
@@ -387,10 +392,22 @@ public class SetupServerFragmentBindingImpl extends SetupServerFragmentBinding  
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buttonContinue, viewModelContinueButtonText);
             this.editTextPort.setHint(viewModelPortHint);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextPort, viewModelPort);
-            this.editTextPort.addTextChangedListener(viewModelPortTextWatcher);
+            if (mOldViewModelPortTextWatcher != null) {
+                this.editTextPort.removeTextChangedListener(mOldViewModelPortTextWatcher);
+            }
+            if (viewModelPortTextWatcher != null) {
+                this.editTextPort.addTextChangedListener(viewModelPortTextWatcher);
+            }
+            mOldViewModelPortTextWatcher = viewModelPortTextWatcher;
             this.editTextServer.setHint(viewModelServerHint);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextServer, viewModelServer);
-            this.editTextServer.addTextChangedListener(viewModelServerTextWatcher);
+            if (mOldViewModelServerTextWatcher != null) {
+                this.editTextServer.removeTextChangedListener(mOldViewModelServerTextWatcher);
+            }
+            if (viewModelServerTextWatcher != null) {
+                this.editTextServer.addTextChangedListener(viewModelServerTextWatcher);
+            }
+            mOldViewModelServerTextWatcher = viewModelServerTextWatcher;
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelTitle);
             this.radioCustom.setOnClickListener(viewModelOnRadioGroupClicked);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioCustom, viewModelCustomString);
