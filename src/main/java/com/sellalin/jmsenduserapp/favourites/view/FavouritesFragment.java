@@ -120,8 +120,8 @@ public class FavouritesFragment extends JMSGenericFragment
         // The view models are built once per fragment instance. When the view is recreated, the
         // existing ones, and the adapter they hold, are reused.
         if (viewModel == null) {
+            parkingPopulatedHeaderViewModel = new ParkingPopulatedHeaderViewModel(getActivity(), null, FavouritesFragment.this);
             parkingDetailViewModel = new ParkingDetailViewModel(this, FavouritesFragment.this, parkingPopulatedHeaderViewModel);
-            parkingPopulatedHeaderViewModel = new ParkingPopulatedHeaderViewModel(getActivity(), parkingDetailViewModel.getParking(), FavouritesFragment.this);
             // The handicap and special-groups models come from parkingDetailViewModel, so it must
             // be constructed first.
             handicapCardViewModel = parkingDetailViewModel.getHandicapCardViewModel();
