@@ -91,7 +91,8 @@ public class LiteStatsFragment extends JMSGenericLiteFragment {
         }
 
         if (!isVisibleToUser && trace != null) {
-            trace = Tracker.track(TrackerAction.STATISTICS_PAGE_CLOSED, null, trace);
+            Tracker.track(TrackerAction.STATISTICS_PAGE_CLOSED, null, trace);
+            trace = null;
         }
     }
 
