@@ -77,7 +77,7 @@ public class MenuItemsManager {
         }
 
         // Favourites is left out only in SINGLE_PARKING mode.
-        if (JMSApplication.getStaticInstance().getSettings().getWhiteLabelSetup().getUiBehaviour().getMode() != WLUiBehaviour.Mode.SINGLE_PARKING) {
+        if (JMSApplication.getStaticInstance().getSettings().getWhiteLabelSetup() == null || JMSApplication.getStaticInstance().getSettings().getWhiteLabelSetup().getUiBehaviour().getMode() != WLUiBehaviour.Mode.SINGLE_PARKING) {
             addMenuItem(R.drawable.icon_menu_favourites, JWLocalizer.get(R.string.menu_item_favourites, context), FavouritesActivity.class);
         }
 
