@@ -139,7 +139,7 @@ public class WhereToParkViewModel extends MapViewModel implements ButtonBookEnab
 	{
 		// Booking is also off in single-parking white-label mode, even when the feature is
 		// enabled.
-		return AvailableFeaturesChecker.INSTANCE.isBookingEnabled() && JMSApplication.getStaticInstance().getSettings().getWhiteLabelSetup().getUiBehaviour().getMode() != WLUiBehaviour.Mode.SINGLE_PARKING;
+		return AvailableFeaturesChecker.INSTANCE.isBookingEnabled() && (JMSApplication.getStaticInstance().getSettings().getWhiteLabelSetup() == null || JMSApplication.getStaticInstance().getSettings().getWhiteLabelSetup().getUiBehaviour().getMode() != WLUiBehaviour.Mode.SINGLE_PARKING);
 	}
 
 	@Override
