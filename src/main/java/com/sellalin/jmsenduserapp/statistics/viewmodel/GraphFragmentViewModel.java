@@ -240,7 +240,7 @@ public abstract class GraphFragmentViewModel extends JMSViewModel<GraphFragmentA
 
         String day = null;
         if(locale != null)
-            day = DateFormatSymbols.getInstance(new Locale(locale.split("-")[0], locale.split("-")[1])).getWeekdays()[dayOfWeek % 7 + 1].substring(0, lengthShorter);
+            day = DateFormatSymbols.getInstance(new Locale(locale.split("-")[0], locale.split("-").length > 1 ? locale.split("-")[1] : "")).getWeekdays()[dayOfWeek % 7 + 1].substring(0, lengthShorter);
         else
             day = DateFormatSymbols.getInstance(Locale.ENGLISH).getWeekdays()[dayOfWeek % 7 + 1].substring(0, lengthShorter);
 
@@ -263,7 +263,7 @@ public abstract class GraphFragmentViewModel extends JMSViewModel<GraphFragmentA
 
         DateFormatSymbols instance;
         if(locale != null)
-            instance = DateFormatSymbols.getInstance(new Locale(locale.split("-")[0], locale.split("-")[1]));
+            instance = DateFormatSymbols.getInstance(new Locale(locale.split("-")[0], locale.split("-").length > 1 ? locale.split("-")[1] : ""));
         else
             instance = DateFormatSymbols.getInstance(Locale.ENGLISH);
 
