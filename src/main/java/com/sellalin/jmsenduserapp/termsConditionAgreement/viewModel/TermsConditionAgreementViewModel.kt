@@ -30,6 +30,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 
 class TermsConditionAgreementViewModel(val settings: Settings, val listener: Listener, private val fromSignUp : Boolean, private val extraModeCancelButtonAction : ExtraModeCancelButtonAction) : BaseObservable() {
@@ -134,9 +135,8 @@ class TermsConditionAgreementViewModel(val settings: Settings, val listener: Lis
 
     fun prepareForSignup()
     {
-        // The Z in the pattern is a literal character. The time written is the device's local
-        // time, not UTC.
-        val date = DateTime().toString(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'"))
+        // The Z in the pattern is a literal character, and the time is taken in UTC to match it.
+        val date = DateTime(DateTimeZone.UTC).toString(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss'Z'"))
         // The three mandatory consents are always stamped here, whatever the checkbox state.
         agreement.necessaryDataPP = date
         agreement.termsAndConditions = date
