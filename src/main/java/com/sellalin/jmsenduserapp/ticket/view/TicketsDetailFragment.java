@@ -276,9 +276,9 @@ public class TicketsDetailFragment extends JPPassDetailFragment implements JpCod
 
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        parkingDetailViewModel = new ParkingDetailViewModel<>(this, this, parkingPopulatedHeaderViewModel);
+        parkingPopulatedHeaderViewModel = new ParkingPopulatedHeaderViewModel(getActivity(), null, this);
 
-        parkingPopulatedHeaderViewModel = new ParkingPopulatedHeaderViewModel(getActivity(), parkingDetailViewModel.getParking(), this);
+        parkingDetailViewModel = new ParkingDetailViewModel<>(this, this, parkingPopulatedHeaderViewModel);
         handicapCardViewModel = parkingDetailViewModel.getHandicapCardViewModel();
         specialGroupsEnrollViewModel = parkingDetailViewModel.getSpecialGroupsEnrollViewModel();
 
@@ -866,9 +866,11 @@ public class TicketsDetailFragment extends JPPassDetailFragment implements JpCod
                     // Turns the popup's selected indices into plate strings, keeping the order of
                     // the list rather than the order of selection. For example, list ["A","B","C"]
                     // with selected {2,0} gives ["A","C"]. Indices not in the list are ignored.
+                    // A new plate passed in newItems counts as selected, as the popup reports
+                    // only taps.
                     ArrayList<String> selectedItems = new ArrayList<>();
                     for (int i=0; i<list.size(); ++i) {
-                        if (selected.contains(i)) {
+                        if (selected.contains(i) || (newItems != null && newItems.contains(list.get(i)))) {
                             selectedItems.add((String) list.get(i));
                         }
                     }
