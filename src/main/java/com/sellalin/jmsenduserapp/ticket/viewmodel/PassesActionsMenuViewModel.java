@@ -123,7 +123,7 @@ public class PassesActionsMenuViewModel extends BaseObservable {
     @Bindable
     public boolean isBookingEnabled() {
         // Booking is hidden in single-parking mode even when the feature itself is enabled.
-        return AvailableFeaturesChecker.INSTANCE.isBookingEnabled() && JMSApplication.getStaticInstance().getSettings().getWhiteLabelSetup().getUiBehaviour().getMode() != WLUiBehaviour.Mode.SINGLE_PARKING;
+        return AvailableFeaturesChecker.INSTANCE.isBookingEnabled() && (JMSApplication.getStaticInstance().getSettings().getWhiteLabelSetup() == null || JMSApplication.getStaticInstance().getSettings().getWhiteLabelSetup().getUiBehaviour().getMode() != WLUiBehaviour.Mode.SINGLE_PARKING);
     }
 
 
