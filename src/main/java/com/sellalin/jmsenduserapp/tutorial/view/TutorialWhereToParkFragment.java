@@ -199,10 +199,10 @@ public class TutorialWhereToParkFragment extends JMSGenericFragment implements
 
     public void startShowcaseToolbar() {
         boolean searchOrFilterVisible =
-                getSettings().getWhiteLabelSetup().getUiBehaviour().getMapSearchLocationVisible() || getSettings().getWhiteLabelSetup().getUiBehaviour().getMapFilterParkingsVisible();
+                getSettings().getWhiteLabelSetup() != null && (getSettings().getWhiteLabelSetup().getUiBehaviour().getMapSearchLocationVisible() || getSettings().getWhiteLabelSetup().getUiBehaviour().getMapFilterParkingsVisible());
         // The toolbar step is skipped when there is nothing in it to explain: in single-parking
-        // mode, or when both search and filter are hidden. The chain then jumps straight to the
-        // header step.
+        // mode, or when both search and filter are hidden. It is also skipped when no white-label
+        // setup is stored. The chain then jumps straight to the header step.
         if (getModeOfMap() == WLUiBehaviour.Mode.SINGLE_PARKING || !searchOrFilterVisible) {
             startShowcaseSliderParkingInfo();
             return;
