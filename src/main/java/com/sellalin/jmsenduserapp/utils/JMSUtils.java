@@ -149,6 +149,7 @@ public class JMSUtils {
         // reference.
         TypedArray arr = context.getTheme().obtainStyledAttributes(new int[]{attribute});
         final int resID = arr.getResourceId(0, 0);
+        arr.recycle();
         return resID;
     }
 
