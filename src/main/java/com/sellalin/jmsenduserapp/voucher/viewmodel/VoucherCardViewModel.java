@@ -156,7 +156,7 @@ public class VoucherCardViewModel extends BaseObservable {
         // Expects a "language-COUNTRY" value, e.g. "it-IT" gives new Locale("it", "IT"); a null
         // value falls back to English.
         if (locale != null) {
-            return new Locale(locale.split("-")[0], locale.split("-")[1]);
+            return new Locale(locale.split("-")[0], locale.split("-").length > 1 ? locale.split("-")[1] : "");
         }
         return Locale.ENGLISH;
     }
