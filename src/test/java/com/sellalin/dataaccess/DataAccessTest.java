@@ -274,6 +274,20 @@ public class DataAccessTest {
     }
 
     @Test
+    public void aSecondSyncOnTheSameDayKeepsTheBaseCurrencyAndStoresTheNewRate() throws Exception {
+        DBBaseCurrencyDao baseDao = factory.getBaseCurrencyDAO(ctx);
+        DateTime day = new DateTime(2024, 3, 1, 9, 30, DateTimeZone.UTC);
+        int baseId = baseDao.insertOrUpdate(new DBBaseCurrency(day, "EUR"));
+        factory.getExchangeRateDAO(ctx).insertOrUpdate(new DBExchangeRate(baseId, "USD", 1.08));
+
+        int againId = baseDao.insertOrUpdate(new DBBaseCurrency(day.plusHours(5), "EUR"));
+        factory.getExchangeRateDAO(ctx).insertOrUpdate(new DBExchangeRate(againId, "USD", 1.10));
+
+        assertEquals(baseId, againId);
+        assertEquals(1.10, factory.getExchangeRateDAO(ctx).get(baseDao.get(day, "EUR").getId(), "USD").getExchangeRate(), 0);
+    }
+
+    @Test
     public void localNotifications() throws Exception {
         DBLocalNotificationDao dao = factory.getLocalNotificationDAO(ctx);
         int id = dao.insert("t1", true, "p1", 1000L, DBLocalNotification.Type.BOOKED_EXIT_DATE);
@@ -305,5 +319,25 @@ public class DataAccessTest {
         profile.setExternalLinks("[]");
         factory.getParkingProfileDAO(ctx).insertOrUpdate(profile);
         assertEquals("[]", factory.getParkingProfileDAO(ctx).get("p1").getExternalLinks());
+    }
+
+    @Test
+    public void upgradeFromBeforeTheParkingTableKeepsTheUsersTickets() throws Exception {
+        // a version-5 database: no dbparking2 yet, and its cards and seasonals predate the LPR columns
+        String path = new DAOImpl(ctx).getHelper().getWritableDatabase().getPath();
+        new DAOImpl(ctx).getHelper().close();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("DROP TABLE dbparking2");
+        for (String table : new String[]{"dbtransientcard", "dbseasonal"}) {
+            db.execSQL("ALTER TABLE " + table + " DROP COLUMN hasLprManagement");
+            db.execSQL("ALTER TABLE " + table + " DROP COLUMN licensePlates");
+        }
+        db.execSQL("INSERT INTO dbtransientcard (id, jwTicketId, userId) VALUES (?, ?, ?)", new Object[]{"c1", "jw-c1", "u1"});
+        db.setVersion(5);
+        db.close();
+
+        DBTransientCard read = factory.getTransientCardDAO(ctx).get("jw-c1", DBTransientCardIdType.JW);
+        assertEquals("c1", read.getId());
+        assertEquals(1, factory.getTransientCardDAO(ctx).getAll().size());
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -98,6 +99,17 @@ public class JWSdkJobsTest {
         assertEquals(Integer.valueOf(200), JWServicesFactory.Parking.INSTANCE.getParkingService().getParkingStatus("site-1").blockingGet().item.getOccupancy().getLimitValue());
         assertEquals(2, JWServicesFactory.Parking.INSTANCE.getParkingService().getAreas("site-1").blockingGet().items.length);
         assertEquals(ErrorCode.JW_PARKING_NOT_FOUND, error(JWServicesFactory.Parking.INSTANCE.getParkingService().getParkingFromJWId("none")).getJwErrorCode());
+    }
+
+    @Test
+    public void anUnreachableBackendFailsWithAConnectionError() {
+        server.stop();
+        try {
+            JWServicesFactory.Parking.INSTANCE.getParkingService().getNearParkings(45.4642, 9.19, 2).blockingGet();
+            fail("the call succeeded");
+        } catch (RuntimeException e) {
+            assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof IOException);
+        }
     }
 
     private TransientCardDTO createTicket() {

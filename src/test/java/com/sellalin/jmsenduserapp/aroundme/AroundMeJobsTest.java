@@ -3,6 +3,7 @@ package com.sellalin.jmsenduserapp.aroundme;
 import static com.sellalin.jmsenduserapp.utils.Screens.idle;
 import static com.sellalin.jmsenduserapp.utils.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,13 +31,16 @@ import com.brivemex.sdk.api.JWServicesFactory;
 import com.brivemex.sdk.api.services.parking.request.AddRemoveParkingFromFavouritesRequest;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.aroundme.listener.OpenWith;
 import com.sellalin.jmsenduserapp.aroundme.view.commons.MapFragment;
 import com.sellalin.jmsenduserapp.aroundme.view.commons.ParkingSearchActivity;
 import com.sellalin.jmsenduserapp.aroundme.view.full.AroundMeActivity;
 import com.sellalin.jmsenduserapp.aroundme.view.lite.LiteAroundMeActivity;
+import com.sellalin.jmsenduserapp.common.ActivityForResultRequestCode;
 import com.sellalin.jmsenduserapp.favourites.view.FavouritesActivity;
 import com.sellalin.jmsenduserapp.lite.view.LandingLiteActivity;
 import com.sellalin.jmsenduserapp.lite.view.LiteHistoryFragment;
+import com.sellalin.jmsenduserapp.mobilepayment.view.MobilePaymentActivity;
 import com.sellalin.jmsenduserapp.parking.view.ParkingGalleryActivity;
 import com.sellalin.jmsenduserapp.utils.StandInSession;
 
@@ -124,6 +128,17 @@ public class AroundMeJobsTest {
         idle();
         assertEquals(4, loaded.size());
         assertEquals(45.4642, ((com.sellalin.jmsenduserapp.aroundme.model.Location) loaded.get("@")).getLatitude(), 1e-6);
+    }
+
+    @Test
+    public void aPaidBookingsPaymentPageReturningToAroundMeWithNoPendingBookingLeavesTheMapOpen() {
+        AroundMeActivity aroundMe = open(AroundMeActivity.class); // as after the app restarted on the payment page: no pending booking
+        String id = session.bookOnServer(System.currentTimeMillis() + 3_600_000);
+        shadowOf(aroundMe).callOnActivityResult(ActivityForResultRequestCode.MOBILE_PAYMENT.getRequestCode(), Activity.RESULT_OK,
+                new Intent().putExtra(MobilePaymentActivity.KEY_OBJECT_ID, id)
+                        .putExtra(MobilePaymentActivity.KEY_PAYMENT_TYPE, OpenWith.Type.BOOKING_REQUEST.name()));
+        idle();
+        assertFalse(aroundMe.isFinishing());
     }
 
     /** A geocoder over a few known places: Robolectric's own answers only the listener form of the look-up. */

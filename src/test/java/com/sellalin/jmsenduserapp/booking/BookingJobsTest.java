@@ -31,6 +31,7 @@ import com.brivemex.sdk.api.JWServicesFactory;
 import com.brivemex.sdk.api.services.parking.request.ParkingCateogrty;
 import com.brivemex.sdk.api.services.parking.request.OnStreetTicket;
 import com.brivemex.sdk.api.services.parking.response.transientcard.StateDTO;
+import com.brivemex.sdk.api.services.parking.response.transientcard.TicketStatusDTO;
 import com.brivemex.sdk.api.services.parking.response.transientcard.TransientCardDTO;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.sellalin.jmsenduserapp.R;
@@ -56,6 +57,7 @@ import com.sellalin.jmsenduserapp.ticket.view.PassesActivity;
 import com.sellalin.jmsenduserapp.ticket.view.TicketDetailActivity;
 import com.sellalin.jmsenduserapp.utils.StandInSession;
 
+import org.joda.time.DateTimeZone;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,8 +66,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.time.Instant;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -157,6 +161,7 @@ public class BookingJobsTest {
         assertEquals("€20", ((ParkingCardBinding) DataBindingUtil.getBinding(card)).getViewModel().getPrice()); // a day: the day's most
         card.performClick();
         idle();
+        assertEquals(JWLocalizer.get(R.string.booking_selectBookAndPayWithPrice, home, "€20.00"), ((TextView) home.findViewById(R.id.buttonBookNow)).getText().toString());
         home.findViewById(R.id.buttonBookNow).performClick();
         confirmDriversPlate();
         String id = assertPaymentPage(started(home, MobilePaymentActivity.class), OpenWith.Type.BOOKING_REQUEST);
@@ -165,6 +170,37 @@ public class BookingJobsTest {
         assertEquals("[AB123CD]", booked.getLicensePlates().toString());
         assertEquals("area-1", booked.getArea().getId());
         assertEquals(20.0, booked.getTicketStatus().getAmount().getValue(), 0.001);
+    }
+
+    @Test
+    public void aBookingFromTheHomeScreenIsSentForTheEntryAndExitPickedInTheDevicesTimeZone() {
+        TimeZone zone = TimeZone.getDefault();
+        DateTimeZone jodaZone = DateTimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Madrid"));
+        DateTimeZone.setDefault(DateTimeZone.forID("Europe/Madrid"));
+        try {
+            WhereToParkActivity home = homeSearchedWithDates();
+            Calendar entry = Calendar.getInstance();
+            entry.add(Calendar.DAY_OF_MONTH, 2);
+            entry.set(entry.get(Calendar.YEAR), entry.get(Calendar.MONTH), entry.get(Calendar.DAY_OF_MONTH), 10, 0, 0);
+            entry.set(Calendar.MILLISECOND, 0);
+            Calendar exit = (Calendar) entry.clone();
+            exit.add(Calendar.DAY_OF_MONTH, 1);
+            pick(home, R.id.textViewCheckIn, "Enter", entry, 10);
+            pick(home, R.id.textViewCheckOut, "Exit", exit, 10);
+            list(home, R.id.my_recycler_view).findViewHolderForAdapterPosition(1).itemView.performClick();
+            idle();
+            home.findViewById(R.id.buttonBookNow).performClick();
+            confirmDriversPlate();
+            String id = assertPaymentPage(started(home, MobilePaymentActivity.class), OpenWith.Type.BOOKING_REQUEST);
+            session.backend.markPaid(id);
+            TicketStatusDTO booked = serverTicket(id).getTicketStatus();
+            assertEquals(entry.toInstant(), Instant.parse(booked.getScheduledEntryDate())); // 10:00 in Madrid, 09:00 UTC
+            assertEquals(exit.toInstant(), Instant.parse(booked.getScheduledExitDate()));
+        } finally {
+            TimeZone.setDefault(zone);
+            DateTimeZone.setDefault(jodaZone);
+        }
     }
 
     /** Sets the time of the shown picker and presses its OK, as the driver does. */
@@ -221,6 +257,8 @@ public class BookingJobsTest {
     public void aParkingsBookingFormBooksItsOnlyBookableAreaThroughThePaymentPage() {
         WhereToParkActivity home = homeSearchedWithDates();
         list(home, R.id.my_recycler_view).findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertEquals(View.VISIBLE, ((View) home.findViewById(R.id.fabBooking).getParent()).getVisibility()); // the detail offers booking
         home.findViewById(R.id.fabBooking).performClick(); // the detail's book action fetches the areas first
         idle();
         BookingActivity booking = Robolectric.buildActivity(BookingActivity.class, started(home, BookingActivity.class)).setup().get();

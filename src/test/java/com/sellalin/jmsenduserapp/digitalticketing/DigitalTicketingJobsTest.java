@@ -11,9 +11,12 @@ import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import com.brivemex.common.whitelabel.JWWhiteLabel;
 import com.brivemex.sdk.api.JWServicesFactory;
+import com.brivemex.sdk.api.services.whitelabel.response.AvailableFeatureDTO;
 import com.brivemex.sdk.api.services.user.UserServiceDao;
 import com.brivemex.sdk.ble.JWSdkBle;
 import com.brivemex.sdk.ble.common.device.JWBleDevice;
@@ -34,6 +37,7 @@ import com.sellalin.jmsenduserapp.persistence.DAOFactoryProxy;
 import com.sellalin.jmsenduserapp.utils.JMSUtils;
 import com.sellalin.jmsenduserapp.utils.PassesSynchronizer;
 import com.sellalin.jmsenduserapp.utils.StandInSession;
+import com.google.gson.Gson;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -285,6 +289,18 @@ public class DigitalTicketingJobsTest {
         atStation(parking, DeviceType.ENTRY, false, this::finished);
         assertEquals(shows(R.string.generic_success, R.string.digitalTicketing_description_entry_success), shown());
         assertEquals("IC0001", card().getParkingInstallationCode());
+    }
+
+    @Test
+    public void withoutAnalyticsTheScreenShowsTheStatusCard() {
+        JWWhiteLabel.INSTANCE.update(new Gson().fromJson("[{\"key\":\"ANALYTICS\",\"enabled\":false}]", AvailableFeatureDTO[].class));
+        screen.destroy();
+        screen = Robolectric.buildActivity(DigitalTicketingActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the cards' fade
+
+        View status = screen.get().findViewById(R.id.status_card);
+        assertEquals(View.VISIBLE, status.getVisibility());
+        assertEquals(1f, status.getAlpha(), 0);
     }
 
     /** Lets the screen and the BLE SDK's own threads run (20 s at most) until the condition holds. */

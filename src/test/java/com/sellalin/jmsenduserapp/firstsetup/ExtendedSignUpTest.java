@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -128,6 +130,28 @@ public class ExtendedSignUpTest {
         assertEquals(JWLocalizer.get(R.string.extendedSignup_skip_message, page), ask.getText().toString());
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void withGpsOffTheGrantedLocationListsTheParkingsNearTheNetworkFix() {
+        LocationManager locations = session.app.getSystemService(LocationManager.class);
+        // GPS off: only the granted path, not the GPS check, asks the network provider for a fix
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Activity cards = Robolectric.buildActivity(CreditCardsActivity.class).setup().get();
+        cards.findViewById(R.id.addCreditCardFab).performClick();
+        ExtendedSignupActivity page = Robolectric.buildActivity(ExtendedSignupActivity.class, shadowOf(cards).getNextStartedActivity()).setup().get();
+        PermissionsRequest asked = shadowOf(page).getLastRequestedPermission(); // fine and coarse location
+        shadowOf(session.app).grantPermissions(asked.requestedPermissions); // the user allows both
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(45.4640);
+        here.setLongitude(9.1902);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
+        ShadowLooper.idleMainLooper();
+        assertEquals("site-2", fragment(page).getViewModel().getAdapter().getParkingsList().get(0).getJWParkingId());
     }
 
     @Test

@@ -284,4 +284,16 @@ public class ModelMappersTest {
         assertEquals(Status.DISPOSED, fromServer(ticket("t1", "TRANSIENT_CARD", "QRCODE", "'status':'DISPOSED'"))
                 .getTicketStatus().getStatus());
     }
+
+    @Test
+    public void aHiddenCardStaysHiddenWhenTheServerAnswersAgain() throws Exception {
+        DBTransientCard row = TransientCardMapperKt.toDBTransientCard(
+                fromServer(ticket("t1", "TRANSIENT_CARD", "QRCODE", "'status':'CONSUMED'")));
+        db.getTransientCardDAO(ctx).insertOrUpdate(row);
+        db.getTransientCardDAO(ctx).hide(row); // the user removes it from the list
+
+        // the hidden flag is only kept on the phone: the next sync keeps it
+        assertTrue(fromServer(ticket("t1", "TRANSIENT_CARD", "QRCODE", "'status':'CONSUMED'"))
+                .getTicketStatus().isHidden());
+    }
 }
