@@ -4,9 +4,6 @@ import android.graphics.Movie;
 import android.os.Handler;
 import android.os.Message;
 
-import java.io.IOException;
-import java.io.InputStream;
-
 /**
  * Decodes a GIF raw resource on a worker thread. The no-arg Handler binds to the creating thread's
  * Looper, so the listener runs on that thread.
@@ -34,15 +31,7 @@ public class ERGifLoader {
                 @Override
                 public void run() {
                     Message message = new Message();
-                    InputStream inputStream = erGifView.getResources().openRawResource(resourceId);
-                    try {
-                        message.obj = Movie.decodeStream(inputStream);
-                    } finally {
-                        try {
-                            inputStream.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
+                    message.obj = erGifView.decodeRawResource(resourceId);
                     ERGifLoader.this.handler.sendMessage(message);
                 }
             }).start();

@@ -64,7 +64,7 @@ public class ERGifView extends View {
         }
     }
 
-    private Movie decodeRawResource(int resourceId) {
+    Movie decodeRawResource(int resourceId) {
         InputStream inputStream = getResources().openRawResource(resourceId);
         try {
             return Movie.decodeStream(inputStream);

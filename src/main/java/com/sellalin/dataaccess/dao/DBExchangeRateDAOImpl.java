@@ -28,15 +28,13 @@ public class DBExchangeRateDAOImpl extends DAOImpl implements DBExchangeRateDao 
         QueryTemplate<Integer> queryTemplate = new QueryTemplate<Integer>(getHelper()) {
             @Override
             public Integer perform() throws DAOException, SQLException {
-                // A match on baseCurrencyId and currency decides create versus update. The
+                // A match on baseCurrencyId and currency is replaced by the new rate. The
                 // object's own id plays no part in it.
                 DBExchangeRate id = find(exchangeRate.getBaseCurrencyId() ,exchangeRate.getCurrency());
-                if (id == null) {
-                    getHelper().getExchangeRateRuntimeDao().create(exchangeRate);
-                } else {
+                if (id != null) {
                     getHelper().getExchangeRateRuntimeDao().delete(id);
-                    getHelper().getExchangeRateRuntimeDao().create(exchangeRate);
                 }
+                getHelper().getExchangeRateRuntimeDao().create(exchangeRate);
                 // Returned into doQuery, whose result this method ignores.
                 return exchangeRate.getId();
             }

@@ -8,12 +8,8 @@ import com.google.maps.android.clustering.ClusterManager
 class ClusterManagerWithoutDuplicates<T: ClusterItemWithKey> : ClusterManager<T> {
 
     /**
-     * These are the keys of items passed to super, and the set must change only together with the
-     * items there.
+     * The item passed to super for each key. Its keys change only together with the items there.
      */
-    private val set = HashSet<String>()
-
-    /** The item passed to super for each key in [set]. */
     private val itemsByKey = HashMap<String, T>()
 
     constructor(context: Context, map: GoogleMap) : super(context, map)
@@ -22,8 +18,7 @@ class ClusterManagerWithoutDuplicates<T: ClusterItemWithKey> : ClusterManager<T>
 
     override fun addItem(item: T) {
         // A later item whose key is already present is dropped and does not replace the first one.
-        if (!set.contains(item.keyForCluster)) {
-            set.add(item.keyForCluster)
+        if (!itemsByKey.containsKey(item.keyForCluster)) {
             itemsByKey[item.keyForCluster] = item
             super.addItem(item)
         }
@@ -39,14 +34,10 @@ class ClusterManagerWithoutDuplicates<T: ClusterItemWithKey> : ClusterManager<T>
 
     override fun removeItem(item: T) {
         // Removal matches by key, so an item whose key was never added is ignored.
-        if (set.contains(item.keyForCluster)) {
-            set.remove(item.keyForCluster)
-            itemsByKey.remove(item.keyForCluster)?.let { super.removeItem(it) }
-        }
+        itemsByKey.remove(item.keyForCluster)?.let { super.removeItem(it) }
     }
 
     override fun clearItems() {
-        set.clear()
         itemsByKey.clear()
         super.clearItems()
     }

@@ -63,6 +63,28 @@ public class LandingLiteActivity extends JMSActivity {
      * showFAB.
      */
     private int currentShownPage = 0;
+    /** Given to each location granter: once permission is granted, the SDK is asked to report the transaction status again. */
+    private final PermissionGranter.OnGrantListener triggerTransactionStatusOnGrant = new PermissionGranter.OnGrantListener() {
+        @Override
+        public void permissionWereGranted() {
+            JWSdkBle.getInstance().triggerTransactionStatus();
+        }
+
+        @Override
+        public void permissionWereDenied() {
+
+        }
+
+        @Override
+        public void permissionHasJustBeenGranted(int index) {
+            JWSdkBle.getInstance().triggerTransactionStatus();
+        }
+
+        @Override
+        public void permissionHasJustBeenDenied(int index) {
+
+        }
+    };
 
     public void setParkingName(String parkingName) {
         textViewParkingName.setText(parkingName);
@@ -161,29 +183,7 @@ public class LandingLiteActivity extends JMSActivity {
             }
 
             locationPermissionGranter = new PermissionGranter(this, getRootView(), locationPermissions.toArray(new String[locationPermissions.size()]));
-            locationPermissionGranter.setListener(new PermissionGranter.OnGrantListener() {
-                @Override
-                public void permissionWereGranted() {
-                    // Once permission is granted, the SDK is asked to report the transaction
-                    // status again.
-                    JWSdkBle.getInstance().triggerTransactionStatus();
-                }
-
-                @Override
-                public void permissionWereDenied() {
-
-                }
-
-                @Override
-                public void permissionHasJustBeenGranted(int index) {
-                    JWSdkBle.getInstance().triggerTransactionStatus();
-                }
-
-                @Override
-                public void permissionHasJustBeenDenied(int index) {
-
-                }
-            });
+            locationPermissionGranter.setListener(triggerTransactionStatusOnGrant);
             locationPermissionGranter.checkPermission(1, JWLocalizer.get(R.string.bluetooth_locationPermission, this), JWLocalizer.get(R.string.generic_ok, this), WLColors.colorWithAlpha(0.78431374f, WLColors.Type.primaryDark.get()), WLColors.Type.light.get());
         }
 
@@ -341,27 +341,7 @@ public class LandingLiteActivity extends JMSActivity {
                 }
 
                 locationPermissionGranter = new PermissionGranter(this, getRootView(), locationPermissions.toArray(new String[locationPermissions.size()]));
-                locationPermissionGranter.setListener(new PermissionGranter.OnGrantListener() {
-                    @Override
-                    public void permissionWereGranted() {
-                        JWSdkBle.getInstance().triggerTransactionStatus();
-                    }
-
-                    @Override
-                    public void permissionWereDenied() {
-
-                    }
-
-                    @Override
-                    public void permissionHasJustBeenGranted(int index) {
-                        JWSdkBle.getInstance().triggerTransactionStatus();
-                    }
-
-                    @Override
-                    public void permissionHasJustBeenDenied(int index) {
-
-                    }
-                });
+                locationPermissionGranter.setListener(triggerTransactionStatusOnGrant);
             }
             // Uses the map permission message, not the Bluetooth message shown in onCreate.
             locationPermissionGranter.checkPermission(1, JWLocalizer.get(R.string.map_locationPermission, this), JWLocalizer.get(R.string.generic_ok, this), WLColors.colorWithAlpha(0.78431374f, WLColors.Type.primaryDark.get()), WLColors.Type.light.get());
