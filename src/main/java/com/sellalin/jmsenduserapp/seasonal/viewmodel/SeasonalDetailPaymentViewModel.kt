@@ -331,11 +331,13 @@ class SeasonalDetailPaymentViewModel(val context: Context) : BaseObservable(),
             }
 
             when {
-                // An empty list leaves currentRenewalCostsList untouched, so it keeps whatever
-                // options an earlier seasonal had.
+                // An empty list clears currentRenewalCostsList, so no options from an earlier
+                // seasonal remain.
                 renewalCosts.isEmpty() -> {
+                    currentRenewalCostsList = renewalCosts
                     notifyPropertyChanged(56)
                     notifyPropertyChanged(189)
+                    notifyPropertyChanged(358)
                 }
                 renewalCosts.size == 1 -> {
                     // From here currentRenewalCostsList is the same list instance as the
@@ -608,6 +610,7 @@ class SeasonalDetailPaymentViewModel(val context: Context) : BaseObservable(),
             seasonal?.let { seasonal ->
                 seasonal.isNotificationsEnabled = !seasonal.isNotificationsEnabled
             }
+            notifyChange()
         } else {
             resetPreviousBalanceThreshold()
         }
