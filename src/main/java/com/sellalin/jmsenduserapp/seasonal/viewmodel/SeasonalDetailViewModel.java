@@ -210,7 +210,6 @@ public class SeasonalDetailViewModel extends SeasonalCardViewModel implements Se
                 .subscribeOn(Schedulers.io())
                 .map(response -> {
                     Seasonal seasonal = SeasonalMapperKt.toSeasonal(response.item, getContext());
-                    SeasonalDetailViewModel.this.setSeasonal(seasonal);
 
                     try {
                         DAOFactoryProxy.INSTANCE.getSeasonalDAO(getContext()).insertOrUpdate(SeasonalMapperKt.toDBSeasonal(seasonal));
@@ -218,10 +217,11 @@ public class SeasonalDetailViewModel extends SeasonalCardViewModel implements Se
                         Timber.e(e, "associateSeasonalToUser: Error saving company in local db");
                     }
 
-                    return null;
+                    return seasonal;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(parking -> {
+                .subscribe(seasonal -> {
+                    SeasonalDetailViewModel.this.setSeasonal(seasonal);
                     this.refreshCompanies(listener, true);
                 }, e -> {
                     Timber.d("onErrorResponse()");
