@@ -34,6 +34,7 @@ import com.brivemex.sdk.api.JWServicesFactory;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.UnknownHostException;
@@ -72,6 +73,8 @@ public class SeasonalViewModel extends JMSViewModel<SeasonalActionListener> {
      */
     private boolean firstPageJustReloaded = false;
     private boolean endReached = true;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public SeasonalViewModel(JMSActivity context, ImportResult result, SeasonalActionListener actionListener) {
         super(context, actionListener);
@@ -179,7 +182,7 @@ public class SeasonalViewModel extends JMSViewModel<SeasonalActionListener> {
 
 
     private void fetchFromRemote() {
-        JWServicesFactory.Parking.INSTANCE.getSeasonalService().seasonalList(this.page, SeasonalViewModel.PAGE_SIZE)
+        disposables.add(JWServicesFactory.Parking.INSTANCE.getSeasonalService().seasonalList(this.page, SeasonalViewModel.PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .map(response -> {
                     // These fields are written on the io thread and read in the main-thread
@@ -232,7 +235,7 @@ public class SeasonalViewModel extends JMSViewModel<SeasonalActionListener> {
                         }
                     }
                     notifyPropertyChanged(422);
-                });
+                }));
     }
 
     /**
@@ -241,7 +244,7 @@ public class SeasonalViewModel extends JMSViewModel<SeasonalActionListener> {
      * reported.
      */
     private void fetchFromDb() {
-        Single.just(DAOFactoryProxy.INSTANCE.getSeasonalDAO(context))
+        disposables.add(Single.just(DAOFactoryProxy.INSTANCE.getSeasonalDAO(context))
                 .map(DBSeasonalDao::getAll)
                 .map(dbSeasonals -> {
                     List<Seasonal> seasonals = new ArrayList<>();
@@ -256,11 +259,15 @@ public class SeasonalViewModel extends JMSViewModel<SeasonalActionListener> {
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((seasonals, error) -> {
+                    if (error != null) {
+                        Timber.e(error, "fetchFromDb");
+                        return;
+                    }
                     adapter.addSeasonals(seasonals, SeasonalAdapter.RemoveLoader.YES);
                     adapter.notifyDataSetChanged();
                     notifyPropertyChanged(422);
                     this.actionListener.onSeasonalFetched(SeasonalActionListener.EndReached.YES);
-                });
+                }));
     }
 
     public void removeLoadingItem() {
@@ -284,7 +291,7 @@ public class SeasonalViewModel extends JMSViewModel<SeasonalActionListener> {
      * reported as a sync error; any other failure goes to onError.
      */
     public void updateSeasonal(String jwId) {
-        JWServicesFactory.Parking.INSTANCE.getSeasonalService().getSeasonal(jwId)
+        disposables.add(JWServicesFactory.Parking.INSTANCE.getSeasonalService().getSeasonal(jwId)
                 .subscribeOn(Schedulers.io())
                 .map(response -> {
                     Seasonal seasonal = SeasonalMapperKt.toSeasonal(response.item, context);
@@ -302,7 +309,7 @@ public class SeasonalViewModel extends JMSViewModel<SeasonalActionListener> {
                     } else {
                         actionListener.onError();
                     }
-                });
+                }));
     }
 
     /**
@@ -349,6 +356,7 @@ public class SeasonalViewModel extends JMSViewModel<SeasonalActionListener> {
     }
 
     public void onDestroy() {
+        disposables.dispose();
         adapter.onDestroy();
     }
 }
