@@ -111,7 +111,7 @@ public class CurrenciesAdapter extends BaseAdapter {
         if (currencyItem != null
                 && (
                 (getSelectedCurrency() != null && currencyItem.equals(getSelectedCurrency()))
-                        || currencyItem.equalsIgnoreCase(preselectedCurrency))
+                        || (getSelectedCurrency() == null && currencyItem.equalsIgnoreCase(preselectedCurrency)))
                 ) {
             viewHolder.radioButton.setChecked(true);
         } else {
