@@ -72,6 +72,7 @@ public class LanguagesAdapter extends BaseAdapter implements Filterable {
 
     private void setSelectedLocal(LocalDTO selectedLocal) {
         this.selectedLocal = selectedLocal;
+        this.preselectedLocal = null;
         notifyDataSetChanged();
     }
 
@@ -182,6 +183,8 @@ public class LanguagesAdapter extends BaseAdapter implements Filterable {
                                     : local.getFlag() //real flag
                     ))
                     .build();
+            viewHolder.progressBar.setVisibility(View.VISIBLE);
+            viewHolder.flagImage.setVisibility(View.VISIBLE);
             viewHolder.flagImage.setController(controller);
         } else {
             viewHolder.progressBar.setVisibility(View.GONE);
