@@ -84,7 +84,7 @@ public class RecurringEditAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items.isEmpty() ? 1 : items.size();
     }
 
     @Override
