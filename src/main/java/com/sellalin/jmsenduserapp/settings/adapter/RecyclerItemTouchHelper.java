@@ -95,13 +95,12 @@ public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
             int y = itemView.getTop() + (itemHeight - height)/2 + height;
 
             // put text on left side of background
-            int x = itemView.getLeft() + width - recyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.margin_double);
+            int x = itemView.getLeft() + recyclerView.getContext().getResources().getDimensionPixelSize(R.dimen.margin_double);
 
 
 
             // Baseline centres the measured text height in the row: row 120px, text 30px gives top
-            // + 45 + 30 = top + 75. The left label sits at left + width - margin_double, e.g. 0 +
-            // 80 - 32 = 48.
+            // + 45 + 30 = top + 75. The left label sits at left + margin_double, e.g. 0 + 32 = 32.
             c.drawText(text, 0, text.length(), x, y, textPaint);
 
         } else {
