@@ -69,7 +69,7 @@ public class TextLayoutBehavior extends CoordinatorLayout.Behavior<LinearLayout>
             startHeight = child.getHeight();
             // Starts two margins to the right of the initial layout position.
             startXPosition = (int) (child.getX() + (context.getResources().getDimensionPixelOffset(R.dimen.margin) * 2 ));
-            finalXPosition = context.getResources().getDimensionPixelOffset(R.dimen.abc_action_bar_content_inset_material) - context.getResources().getDimensionPixelOffset(R.dimen.image_final_width) + context.getResources().getDimensionPixelOffset(R.dimen.final_image_left_padding);
+            finalXPosition = context.getResources().getDimensionPixelOffset(R.dimen.abc_action_bar_content_inset_material) + context.getResources().getDimensionPixelOffset(R.dimen.image_final_width) + context.getResources().getDimensionPixelOffset(R.dimen.final_image_left_padding);
             startToolbarPosition = dependency.getY() + (dependency.getHeight() / 2);
             startUsernameTextSize = context.getResources().getDimensionPixelOffset(R.dimen.text_size_large) / context.getResources().getDisplayMetrics().density;
             finalUsernameTextSize = context.getResources().getDimensionPixelOffset(R.dimen.text_size_large) / context.getResources().getDisplayMetrics().density;
