@@ -23,10 +23,14 @@ class CreditCardsPresenter(
 ) : CreditCardsContract.Presenter {
 
     /**
-     * Holds the single request in flight, either a load or a delete. It is cleared in every
-     * callback and in stop.
+     * Holds the load request in flight. It is cleared in every load callback and in stop.
      */
     private var disposable: Disposable? = null
+
+    /**
+     * Holds the delete request in flight. It is cleared in every delete callback and in stop.
+     */
+    private var deleteDisposable: Disposable? = null
 
     override fun start() {
 
@@ -43,7 +47,7 @@ class CreditCardsPresenter(
         }
 
         // While any request, including a delete, is running, a load is ignored, even a forced one.
-        if (disposable != null) {
+        if (disposable != null || deleteDisposable != null) {
 
             return
         }
@@ -84,9 +88,8 @@ class CreditCardsPresenter(
                         },
                         {
 
-                            // On error the list is shown empty rather than falling back to the
-                            // local cards, which are left untouched.
-                            view.showCreditCards(mutableListOf())
+                            // On error the local cards, which are left untouched, are shown.
+                            view.showCreditCards(creditCardDao.getAll().map { it.toCreditCard() }.toList())
 
                             view.setSwipeRefreshing(false)
 
@@ -107,7 +110,7 @@ class CreditCardsPresenter(
             return
         }
 
-        disposable = JWServicesFactory.userService
+        deleteDisposable = JWServicesFactory.userService
                 .deleteCreditCard(jwCreditCardId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -125,7 +128,7 @@ class CreditCardsPresenter(
                                 view.onFailedDeletingCreditCard(creditCard, isRecurring = false)
                             }
 
-                            disposable = null
+                            deleteDisposable = null
                         },
                         { ex ->
 
@@ -144,7 +147,7 @@ class CreditCardsPresenter(
                                 view.onFailedDeletingCreditCard(creditCard, isRecurring = false)
                             }
 
-                            disposable = null
+                            deleteDisposable = null
                         }
                 )
     }
@@ -155,5 +158,7 @@ class CreditCardsPresenter(
         // start.
         disposable?.dispose()
         disposable = null
+        deleteDisposable?.dispose()
+        deleteDisposable = null
     }
 }
