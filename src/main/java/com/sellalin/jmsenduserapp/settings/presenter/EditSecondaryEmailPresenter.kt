@@ -6,6 +6,7 @@ import com.brivemex.sdk.api.services.user.UserServiceDao
 import com.brivemex.sdk.api.services.user.response.EmailAndOtherEmailsResponse
 import com.brivemex.sdk.api.services.user.response.OtherEmailsResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
@@ -19,12 +20,15 @@ class EditSecondaryEmailPresenter(
     private val userServiceDao: UserServiceDao
 ) : EditSecondaryEmailContract.Presenter {
 
+    private val disposables = CompositeDisposable()
+    private var pendingAction: (() -> Unit)? = null
+
     override fun start() {
-        // Not in use
+        pendingAction?.invoke()
     }
 
     override fun stop() {
-        // Not in use
+        disposables.clear()
     }
 
     override fun getEmail(): String {
@@ -32,22 +36,25 @@ class EditSecondaryEmailPresenter(
     }
 
     override fun makePrimaryEmail() {
+        pendingAction = this::makePrimaryEmail
         view.showLoader()
-        userServiceDao.primaryEmailUpdate(email)
+        disposables.add(userServiceDao.primaryEmailUpdate(email)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
+                pendingAction = null
                 updateUserEmails(response)
                 // The cached user is updated before the loader is hidden and the screen popped, so
                 // the previous screen reads the new emails.
                 view.hideLoader()
                 view.pop()
             }, { error ->
+                pendingAction = null
                 Timber.e(error)
                 // On failure the cached user is left unchanged and the screen stays open behind
                 // the error dialog.
                 errorOnNetworkCall()
-            })
+            }))
     }
 
     private fun updateUserEmails(response: EmailAndOtherEmailsResponse?) {
@@ -82,18 +89,21 @@ class EditSecondaryEmailPresenter(
     }
 
     override fun deleteSecondaryEmail() {
+        pendingAction = this::deleteSecondaryEmail
         view.showLoader()
-        userServiceDao.removeSecondaryEmail(email)
+        disposables.add(userServiceDao.removeSecondaryEmail(email)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
+                pendingAction = null
                 updateUserEmails(response)
                 view.hideLoader()
                 view.pop()
             }, { error ->
+                pendingAction = null
                 Timber.e(error)
                 errorOnNetworkCall()
-            })
+            }))
     }
 
 }
