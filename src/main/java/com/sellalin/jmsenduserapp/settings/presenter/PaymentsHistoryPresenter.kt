@@ -47,6 +47,7 @@ class PaymentsHistoryPresenter(
                 }
                 Pair(isFromRemote, paymentItems)
             }
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 // Later pages show their own paging indicator instead of the spinner.
                 if (page == 1) {
@@ -54,7 +55,6 @@ class PaymentsHistoryPresenter(
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io())
             .subscribe({ (isFromRemote, paymentItems) ->
                 view.showPayments(paymentItems)
                 if (page == 1) {
@@ -66,6 +66,7 @@ class PaymentsHistoryPresenter(
                 view.isLoadingAPage(false)
             }, {
                 view.setSwipeRefreshing(false)
+                view.isLoadingAPage(false)
             })
     }
 
@@ -81,10 +82,8 @@ class PaymentsHistoryPresenter(
     override fun fetchMorePayments() {
         // Once the last page is reached the index stops advancing, so the same page is requested
         // again.
-        if (!view.isLastPageReached()) {
-            page++
-        }
-        fetchPayments(page, true)
+        val nextPage = if (!view.isLastPageReached()) page + 1 else page
+        fetchPayments(nextPage, true) { page = nextPage }
     }
 }
 

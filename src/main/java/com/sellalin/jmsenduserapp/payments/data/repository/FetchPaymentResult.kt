@@ -3,8 +3,8 @@ package com.sellalin.jmsenduserapp.payments.data.repository
 import com.sellalin.jmsenduserapp.model.business.Payment
 
 /**
- * fromRemote is true on the remote path of getPayments, even when that path falls back to local
- * data.
+ * fromRemote is true only when a remote page arrived; the local fallback after a remote error
+ * gives false.
  */
 data class FetchPaymentResult(
         val fromRemote: Boolean,

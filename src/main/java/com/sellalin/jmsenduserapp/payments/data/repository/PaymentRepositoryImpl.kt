@@ -59,7 +59,7 @@ open class PaymentRepositoryImpl(val localDataSource: PaymentsLocalDataSource,
                         FetchPaymentResult(true, inMemoryCache!!.values.toList())
                     }
                     .doOnError { t -> Timber.e(t) }
-                    .onErrorResumeNext(getObservableFromLocalDataSource().map { FetchPaymentResult(true, it) })
+                    .onErrorResumeNext(getObservableFromLocalDataSource().map { FetchPaymentResult(false, it) })
 
         else {
             // Cache-only results can't be paged further, so listeners are told the last page is
