@@ -6,6 +6,7 @@ import com.sellalin.jmsenduserapp.settings.model.UserProvider
 import com.brivemex.sdk.api.services.authentication.AuthenticationServiceDao
 import com.brivemex.sdk.api.services.user.UserServiceDao
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
@@ -25,6 +26,8 @@ class UserEmailsPresenter(
     private val authenticationService: AuthenticationServiceDao
 ) : UserEmailsContract.Presenter {
 
+    private var profileRequest: Disposable? = null
+
     /**
      * These getters read userProvider.user on every call, so they reflect the latest profile
      * stored by updateUser.
@@ -42,7 +45,8 @@ class UserEmailsPresenter(
     }
 
     override fun updateUser() {
-        userService.getUserProfile()
+        profileRequest?.dispose()
+        profileRequest = userService.getUserProfile()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { userProfile ->
@@ -65,6 +69,7 @@ class UserEmailsPresenter(
     }
 
     override fun stop() {
-        // nothing to do
+        // cancel a running profile request
+        profileRequest?.dispose()
     }
 }
