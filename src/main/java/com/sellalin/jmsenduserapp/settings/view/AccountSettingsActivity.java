@@ -411,6 +411,7 @@ public class AccountSettingsActivity extends JMSActivity {
             return;
         }
 
+        row.setVisibility(View.VISIBLE);
         setGenericRow(row, JWLocalizer.get(R.string.settings_blueBadgeHistory, AccountSettingsActivity.this), null);
         row.setOnClickListener(v -> {
             Intent i = new Intent(AccountSettingsActivity.this, BlueBadgeHistoryActivity.class);
