@@ -15,6 +15,7 @@ import com.brivemex.sdk.api.services.user.response.OtherEmailsDTO;
 import com.brivemex.sdk.api.services.user.response.OtherEmailsResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -25,6 +26,8 @@ import io.reactivex.schedulers.Schedulers;
 public class AddSecondaryEmailLoadingActivity extends JMSLoadingActivity {
 
     public static final String EXTRA_EMAIL = "EXTRA_EMAIL";
+
+    private Disposable addEmailDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,7 +42,7 @@ public class AddSecondaryEmailLoadingActivity extends JMSLoadingActivity {
             String email = getIntent().getExtras().getString(EXTRA_EMAIL);
             // The request runs on the io scheduler and the result comes back on the main thread,
             // because both handlers update the view model and the stored settings.
-            JWServicesFactory.INSTANCE
+            addEmailDisposable = JWServicesFactory.INSTANCE
                     .getUserService()
                     .addSecondaryEmail(email)
                     .subscribeOn(Schedulers.io())
@@ -81,6 +84,14 @@ public class AddSecondaryEmailLoadingActivity extends JMSLoadingActivity {
         }else{
             onError();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (addEmailDisposable != null) {
+            addEmailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
