@@ -47,6 +47,10 @@ class BlueBadgeHistorySwipeHandler(private val fragment: BlueBadgeHistoryFragmen
             di.dismiss()
         }
 
+        builder.setOnCancelListener {
+            fragment.viewModel?.adapter?.notifyItemChanged(viewHolder.adapterPosition)
+        }
+
         val alertDialog = builder.create()
         alertDialog.show()
     }
