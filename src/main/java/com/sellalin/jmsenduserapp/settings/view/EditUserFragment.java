@@ -128,6 +128,8 @@ public class EditUserFragment extends JMSGenericFragment {
 
     private EditUserViewModel viewModel;
 
+    private View.OnClickListener countryClickListener;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -266,12 +268,13 @@ public class EditUserFragment extends JMSGenericFragment {
                 if (formField.equals(FormField.COUNTRY)) {
                     editText.setFocusable(false);
                     editText.setFocusableInTouchMode(false);
-                    formField.setOnClickListener(v -> {
+                    countryClickListener = v -> {
                         ((JMSActivity) getActivity()).hideKeyboard();
                         SelectCountryPhoneCodeFragment selectCountryPhoneCodeFragment = new SelectCountryPhoneCodeFragment();
                         selectCountryPhoneCodeFragment.setViewModel(viewModel);
                         pushFragment(selectCountryPhoneCodeFragment, R.id.frame_container);
-                    });
+                    };
+                    formField.setOnClickListener(countryClickListener);
                     // The country row shows no image.
                     imageView.setVisibility(View.GONE);
                 }
@@ -295,5 +298,13 @@ public class EditUserFragment extends JMSGenericFragment {
         for (FormField formField : editTextWithImageMap.keySet()) {
             viewModel.bind(formField, editTextWithImageMap.get(formField).editText, editTextWithImageMap.get(formField).imageView);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countryClickListener != null && FormField.COUNTRY.getOnClickListener() == countryClickListener) {
+            FormField.COUNTRY.setOnClickListener(null);
+        }
+        super.onDestroyView();
     }
 }
