@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.sellalin.jmsenduserapp.R
 import com.sellalin.jmsenduserapp.common.view.JMSGenericFragment
 import com.sellalin.jmsenduserapp.databinding.PaymentDetailDialogBinding
+import com.sellalin.jmsenduserapp.payments.data.PaymentRepositoryFactory
 import com.sellalin.jmsenduserapp.payments.data.repository.PaymentsRepository
 import com.sellalin.jmsenduserapp.settings.PaymentsHistoryContract
 import com.sellalin.jmsenduserapp.settings.adapter.PaymentsAdapter
@@ -58,8 +59,8 @@ class PaymentHistoryFragment: JMSGenericFragment(), PaymentsHistoryContract.View
 
         fun newInstance(paymentsRepository: PaymentsRepository, settings: Settings): PaymentHistoryFragment {
             val fragment = PaymentHistoryFragment()
-            // The presenter is passed in here, not restored from arguments. A fragment created any
-            // other way has no presenter until setPresenter is called.
+            // The presenter is passed in here, not restored from arguments. A fragment the system
+            // re-creates builds its own in onCreate.
             fragment.presenter = PaymentsHistoryPresenter(fragment, paymentsRepository, settings)
             return fragment
         }
@@ -191,6 +192,8 @@ class PaymentHistoryFragment: JMSGenericFragment(), PaymentsHistoryContract.View
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         adapter = PaymentsAdapter()
+        if (!::presenter.isInitialized)
+            presenter = PaymentsHistoryPresenter(this, PaymentRepositoryFactory.providePaymentRepository(requireContext().applicationContext), Settings.get(requireContext().applicationContext))
         setHasOptionsMenu(false)
     }
 
@@ -238,10 +241,10 @@ class PaymentHistoryFragment: JMSGenericFragment(), PaymentsHistoryContract.View
         presenter.start()
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         // Paired with start() in onStart, so the presenter is stopped whenever the fragment
-        // pauses.
+        // stops.
         presenter.stop()
     }
 
