@@ -104,6 +104,10 @@ class RecurringManagementFragment : JMSGenericFragment(),
                     }
                 }
 
+                builder.setOnCancelListener {
+                    binding?.recyclerView?.adapter?.notifyItemChanged(pos)
+                }
+
                 builder.setNegativeButton(JWLocalizer.get(R.string.generic_cancel , activity)
                 ) { dialog, which ->
                     binding?.recyclerView?.adapter?.notifyItemChanged(viewHolder.adapterPosition)
