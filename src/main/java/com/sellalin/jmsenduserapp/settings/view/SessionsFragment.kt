@@ -24,7 +24,8 @@ import com.brivemex.sdk.api.JWServicesFactory
 class SessionsFragment : JMSGenericSettingsFragment(), SessionsContract.View {
 
     /**
-     * Set by newInstance. It must be assigned before onCreateView, which uses it directly.
+     * Set by newInstance, or in onCreate when the fragment is recreated. It must be assigned
+     * before onCreateView, which uses it directly.
      */
     private lateinit var presenter: SessionsContract.Presenter
 
@@ -211,6 +212,8 @@ class SessionsFragment : JMSGenericSettingsFragment(), SessionsContract.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::presenter.isInitialized)
+            setPresenter(SessionPresenter(this, JWServicesFactory.authenticationService))
 
         (activity as? SessionsActivity)?.apply {
             // Swipe refresh is wired only when the host is SessionsActivity. Pulling down repeats
@@ -248,8 +251,8 @@ class SessionsFragment : JMSGenericSettingsFragment(), SessionsContract.View {
         presenter.start()
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         presenter.stop()
     }
 
