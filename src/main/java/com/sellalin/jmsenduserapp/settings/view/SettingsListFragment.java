@@ -300,9 +300,9 @@ public class SettingsListFragment extends JMSGenericSettingsFragment {
                         public boolean onPreferenceClick(Preference preference) {
                             SettingsListFragment.this.getSettings().setBackgroundBLEScanningDisabled(!SettingsListFragment.this.getSettings().isBackgroundBLEScanningDisabled());
                             if (SettingsListFragment.this.getSettings().isBackgroundBLEScanningDisabled()) {
-                                Tracker.track(TrackerAction.SETTINGS_BACKGROUND_BLE_SCANNING_ON);
-                            } else {
                                 Tracker.track(TrackerAction.SETTINGS_BACKGROUND_BLE_SCANNING_OFF);
+                            } else {
+                                Tracker.track(TrackerAction.SETTINGS_BACKGROUND_BLE_SCANNING_ON);
                             }
                             return true;
                         }
@@ -1001,6 +1001,7 @@ public class SettingsListFragment extends JMSGenericSettingsFragment {
 
             @Override
             public void onInvalidPasswordEntered() {
+                ((SwitchPreference)preference).setChecked(SettingsListFragment.this.getSettings().isFreeHandsModeEnabled());
             }
 
             // Cancel puts the switch back to the stored value, undoing the flip the click itself
