@@ -68,6 +68,7 @@ class UserEmailsFragment : JMSGenericSettingsFragment(), UserEmailsContract.View
 
         if (presenter.userHasSecondaryEmail()) {
 
+            secondaryEmailsPreferenceCategory!!.isVisible = true
             secondaryEmailsPreferenceCategory!!.title = JWLocalizer.get(R.string.user_settings_emails_secondary, activity)
             // Clears the rows before adding them again, so repeated reloads (resume, refresh)
             // never show the same address twice.
@@ -91,9 +92,9 @@ class UserEmailsFragment : JMSGenericSettingsFragment(), UserEmailsContract.View
                 }
             }
         } else {
-            // With no secondary emails, the whole section is removed from the screen, including
+            // With no secondary emails, the whole section is hidden from the screen, including
             // its heading.
-            preferenceScreen.removePreference(secondaryEmailsPreferenceCategory)
+            secondaryEmailsPreferenceCategory!!.isVisible = false
         }
 
     }
@@ -105,6 +106,8 @@ class UserEmailsFragment : JMSGenericSettingsFragment(), UserEmailsContract.View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::presenter.isInitialized)
+            setPresenter(UserEmailsPresenter(this, UserProvider(requireContext().applicationContext), JWServicesFactory.getUserService(), JWServicesFactory.getAuthenticationService()))
         addPreferencesFromResource(R.xml.emails)
         setHasOptionsMenu(true)
 
