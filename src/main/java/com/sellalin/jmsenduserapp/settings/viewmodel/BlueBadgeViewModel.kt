@@ -90,7 +90,7 @@ class BlueBadgeViewModel(context: Context, actionListener: BlueBadgeListener) :
     fun getExpirationDate(): DateTime? {
         return this.currentBlueBadge.expirationDate?.let {
             try {
-                val fmt = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.000Z'")
+                val fmt = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ'")
                 val dt = org.joda.time.DateTime.parse(it, fmt)
                 return@let DateTime(dt.millis)
             } catch (e: Exception) {
@@ -138,7 +138,7 @@ class BlueBadgeViewModel(context: Context, actionListener: BlueBadgeListener) :
     }
 
     private fun isChangeSwitch(): Boolean {
-        return originalBlueBadge.active != isSwitchButtonEnable()
+        return (originalBlueBadge.active ?: false) != isSwitchButtonEnable()
     }
 
     fun getUserBlueBadge() {
