@@ -42,8 +42,8 @@ public class CurrencySetupViewModel extends JMSViewModel<LanguageSetupActionList
     if (settingsCurrency != null) {
       adapter.setPreselectedCurrency(settingsCurrency);
     } else {
-      // This preselection lasts only until the server list arrives, because the success handler
-      // overwrites it.
+      // The success handler sets this locale-based preselection again when the server list
+      // arrives.
       final String phoneBaseCurrency = Currency.getInstance(context.getResources().getConfiguration().locale).getCurrencyCode();
       adapter.setPreselectedCurrency(phoneBaseCurrency);
     }
@@ -63,8 +63,9 @@ public class CurrencySetupViewModel extends JMSViewModel<LanguageSetupActionList
               getSettings().setCurrency(context, DEFAULT_BASE_CURRENCY);
               adapter.setPreselectedCurrency(DEFAULT_BASE_CURRENCY);
             } else {
-              // With no stored currency, this replaces the locale-based preselection with USD.
-              adapter.setPreselectedCurrency(settingsCurrency != null ? settingsCurrency : DEFAULT_BASE_CURRENCY);
+              // With no stored currency, this keeps the locale-based preselection.
+              adapter.setPreselectedCurrency(settingsCurrency != null ? settingsCurrency
+                  : Currency.getInstance(context.getResources().getConfiguration().locale).getCurrencyCode());
             }
             actionListener.hideProgressDialog();
           }
@@ -95,7 +96,7 @@ public class CurrencySetupViewModel extends JMSViewModel<LanguageSetupActionList
     ((JMSActivity)context).hideProgressDialog();
     // The server is called only for a stored user outside the lite version, and only when the
     // choice differs from settings or from the user's currency.
-    if (user != null && !getSettings().isShowingLiteVersion() && (!getSettings().getCurrency().equals(selectedCurrency) || user.getCurrency() == null || !user.getCurrency().equals(selectedCurrency))) {
+    if (user != null && !getSettings().isShowingLiteVersion() && (getSettings().getCurrency() == null || !getSettings().getCurrency().equals(selectedCurrency) || user.getCurrency() == null || !user.getCurrency().equals(selectedCurrency))) {
       ((JMSActivity)context).showProgressDialog();
       EditUser.Builder builder = new EditUser.Builder();
       builder.currency(selectedCurrency);
@@ -122,7 +123,7 @@ public class CurrencySetupViewModel extends JMSViewModel<LanguageSetupActionList
     }
     // The local setting is written at once without waiting for the server call. It is kept even if
     // that call fails.
-    if (!getSettings().getCurrency().equals((selectedCurrency))) {
+    if (getSettings().getCurrency() == null || !getSettings().getCurrency().equals((selectedCurrency))) {
       getSettings().setCurrency(context, selectedCurrency);
     }
     // Fires before the server call completes.
