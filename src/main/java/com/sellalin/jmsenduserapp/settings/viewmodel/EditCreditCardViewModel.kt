@@ -181,10 +181,11 @@ class EditCreditCardViewModel(context: Context,
                         // nickname.
                         notifyChange()
                     }, {
+                        (context as JMSActivity).hideProgressDialog()
                         (context as JMSActivity).showOkAlertDialog(
                                 JWLocalizer.get(R.string.user_editCreditCard_errorSaveSettings, context),
                                 JWLocalizer.get(R.string.generic_warning, context))
                     })
-        }
+        } ?: (context as JMSActivity).hideProgressDialog()
     }
 }
