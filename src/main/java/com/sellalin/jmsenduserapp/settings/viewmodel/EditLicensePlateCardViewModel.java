@@ -16,6 +16,7 @@ import com.brivemex.sdk.api.services.user.response.LicensePlateAndOtherLicensePl
 import com.brivemex.sdk.api.services.user.response.LicensePlateAndOtherLicensePlatesResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -34,6 +35,8 @@ public class EditLicensePlateCardViewModel extends BaseObservable {
   private Listener listener = null;
 
   private Disposable disposable;
+
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   private UserProvider userProvider;
 
@@ -75,8 +78,8 @@ public class EditLicensePlateCardViewModel extends BaseObservable {
   };
 
   public void makePrimary(){
-    // Each call replaces disposable, so onDestroy cancels only the most recent makePrimary or
-    // delete request.
+    // Each call replaces disposable and is also kept in disposables, so onDestroy cancels every
+    // makePrimary or delete request.
     disposable = JWServicesFactory.INSTANCE.getUserService()
         .primaryLicensePlateUpdate(licensePlate.getLicensePlate())
         .subscribeOn(Schedulers.io())
@@ -98,6 +101,7 @@ public class EditLicensePlateCardViewModel extends BaseObservable {
             listener.onMakePrimary(false);
           }
         });
+    disposables.add(disposable);
   }
 
   public void delete(){
@@ -118,6 +122,7 @@ public class EditLicensePlateCardViewModel extends BaseObservable {
             listener.onDeleted(false);
           }
         });
+    disposables.add(disposable);
   }
 
   /**
@@ -137,6 +142,7 @@ public class EditLicensePlateCardViewModel extends BaseObservable {
   public void onDestroy() {
     if(disposable != null)
       disposable.dispose();
+    disposables.dispose();
   }
 
   public interface Listener{
