@@ -357,7 +357,8 @@ public class EditUserViewModel extends JMSViewModel<EditUserActionListener> impl
                         builder.zipCode(map.get(field).getText());
                         break;
                     case COUNTRY:
-                        builder.country(countryAdapterIncubator.getSelectedCountry().getCountryCode());
+                        if (countryAdapterIncubator.getSelectedCountry() != null)
+                            builder.country(countryAdapterIncubator.getSelectedCountry().getCountryCode());
                         break;
                 }
             }
@@ -399,7 +400,8 @@ public class EditUserViewModel extends JMSViewModel<EditUserActionListener> impl
                                         user.setZipCode(map.get(key).getText());
                                         break;
                                     case COUNTRY:
-                                        user.setCountry(countryAdapterIncubator.getSelectedCountry().getCountryCode());
+                                        if (countryAdapterIncubator.getSelectedCountry() != null)
+                                            user.setCountry(countryAdapterIncubator.getSelectedCountry().getCountryCode());
                                         break;
                                 }
                             }
