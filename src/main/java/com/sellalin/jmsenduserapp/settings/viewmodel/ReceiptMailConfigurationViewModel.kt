@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers
  * itself is changed only after the backend accepts the save.
  */
 class ReceiptMailConfigurationViewModel(context: Context,
-                                        val user : User,
+                                        var user : User,
                                         actionListener: ReceiptMailActionListener) : JMSViewModel<ReceiptMailActionListener>(context, actionListener) {
 
     var enable : Boolean
@@ -180,10 +180,12 @@ class ReceiptMailConfigurationViewModel(context: Context,
                 .subscribe(
                         Consumer {
                             actionListener.hideLoader()
-                            // This local user shadows the constructor property. The view model's
-                            // own user and its edited fields are not replaced by the fetched
-                            // profile.
+                            // This local user shadows the constructor property. It replaces the
+                            // view model's own user, and its configuration the edited fields.
                             val user = User(it.item)
+                            this@ReceiptMailConfigurationViewModel.user = user
+                            enable = user.receiptMailConfiguration.enabled
+                            schedulation = user.receiptMailConfiguration.schedulation
                             settings.setUser(user, JMSApplication.getStaticInstance().applicationContext)
                             // Marks the user in settings as updated from the backend after the
                             // fresh profile is stored.
