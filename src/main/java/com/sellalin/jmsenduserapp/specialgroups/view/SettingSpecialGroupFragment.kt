@@ -118,12 +118,12 @@ class SettingSpecialGroupFragment : JMSGenericFragment(), SettingsSpecialGroupAc
     override fun onRevokeEnrollSpecialGroup(success: Boolean) {
         (activity as? JMSActivity)?.hideProgressDialog()
         if (success)
-            (activity as JMSActivity).showOkAlertDialog(
+            (activity as? JMSActivity)?.showOkAlertDialog(
                 JWLocalizer.get(R.string.manageSpecialGroup_delete_success, activity),
                 JWLocalizer.get(R.string.generic_success, activity)
             )
         else
-            (activity as JMSActivity).showOkAlertDialog(
+            (activity as? JMSActivity)?.showOkAlertDialog(
                 JWLocalizer.get(R.string.manageSpecialGroup_delete_error, activity),
                 JWLocalizer.get(R.string.generic_error, activity)
             )
