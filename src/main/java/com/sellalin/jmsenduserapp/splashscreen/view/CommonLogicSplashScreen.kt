@@ -110,12 +110,12 @@ abstract class CommonLogicSplashScreen : JMSActivity() {
             service.getAppVersions().enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                     val rootObject = response.body()
-                    val whiteLabelsObject = rootObject!!.getAsJsonObject("whiteLabels")
+                    val whiteLabelsObject = rootObject?.getAsJsonObject("whiteLabels")
                     val whiteLabelConfig = JWWhiteLabel.setup.configuration
                     // Entries are keyed by this white label's jwAppId. An app missing from the
                     // table needs no update.
-                    val appObject = whiteLabelsObject.getAsJsonObject(whiteLabelConfig!!.jwAppId)
-                    if (appObject != null) {
+                    val appObject = whiteLabelsObject?.getAsJsonObject(whiteLabelConfig!!.jwAppId)
+                    if (appObject != null && appObject.has("androidMinRequiredVersion")) {
                         val minVersion = appObject.get("androidMinRequiredVersion")
                         val minVersionString = minVersion.asString
                         // Older than the minimum: the install screen replaces this one and
@@ -173,7 +173,7 @@ abstract class CommonLogicSplashScreen : JMSActivity() {
         if (getIntent().getStringExtra("type") != null && getIntent().getStringExtra("itemId") != null) {
             val type: String = getIntent().getStringExtra("type") ?: ""
 
-             when (JPFirebaseMessagingService.MessageTypeJP.valueOf(type)) {
+             when (JPFirebaseMessagingService.MessageTypeJP.values().firstOrNull { it.name == type }) {
                 JPFirebaseMessagingService.MessageTypeJP.LEGAL_UPDATE_NOTIFICATION -> {
                     // Legal-update notifications open settings with itemId as the URL extra. Every
                     // other type uses the normal routing.
