@@ -224,7 +224,9 @@ public class FullStatisticsFragment extends JMSGenericFragment {
     private void onStatisticsCardClick(Bundle bundle, Intent intent, StatsType type) {
         Boolean isClickable = tailClickableMap.get(type);
         if (isClickable != null && isClickable) {
-            Tracker.track(TrackerAction.STATISTICS_TIME_OPENED);
+            Tracker.track(type == StatsType.MONEY ? TrackerAction.STATISTICS_MONEY_OPENED
+                    : type == StatsType.PARKINGS_COUNT ? TrackerAction.STATISTICS_PARKING_COUNT_OPENED
+                    : TrackerAction.STATISTICS_TIME_OPENED);
             bundle.putSerializable(GraphActivity.STATS_TYPE_EXTRA, type);
             intent.putExtras(bundle);
             startActivity(intent);
