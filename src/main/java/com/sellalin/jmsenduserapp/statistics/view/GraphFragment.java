@@ -78,12 +78,13 @@ public class GraphFragment extends JMSGenericLiteFragment {
             // This can be called before onCreate or after detach. Tracking is skipped unless the
             // view model, its period and the activity's stats type are all known.
             if (viewModel != null && viewModel.getPeriod() != null && getActivity() != null && (((GraphActivity)getActivity()).getStatsType() != null)) {
+                final StatsType statsType = ((GraphActivity)getActivity()).getStatsType();
                 new AsyncTask<Void, Void, Void>() {
                     @Override
                     protected Void doInBackground(Void... params) {
                         switch (viewModel.getPeriod()) {
                             case WEEK:
-                                switch (((GraphActivity)getActivity()).getStatsType()) {
+                                switch (statsType) {
                                     case TIME:
                                         Tracker.track(TrackerAction.TIME_STATISTICS_WEEK_VIEW_SELECTED);
                                         break;
@@ -96,7 +97,7 @@ public class GraphFragment extends JMSGenericLiteFragment {
                                 }
                                 break;
                             case MONTH:
-                                switch (((GraphActivity)getActivity()).getStatsType()) {
+                                switch (statsType) {
                                     case TIME:
                                         Tracker.track(TrackerAction.TIME_STATISTICS_MONTH_VIEW_SELECTED);
                                         break;
@@ -109,7 +110,7 @@ public class GraphFragment extends JMSGenericLiteFragment {
                                 }
                                 break;
                             case YEAR:
-                                switch (((GraphActivity)getActivity()).getStatsType()) {
+                                switch (statsType) {
                                     case TIME:
                                         Tracker.track(TrackerAction.TIME_STATISTICS_YEAR_VIEW_SELECTED);
                                         break;
@@ -330,8 +331,10 @@ public class GraphFragment extends JMSGenericLiteFragment {
                     autoIncrement = false;
                 } else {
                     autoIncrement = true;
-                    if (!isIncrementingOrDecrementing)
+                    if (!isIncrementingOrDecrementing) {
+                        isIncrementingOrDecrementing = true;
                         repeatUpdateHandler.post(new RepeatUpdater());
+                    }
                 }
                 // Consuming every event ensures the view still receives the UP or CANCEL that
                 // stops the repetition.
@@ -347,8 +350,10 @@ public class GraphFragment extends JMSGenericLiteFragment {
                     autoDecrement = false;
                 } else {
                     autoDecrement = true;
-                    if (!isIncrementingOrDecrementing)
+                    if (!isIncrementingOrDecrementing) {
+                        isIncrementingOrDecrementing = true;
                         repeatUpdateHandler.post(new RepeatUpdater());
+                    }
                 }
                 return true;
             }
