@@ -86,9 +86,15 @@ public class GraphFragmentWebViewModel extends GraphFragmentViewModel {
         // hiding and showing happen within this call.
         isGraphVisible = false;
         notifyPropertyChanged(204);
+        final StatsType requestedType = statsType;
         fetchStatisticsFromWebOrCache(statsType, new OnStatisticsFetchListener() {
             @Override
             public void onStatisticsFetch(StatisticsByPeriod statistics) {
+                // A result for a type that is no longer selected is not shown.
+                if (requestedType != statsType) {
+                    actionListener.onEndFetchingData();
+                    return;
+                }
                 // Null statistics (no network or request error) and empty periods both keep the
                 // graph hidden.
                 isGraphVisible = statistics != null && statistics.getPeriods() != null && !statistics.getPeriods().isEmpty();
@@ -306,7 +312,7 @@ public class GraphFragmentWebViewModel extends GraphFragmentViewModel {
         // The range is formatted as UTC_ISO so that the same period always produces the same cache
         // key.
         final Pair<String, String> fromToDate = getFromToDate(JMSDateFormat.UTC_ISO);
-        StatisticsByPeriod responseStatisticsByPeriod = inMemoryCache.get(getInMemoryCacheKeyFrom(fromToDate));
+        StatisticsByPeriod responseStatisticsByPeriod = inMemoryCache.get(statsType + "_" + getInMemoryCacheKeyFrom(fromToDate));
 
         if (responseStatisticsByPeriod != null) {
             Timber.d("fetchStatisticsFromWebOrCache: cache hit");
@@ -347,6 +353,8 @@ public class GraphFragmentWebViewModel extends GraphFragmentViewModel {
                 groupingIntervalUnit = StatisticsServiceDao.GroupingIntervalUnit.d;
             }
 
+            final String cacheKey = statsType + "_" + getInMemoryCacheKeyFrom(fromToDate);
+
             // Reassigned on every web fetch. Errors are reported as null and are not cached, so
             // the next call retries.
             onErrorStatisticByPeriodConsumer = new Consumer<Throwable>() {
@@ -370,7 +378,7 @@ public class GraphFragmentWebViewModel extends GraphFragmentViewModel {
                                 public void accept(StatisticResponseByPeriod<CostDTO> responseStatisticsByPeriod) throws Exception {
                                     StatisticsByPeriod statisticsByPeriod = new StatisticsByPeriod<>(responseStatisticsByPeriod.item);
                                     // Only successful responses are stored in the cache.
-                                    inMemoryCache.put(getInMemoryCacheKeyFrom(fromToDate), statisticsByPeriod);
+                                    inMemoryCache.put(cacheKey, statisticsByPeriod);
                                     onStatisticsFetchListener.onStatisticsFetch(statisticsByPeriod);
                                 }
                             }, onErrorStatisticByPeriodConsumer);
@@ -385,7 +393,7 @@ public class GraphFragmentWebViewModel extends GraphFragmentViewModel {
                                 @Override
                                 public void accept(StatisticResponseByPeriod<Long> responseStatisticsByPeriod) throws Exception {
                                     StatisticsByPeriod statisticsByPeriod = new StatisticsByPeriod<>(responseStatisticsByPeriod.item);
-                                    inMemoryCache.put(getInMemoryCacheKeyFrom(fromToDate), statisticsByPeriod);
+                                    inMemoryCache.put(cacheKey, statisticsByPeriod);
                                     onStatisticsFetchListener.onStatisticsFetch(statisticsByPeriod);
                                 }
                             }, onErrorStatisticByPeriodConsumer);
@@ -400,7 +408,7 @@ public class GraphFragmentWebViewModel extends GraphFragmentViewModel {
                                 @Override
                                 public void accept(StatisticResponseByPeriod<Long> responseStatisticsByPeriod) throws Exception {
                                     StatisticsByPeriod statisticsByPeriod = new StatisticsByPeriod<>(responseStatisticsByPeriod.item);
-                                    inMemoryCache.put(getInMemoryCacheKeyFrom(fromToDate), statisticsByPeriod);
+                                    inMemoryCache.put(cacheKey, statisticsByPeriod);
                                     onStatisticsFetchListener.onStatisticsFetch(statisticsByPeriod);
                                 }
                             }, onErrorStatisticByPeriodConsumer);
@@ -428,7 +436,7 @@ public class GraphFragmentWebViewModel extends GraphFragmentViewModel {
 
     /**
      * By getting this key we can query the in-memory cache
-     * Note: the key is built from the period only, not from the stats type
+     * Note: this part of the key is built from the period only; callers prefix the stats type
      */
     private String getInMemoryCacheKeyFrom(Pair<String, String> fromToDate) {
         // For example, "A" and "B" give "A_B".
