@@ -189,7 +189,9 @@ public class FullScreenQRViewer {
                     public void accept(Bitmap bitmap, Throwable throwable) throws Exception {
                         // On error the image is cleared and no fade-in is run.
                         if (throwable != null) {
+                            Timber.e(throwable, "Code generation failed");
                             imageViewCode.setImageBitmap(null);
+                            viewLoader.setVisibility(View.GONE);
                         } else {
                             imageViewCode.setImageBitmap(bitmap);
                             AlphaAnimation fadeOut = new AlphaAnimation(0.0f, 1.0f);
