@@ -412,7 +412,8 @@ public class JPPassListAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onPay() {
-                cardClickListener.onPayButtonClicked(viewModel);
+                if (cardClickListener != null)
+                    cardClickListener.onPayButtonClicked(viewModel);
             }
 
             @Override
@@ -494,8 +495,6 @@ public class JPPassListAdapter extends RecyclerView.Adapter {
                 // Only BOOKING tickets react to the action button.
                 if (transientCard.getType() == TransientCard.Type.BOOKING) {
 
-                    Tracker.track(TrackerAction.EDIT_BOOKING);
-
                     showEditBooking(transientCard);
                 }
             }
@@ -571,7 +570,7 @@ public class JPPassListAdapter extends RecyclerView.Adapter {
 
         for (JPPass jpPass : dataSet) {
 
-            if (jpPass.getJpPassId().equals(pass.getJpPassId())) {
+            if (jpPass != null && jpPass.getJpPassId().equals(pass.getJpPassId())) {
                 if (!isDelete) {
 
                     // Removing and re-inserting at the same index keeps the pass in its place.
@@ -605,7 +604,7 @@ public class JPPassListAdapter extends RecyclerView.Adapter {
 
         if (!dataSet.contains(null) && !dataSet.isEmpty()) {
             dataSet.add(null);
-            notifyItemInserted(dataSet.size() - 1);
+            notifyItemInserted(dataSet.size() - 1 + (hasHeaderString() ? 1 : 0));
         }
     }
 
@@ -621,7 +620,7 @@ public class JPPassListAdapter extends RecyclerView.Adapter {
 
                 if (position != -1) {
                     dataSet.remove(position);
-                    notifyItemRemoved(position);
+                    notifyItemRemoved(position + (hasHeaderString() ? 1 : 0));
 
                 } else {
                     // When no placeholder is found, every row is refreshed.
