@@ -36,11 +36,12 @@ public class TicketHistoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Keeps only details whose status is non-null and not DETECTED_BY_SYSTEM. They are appended to
+     * Keeps only details whose status is non-null and not DETECTED_BY_SYSTEM. They replace
      * whatever the list already holds.
      */
     public void setTicket(TransientCard transientCard) {
         this.transientCard = transientCard;
+        dataSet.clear();
         for (TicketDetail ticketDetail : transientCard.getTicketDetails()) {
             if (ticketDetail.getStatus() != null &&
                     ticketDetail.getStatus() != DetailStatus.DETECTED_BY_SYSTEM) {
