@@ -117,6 +117,9 @@ public class ActiveTicketsRemoteDataSourceImpl implements JPPassRemoteDataSource
                 .flatMapIterable(new Function<TransientCardsListResponse, Iterable<TransientCardDTO>>() {
                     @Override
                     public Iterable<TransientCardDTO> apply(TransientCardsListResponse transientCardsListResponse) throws Exception {
+                        if (transientCardsListResponse.page == null || transientCardsListResponse.page.items == null) {
+                            return new ArrayList<TransientCardDTO>();
+                        }
                         return Arrays.asList(transientCardsListResponse.page.items);
                     }
                 }).toList();
