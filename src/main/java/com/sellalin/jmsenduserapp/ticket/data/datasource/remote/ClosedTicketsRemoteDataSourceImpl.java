@@ -69,6 +69,7 @@ public class ClosedTicketsRemoteDataSourceImpl implements JPPagedPassRemoteDataS
     }
     //shared and replayed so that multiple subscribers don't repeat the request
     private Flowable<List<JPPass>> listFlowable;
+    private int listPage;
 
     @Override
     public Single<List<JPPass>> getJPPasses() {
@@ -82,10 +83,9 @@ public class ClosedTicketsRemoteDataSourceImpl implements JPPagedPassRemoteDataS
         if(user == null){
             return Single.error(new OperationNotAllowedForGuestUser());
         }
-        // The page argument only matters when the shared list is built. After getJPPasses(1), a
-        // call to getJPPasses(2) returns page 1 again unless invalidateSharedObservable is called
-        // in between.
-        if (listFlowable == null) {
+        // The shared list is built again when a different page is requested than the one it holds.
+        if (listFlowable == null || listPage != page) {
+            listPage = page;
             // The request runs on the first subscription. Its result, or its error, is replayed to
             // later subscribers until the list is reset.
             listFlowable = getObservableForClosedTransientCards(page)
