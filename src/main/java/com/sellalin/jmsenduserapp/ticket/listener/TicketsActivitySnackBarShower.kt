@@ -21,14 +21,15 @@ object TicketsActivitySnackBarShower {
             try{
                 // Posted to the UI thread because the snackbar's views can only be touched there.
                 passesActivity?.runOnUiThread {
-                    val noInternetAccess = (passesActivity as JMSActivity).createSnackbar(
+                    val activity = passesActivity ?: return@runOnUiThread
+                    val noInternetAccess = (activity as JMSActivity).createSnackbar(
                         R.string.error_noNetworkConnection,
                         R.string.generic_ok,
                         WLColors.Type.primaryDark.get(),
                         WLColors.Type.light.get(),
                         null
                     )
-                    (passesActivity as JMSActivity).showSnackbar(noInternetAccess)
+                    (activity as JMSActivity).showSnackbar(noInternetAccess)
 
                 }
 
