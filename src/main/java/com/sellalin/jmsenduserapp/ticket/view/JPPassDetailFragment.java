@@ -92,6 +92,9 @@ public abstract class JPPassDetailFragment extends JMSGenericFragment
         if (getViewModel() != null) {
             getViewModel().stopTimer();
         }
+        if (mapView != null) {
+            mapView.onPause();
+        }
         super.onPause();
     }
 
@@ -150,7 +153,11 @@ public abstract class JPPassDetailFragment extends JMSGenericFragment
     }
 
     protected void setupMap(final Bundle savedInstanceState, final View rootView) {
+        MapView previousMapView = mapView;
         mapView = rootView.findViewById(R.id.mapview);
+        if (previousMapView != null && previousMapView != mapView) {
+            previousMapView.onDestroy();
+        }
 
         // Without Play Services the map, overlay and anchor are hidden and mapView.onCreate is
         // never called.
