@@ -89,11 +89,11 @@ public class PassesActionsMenu extends RelativeLayout {
         labelScan = findViewById(R.id.label_scan);
 
         // Start closed, matching opened == false: the buttons container and the overlay are
-        // hidden, and the overlay alpha is 0.
+        // hidden, and the overlay alpha is 1 so the fade animations alone set its opacity.
         layoutButtonsContainer.setVisibility(GONE);
 
         viewOverlay.setVisibility(GONE);
-        viewOverlay.setAlpha(0f);
+        viewOverlay.setAlpha(1f);
     }
 
     private void toggle() {
