@@ -78,7 +78,7 @@ public class PassesActivity extends TabMenuActivity implements BaseActivity, Pas
     @Override
     protected void onStop() {
         super.onStop();
-        TicketsActivitySnackBarShower.INSTANCE.setPassesActivity(this);
+        TicketsActivitySnackBarShower.INSTANCE.setPassesActivity(null);
     }
 
     @Override
