@@ -560,9 +560,10 @@ public class PassesFragment extends JMSGenericFragment implements SeasonalDetail
                     @Override
                     public void accept(final PaymentUrlResponse paymentUrlResponse) throws Exception {
                         final JMSActivity activity = (JMSActivity) getActivity();
-                        if (activity != null) {
-                            activity.hideProgressDialog();
+                        if (activity == null) {
+                            return;
                         }
+                        activity.hideProgressDialog();
                         // Payment opens for a transient card carrying the returned item, with
                         // TicketDetailActivity.class as the target class.
                         MobilePaymentActivity.startForResult(PassesFragment.this, new OpenWith(OpenWith.Type.TRANSIENT_CARD, paymentUrlResponse.item), TicketDetailActivity.class);
@@ -589,7 +590,11 @@ public class PassesFragment extends JMSGenericFragment implements SeasonalDetail
 
     @Override
     public void onProceedWithRenew(OpenWith openWith) {
-        ((JMSActivity) getActivity()).hideProgressDialog();
+        JMSActivity activity = (JMSActivity) getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.hideProgressDialog();
         // A renewal opens payment with PassesActivity.class, unlike ticket payment.
         MobilePaymentActivity.startForResult(this, openWith, PassesActivity.class);
     }
