@@ -23,10 +23,11 @@ public class QRCodeDetailActivity extends JMSActivity {
     public static final String EXTRA_CODE_CONTENT = "codeContent";
     public static final String EXTRA_BITMAP_BACKGROUND = "bitmapBackground";
     /**
-     * -1 means no brightness has been saved yet. For the window attribute, -1 also means "no
+     * Starts at -1. For the window attribute, -1 also means "no
      * override" (follow the system brightness).
      */
     public float currentScreenBrightnessValue = -1.0f;
+    private boolean brightnessSaved = false;
 
     /**
      * The activity starts only once the blur callback delivers the bitmap. The bitmap travels as
@@ -73,7 +74,8 @@ public class QRCodeDetailActivity extends JMSActivity {
         final WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // Only the first resume captures the original brightness, so later resumes don't save the
         // forced value of 1.
-        if (currentScreenBrightnessValue == -1f) {
+        if (!brightnessSaved) {
+            brightnessSaved = true;
             currentScreenBrightnessValue = layoutParams.screenBrightness;
         }
         layoutParams.screenBrightness = 1f;
