@@ -111,11 +111,11 @@ public class TicketDetailActionsMenu extends RelativeLayout {
         labelHistory = findViewById(R.id.label_history);
         labelRestore = findViewById(R.id.label_restorable);
 
-        // The menu starts closed: buttons and overlay are gone and fully transparent, matching
-        // opened == false.
+        // The menu starts closed: buttons and overlay are gone, matching opened == false. The
+        // overlay keeps full view alpha so the fade animation alone sets its opacity.
         layoutButtonsContainer.setVisibility(GONE);
         viewOverlay.setVisibility(GONE);
-        viewOverlay.setAlpha(0);
+        viewOverlay.setAlpha(1);
     }
 
     private void toggle() {
