@@ -1,6 +1,7 @@
 package com.sellalin.jmsenduserapp.ticket.view;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.ColorMatrix;
@@ -129,6 +130,15 @@ public class TicketsDetailFragment extends JPPassDetailFragment implements JpCod
         return fragment;
     }
 
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A fragment the system re-creates has no listener; the host is the one newInstance got.
+        if (listenerExtend == null && context instanceof ExtendParkingSession) {
+            listenerExtend = (ExtendParkingSession) context;
+        }
+    }
+
     /**
      * The view model reloads from the database before the header takes its parking, so the header
      * gets the reloaded value.
@@ -153,6 +163,9 @@ public class TicketsDetailFragment extends JPPassDetailFragment implements JpCod
 
                     @Override
                     public void onSuccess(TransientCardResponse transientCardResponse) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // A DAOException leaves both the stored and the displayed ticket
                         // unchanged. The caches below are still invalidated and the progress
                         // dialog is still hidden, so the screen never stays blocked.
@@ -254,7 +267,6 @@ public class TicketsDetailFragment extends JPPassDetailFragment implements JpCod
             public void onClickFabButton(@NonNull TransientCard transientCard) {
                 // The FAB acts only on BOOKING tickets. For other types it does nothing.
                 if (transientCard.getType() == TransientCard.Type.BOOKING) {
-                    Tracker.track(TrackerAction.EDIT_BOOKING);
                     showEditBooking();
                 }
             }
@@ -460,7 +472,9 @@ public class TicketsDetailFragment extends JPPassDetailFragment implements JpCod
                     if(swipeContainer.isEnabled()) {
                         swipeContainer.setRefreshing(false);
                     }
-                    listenerExtend.onExtendParkingSession(transientCardId);
+                    if (listenerExtend != null) {
+                        listenerExtend.onExtendParkingSession(transientCardId);
+                    }
                 });
             } else if (resultCode == ActivityForResultRequestCode.STOP_PARKING_SESSION.getRequestCode()) {
                 swipeContainer.setRefreshing(true);
@@ -468,7 +482,9 @@ public class TicketsDetailFragment extends JPPassDetailFragment implements JpCod
                     if(swipeContainer.isEnabled()) {
                         swipeContainer.setRefreshing(false);
                     }
-                    listenerExtend.onStopParkingSession(transientCardId);
+                    if (listenerExtend != null) {
+                        listenerExtend.onStopParkingSession(transientCardId);
+                    }
                 });
             }
         }
