@@ -128,9 +128,19 @@ public class JPPassListViewModel implements RecyclerViewAndSwipeRefreshLayoutCon
 						}
 						recycleViewAdapter.updateDataByTicketId(it, isEditTicket);
 					}
-					catch (DAOException ignored)
+					catch (DAOException e)
 					{
+						Timber.e(e, "updateDataSingleTicket: storing card failed");
+						((JMSActivity)context).hideProgressDialog();
 					}
+				}
+			}, new Consumer<Throwable>()
+			{
+				@Override
+				public void accept(Throwable throwable)
+				{
+					Timber.e(throwable, "updateDataSingleTicket: request failed");
+					((JMSActivity)context).hideProgressDialog();
 				}
 			});
 	}
@@ -287,10 +297,7 @@ public class JPPassListViewModel implements RecyclerViewAndSwipeRefreshLayoutCon
 						{
 							page++;
 						}
-						else
-						{
-							updateDataSet(res.getSecond());
-						}
+						updateDataSet(res.getSecond());
 						if (view != null)
 						{
 							view.pageLoaded();
