@@ -52,6 +52,7 @@ class SynchronizingSectionContentProvider {
      * Uses the same texts as the transient card that is synchronized but not updated.
      */
     private fun setupSynchronizingSeasonalCase() {
+        positiveLabel                           = null
         isSynchronizationSectionVisible         = true
         ticketMessageStringId                   = R.string.ticket_warning_message_synchronizing
         dialogMessageMessageStringId            = R.string.ticket_warning_description_notUpdated
@@ -110,6 +111,7 @@ class SynchronizingSectionContentProvider {
     }
 
     private fun setupNotUsableCase() {
+        positiveLabel                           = null
         isSynchronizationSectionVisible         = true
         ticketMessageStringId                   = R.string.ticket_warning_message_notUsable
         dialogMessageMessageStringId            = R.string.ticket_warning_description_notUsable
@@ -118,6 +120,7 @@ class SynchronizingSectionContentProvider {
     }
 
     private fun setupSynchronizingSendingUpdateAndNotUpdatedCase() {
+        positiveLabel                           = null
         isSynchronizationSectionVisible         = true
         ticketMessageStringId                   = R.string.ticket_warning_message_synchronizing
         dialogMessageMessageStringId            = R.string.ticket_warning_description_sendingUpdateAndNotUpdated
@@ -126,6 +129,7 @@ class SynchronizingSectionContentProvider {
     }
 
     private fun setupSynchronizingSendingUpdateCase() {
+        positiveLabel                           = null
         isSynchronizationSectionVisible         = true
         ticketMessageStringId                   = R.string.ticket_warning_message_synchronizing
         dialogMessageMessageStringId            = R.string.ticket_warning_description_sendingUpdate
@@ -134,6 +138,7 @@ class SynchronizingSectionContentProvider {
     }
 
     private fun setupSynchronizingNotUpdatedCase() {
+        positiveLabel                           = null
         isSynchronizationSectionVisible         = true
         ticketMessageStringId                   = R.string.ticket_warning_message_synchronizing
         dialogMessageMessageStringId            = R.string.ticket_warning_description_notUpdated
@@ -146,7 +151,7 @@ class SynchronizingSectionContentProvider {
         ticketMessageStringId                   = R.string.ticket_warning_message_notAssociable
         dialogMessageMessageStringId            = R.string.ticket_warning_description_notAssociable
         positiveFunction                        = getFunctionToAssociateTheTransientCard(transientCard)
-        // positiveLabel is a string resource id and is set only in this case.
+        // positiveLabel is a string resource id; the other cases reset it to null.
         positiveLabel                           = R.string.generic_retry
         negativeFunction                        = getFunctionToDisposeDialog()
     }
@@ -156,6 +161,7 @@ class SynchronizingSectionContentProvider {
      * closes the dialog.
      */
     private fun setupForGuestTicketCase(transientCard: TransientCard) {
+        positiveLabel                           = null
         isSynchronizationSectionVisible         = true
         ticketMessageStringId                   = R.string.ticket_warning_message_guest
         dialogMessageMessageStringId            = R.string.ticket_warning_description_guest
@@ -164,6 +170,7 @@ class SynchronizingSectionContentProvider {
     }
 
     private fun setupForAssociatingCase() {
+        positiveLabel                           = null
         isSynchronizationSectionVisible         = true
         ticketMessageStringId                   = R.string.ticket_warning_message_synchronizing
         dialogMessageMessageStringId            = R.string.ticket_warning_description_associating
@@ -198,6 +205,7 @@ class SynchronizingSectionContentProvider {
         ticketMessageStringId                   = null
         negativeFunction                        = null
         positiveFunction                        = null
+        positiveLabel                           = null
     }
 
     // region Kotlin Helpers
