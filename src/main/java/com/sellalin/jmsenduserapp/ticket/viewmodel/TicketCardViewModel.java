@@ -435,13 +435,12 @@ public class TicketCardViewModel extends PassCardViewModel {
         boolean statusCheck = Status.NOT_ACTIVE.equals(ticket.getTicketStatus().getStatus());
         boolean dateCheck = ticket.getTicketStatus().getScheduledEntryDate().toJodaUTCDateTime().isAfter(DateTime.now());
 
-        // The last check rebuilds the scheduled entry from its UTC fields read as device-local
-        // time. For example, with an entry at 12:00 UTC on a UTC+2 device, it compares against
-        // 10:00 UTC, so it can disagree with dateCheck by the zone offset. The scheduled entry
-        // date must be non-null here.
+        // The last check compares the scheduled entry instant in UTC with the current time, so it
+        // agrees with dateCheck on any device zone. The scheduled entry date must be non-null
+        // here.
         return statusCheck && dateCheck
             && AvailableFeaturesChecker.INSTANCE.isBookingEditingEnabled()
-            && (new DateTime(ticket.getTicketStatus().getScheduledEntryDate().getUtcDate(), DateTimeZone.UTC)).toLocalDateTime().toDateTime().getMillis() > System.currentTimeMillis();
+            && (new DateTime(ticket.getTicketStatus().getScheduledEntryDate().getUtcDate(), DateTimeZone.UTC)).getMillis() > System.currentTimeMillis();
     }
 
     @Override
