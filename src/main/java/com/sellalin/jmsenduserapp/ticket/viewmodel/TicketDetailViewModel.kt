@@ -274,7 +274,7 @@ class TicketDetailViewModel(activity: Activity, id: String) : TicketCardViewMode
                         // Without a logged-in user, the server copy is neither shown nor stored.
                         if (user == null) {
                             Timber.w("refreshTransient: user cannot be null")
-                            return@run null
+                            return@run Unit
                         }
                         val userId = user.userId
 
@@ -286,7 +286,7 @@ class TicketDetailViewModel(activity: Activity, id: String) : TicketCardViewMode
                         // The screen shows the server copy before the row is written locally.
                         setTicket(transientCard)
                         DAOFactoryProxy.getTransientCardDAO(context).insertOrUpdate(transientCard.toDBTransientCard())
-                        null
+                        Unit
                     }
                 }.subscribe { _, error ->
                     run {
