@@ -55,6 +55,7 @@ public class TutorialLayout extends RelativeLayout {
     private int animationDelay = 100;
     private int translationDelta = 50;
     private int currentIconIndex = 0;
+    private boolean iconsAnimating = false;
 
     /********************************************************************************
      * Constructors
@@ -367,11 +368,12 @@ public class TutorialLayout extends RelativeLayout {
 
     private void animateIcons() {
         // Without icons the cycle never starts and the image view is left untouched.
-        if (icons == null || icons.length == 0) return;
+        if (icons == null || icons.length == 0 || imageView == null || iconsAnimating) return;
+        iconsAnimating = true;
 
         // The cycle starts with a hide so the first icon fades in from blank. It then loops
-        // hideIcon, showIcon, a 3 s wait and hideIcon again with no end. Each show() call with
-        // icons starts one more loop.
+        // hideIcon, showIcon, a 3 s wait and hideIcon again with no end. Later show() calls
+        // leave the running loop as it is.
         hideIcon();
     }
 
