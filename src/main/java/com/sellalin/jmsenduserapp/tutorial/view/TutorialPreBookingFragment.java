@@ -61,14 +61,14 @@ public class TutorialPreBookingFragment extends JMSGenericFragment implements Ar
 
         viewQuerySearch = binding.getRoot().findViewById(R.id.search_query_section);
         // Posted so the search section is already measured. The booking form is then placed under
-        // it, overlapping by R.dimen.margin_half as converted by JMSUtils.
+        // it, overlapping by R.dimen.margin_half in pixels.
         viewQuerySearch.post(new Runnable() {
             @Override
             public void run() {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layoutBookingForm
                         .getLayoutParams();
-                layoutParams.topMargin = viewQuerySearch.getMeasuredHeight() - JMSUtils
-                        .getDimensionInDp(getActivity(), R.dimen.margin_half);
+                layoutParams.topMargin = viewQuerySearch.getMeasuredHeight() - getResources()
+                        .getDimensionPixelSize(R.dimen.margin_half);
                 layoutBookingForm.setLayoutParams(layoutParams);
 
                 // The showcase starts only after this layout change has been made.
