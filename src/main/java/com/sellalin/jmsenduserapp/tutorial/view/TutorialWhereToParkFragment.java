@@ -291,7 +291,13 @@ public class TutorialWhereToParkFragment extends JMSGenericFragment implements
                     .showcaseDrawer(showcaseDrawer)
                     .arrow(TutorialArrowView.Arrow.Down)
                     .arrowMarginLeft(new ViewTarget(parkingInfoLayout).getPoint().x)
-                    .onSkipClickListener(view -> ((TutorialActivity) getActivity()).startHome())
+                    .onSkipClickListener(view -> {
+                        if (getActivity() instanceof TutorialActivity) {
+                            ((TutorialActivity) getActivity()).startHome();
+                        } else if (getActivity() != null) {
+                            getActivity().finish();
+                        }
+                    })
                     .listener(jmsDontShowAgainWrapper -> {
                         RelativeLayout.LayoutParams linearParams =
                                 (RelativeLayout.LayoutParams) jmsDontShowAgainWrapper.findViewById(R.id.view_how_to_baloon).getLayoutParams();
