@@ -20,6 +20,6 @@ object DistanceFormatter {
     fun useMiles(): Boolean {
         // The device's default locale decides the unit, not the app's locale setting.
         val country = Locale.getDefault().country.toUpperCase()
-        return "UK" == country || "US" == country || "MM" == country || "LR" == country
+        return "GB" == country || "UK" == country || "US" == country || "MM" == country || "LR" == country
     }
 }
