@@ -129,6 +129,9 @@ public class ParkingsSynchronizer {
                     context.sendBroadcast(intent);
                 } catch (DAOException e) {
                     Timber.e(e);
+                    if (listener != null) {
+                        listener.onParkingUpdated(finalParkingToUpdate, false);
+                    }
                 }
             }
         };
@@ -208,6 +211,9 @@ public class ParkingsSynchronizer {
                     context.sendBroadcast(intent);
                 } catch (DAOException e) {
                     Timber.e(e);
+                    if (listener != null) {
+                        listener.onParkingUpdated(finalParkingToUpdate, false);
+                    }
                 }
             }
         };
