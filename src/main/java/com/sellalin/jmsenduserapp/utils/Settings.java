@@ -865,6 +865,7 @@ public class Settings extends JWSettings {
         if (jsonMap != null) {
             RegisterMap map = new Gson().fromJson(jsonMap, RegisterMap.class);
             map.removeRegister(operationId);
+            setString(type == Register.Type.NORMAL ? Key.MAP_OF_OPERATIONS_REGISTER : Key.MAP_OF_OPERATIONS_REGISTER_FOR_BINDING, new Gson().toJson(map));
         }
     }
 
