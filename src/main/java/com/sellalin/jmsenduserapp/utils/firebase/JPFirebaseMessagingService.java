@@ -49,9 +49,10 @@ public class JPFirebaseMessagingService extends FirebaseMessagingService {
 
         try {
             // valueOf throws for a missing or unknown type name. That is caught and logged, and
-            // the field is left as it was.
+            // the field is cleared.
             messageTypeJP = MessageTypeJP.valueOf((String) message.getData().get("type"));
         } catch (Exception e) {
+            messageTypeJP = null;
             Log.d("messageType", "invalid message type jp");
         }
 
@@ -62,13 +63,15 @@ public class JPFirebaseMessagingService extends FirebaseMessagingService {
             Log.d("messageType", "invalid message type jp");
         }
 
+        String body = message.getNotification() != null ? message.getNotification().getBody() : null;
+
         // Autopilot messages need a non-empty itemId, and without one nothing is shown. This type
         // always returns here, so the generic notification is never posted for it.
         if(messageTypeJP==MessageTypeJP.TRANSIENT_PAY_WITH_JP_AUTO_PAYMENT_NOT_ENABLED) {
             String itemId = (String) message.getData().get("itemId");
             if ((itemId != null) && (itemId.compareTo("") !=0)) {
                 TicketDetailsForAutopilotNotificationHandler.INSTANCE.createNotificationChannel(this);
-                sendNotificationForAutopilot(message.getNotification().getBody(), itemId);
+                sendNotificationForAutopilot(body, itemId);
             }
 
             return;
@@ -77,7 +80,7 @@ public class JPFirebaseMessagingService extends FirebaseMessagingService {
         // The channel has to exist before notify, or newer Android versions drop the notification.
         DigitalTicketingBackgroundNotificationsHandler.INSTANCE.createNotificationChannel(this);
 
-        sendNotification(message.getNotification().getBody(), messageTypeJP, message);
+        sendNotification(body, messageTypeJP, message);
     }
 
     @Override
