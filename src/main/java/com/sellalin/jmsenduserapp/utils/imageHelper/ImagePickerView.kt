@@ -235,10 +235,10 @@ class ImagePickerView : SimpleDraweeView,
         // The image is re-encoded as JPEG at quality 65 and overwrites photoFile. The new file
         // carries no EXIF data.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 65, bytes)
-        val out = FileOutputStream(photoFile)
-        out.write(bytes.toByteArray())
-        out.flush()
-        out.close()
+        FileOutputStream(photoFile).use { out ->
+            out.write(bytes.toByteArray())
+            out.flush()
+        }
         return photoFile
     }
 
@@ -310,13 +310,9 @@ class ImagePickerView : SimpleDraweeView,
     }
 
     fun updateViewSize(imageinfo: ImageInfo) {
-        val width = MeasureSpec.getSize(width)
-        val height = MeasureSpec.getSize(imageinfo.height - height)
-        val widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY)
-        val heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
-        aspectRatio = (widthMeasureSpec / heightMeasureSpec).toFloat()
-        layoutParams.height = heightMeasureSpec
-        invalidate()
+        // The view keeps its width and takes the image's proportions; with a wrap_content height
+        // the drawee derives the height from this ratio.
+        aspectRatio = imageinfo.width.toFloat() / imageinfo.height
     }
 
     private fun resetOrientation(): File? {
