@@ -29,8 +29,8 @@ fun scheduleLocalNotificationForBTTitle(
     // a notification due 15 minutes from now.
     val notificationTime = currentDateInUTC.plusMinutes(title.timeToExitInMinutes)
 
-    // The inserts run on the main thread via subscribeOn, while scheduling in the success callback
-    // runs on the io scheduler.
+    // The inserts run on the io scheduler via subscribeOn, while scheduling in the success callback
+    // runs on the main thread.
     Single.fromCallable {
         createLocalNotification(
             title,
@@ -52,8 +52,8 @@ fun scheduleLocalNotificationForBTTitle(
             )
         }
         notificationUniqueId
-    }.observeOn(Schedulers.io())
-        .subscribeOn(AndroidSchedulers.mainThread())
+    }.observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
         .subscribe(
             {
                 // A second -1 is not retried again; it is only logged.
