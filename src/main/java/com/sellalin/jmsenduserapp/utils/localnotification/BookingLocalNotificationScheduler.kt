@@ -84,8 +84,8 @@ private fun setOrUpdateLocalNotificationForExitDateTime(booking: TransientCard, 
     // Any type other than BOOKING is stored as ON_STREET_EXIT_DATE.
     val notificationType = if (typeOfTransient == TransientCard.Type.BOOKING) DBLocalNotification.Type.BOOKED_EXIT_DATE
     else DBLocalNotification.Type.ON_STREET_EXIT_DATE
-    // subscribeOn puts the callable and map, with their DAO insert and delete, on the main thread,
-    // and observeOn runs the scheduling callback on an io thread. DAO errors reach the error
+    // subscribeOn puts the callable and map, with their DAO insert and delete, on an io thread,
+    // and observeOn runs the scheduling callback on the main thread. DAO errors reach the error
     // handler and are only logged, never rethrown.
     Single.fromCallable { createLocalNotification(booking, notificationType, time, dbLocalNotificationDao) }
             .map { notificationUniqueId ->
@@ -101,8 +101,8 @@ private fun setOrUpdateLocalNotificationForExitDateTime(booking: TransientCard, 
                     return@map notificationUniqueId
                 }
             }
-            .observeOn(Schedulers.io())
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe({ scheduleNotification(context, it, booking.ticketStatus.scheduledExitDate.toJodaUTCDateTime(), contentText = buildStringLocalNotificationForExit(booking, context), transientId = booking.id, typeOfTransient = typeOfTransient) },
                     { Timber.e(it, "setOrUpdateLocalNotificationForExitDateTime") })
 }
@@ -126,8 +126,8 @@ private fun updateLocalNotificationTicketExpired(booking: TransientCard, dbLocal
                         return@map notificationUniqueId
                     }
                 }
-                .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe({ scheduleNotificationTicketExpired(context, it, booking.ticketStatus.scheduledExitDate.toJodaUTCDateTime(), buildStringLocalNotificationForTicketExpired(booking, context), booking.id, typeOfTransient) },
                         { Timber.e(it, "updateLocalNotificationTicketExpired") })
     }
@@ -148,8 +148,8 @@ private fun setLocalNotificationForEntryDateTime(booking: TransientCard, dbLocal
                     return@map notificationUniqueId
                 }
             }
-            .observeOn(Schedulers.io())
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe({ scheduleNotification(context, it, booking.ticketStatus.scheduledEntryDate.toJodaUTCDateTime(), contentText = buildStringForLocalNotificationForEntry(booking, context), transientId = booking.id, typeOfTransient = typeOfTransient) },
                     { Timber.e(it, "setLocalNotificationForEntryDateTime") })
 }
