@@ -19,7 +19,7 @@ fun scheduleNotificationForMarketingArea(marketingArea: MarketingExperienceManag
     // The flags are distinct bits, so adding them equals OR-ing them. FLAG_IMMUTABLE is required
     // for apps targeting Android 12 or later.
     val pendingIntent = PendingIntent.getActivity(
-        context, 0, intent,
+        context, marketingArea.ordinal, intent,
         PendingIntent.FLAG_IMMUTABLE
                 + PendingIntent.FLAG_UPDATE_CURRENT
     )
