@@ -110,10 +110,16 @@ object ReviewAppProposer : RatingDialogListener {
         // call runs.
         checkPreconditions()
         val mainHandler = Handler(Looper.getMainLooper())
+        val activityReference = WeakReference(jmsActivity)
         // All conditions are evaluated on the main thread when the delay ends, not at scheduling
         // time.
         mainHandler.postDelayed(
-                Runnable { showReviewDialogIfNeeded(jmsActivity) },
+                Runnable {
+                    val activity = activityReference.get()
+                    showReviewDialogIfNeeded(
+                        if (activity != null && !activity.isFinishing && !activity.isDestroyed) activity else null
+                    )
+                },
                 (seconds.seconds * 1000).toLong()
         )
     }
