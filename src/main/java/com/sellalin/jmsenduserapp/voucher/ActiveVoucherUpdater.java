@@ -126,9 +126,8 @@ public class ActiveVoucherUpdater  {
                 public void accept(VouchersResponse response) throws Exception {
                     if (response.page != null && response.page.items != null) {
                         VoucherDTO[] items = (VoucherDTO[]) response.page.items;
-                        // An empty page means every page has been read. With nothing left over,
-                        // the listener is told and the update mark is set. Otherwise the leftovers
-                        // are deleted.
+                        // An empty page means every page has been read. Any leftovers are deleted,
+                        // then the listener is told and the update mark is set.
                         if (items.length == 0) {
                             if (dbVoucherList.isEmpty()) {
                                 if (completeListener != null) {
@@ -137,6 +136,10 @@ public class ActiveVoucherUpdater  {
                                 settings.setAsUpdateFromBackend(SynchronizableObjectType.ACTIVE_VOUCHERS);
                             } else {
                                 deleteAllVouchersNoMoreActive();
+                                if (completeListener != null) {
+                                    completeListener.onComplete();
+                                }
+                                settings.setAsUpdateFromBackend(SynchronizableObjectType.ACTIVE_VOUCHERS);
                             }
                             return;
                         }
