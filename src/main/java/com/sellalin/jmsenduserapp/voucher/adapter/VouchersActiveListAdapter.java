@@ -47,7 +47,7 @@ public class VouchersActiveListAdapter extends RecyclerView.Adapter {
   private final Voucher.Status[] filters;
   private final DBVoucherDao dbVoucherDao;
   /**
-   * Every load path clears this list, skips vouchers already present (by equals) and sorts by
+   * Every load path replaces this list, skips vouchers already present (by equals) and sorts by
    * Voucher's natural order before notifying.
    */
   private List<Voucher> dataSet =
@@ -63,11 +63,11 @@ public class VouchersActiveListAdapter extends RecyclerView.Adapter {
   }
 
   /**
-   * The list is cleared on the calling thread before the query starts, so the screen can show an
-   * empty list until onPostExecute refreshes it.
+   * The query fills a separate list in the background; onPostExecute swaps it in and refreshes the
+   * screen.
    */
   public void filter(final String query) {
-    this.dataSet.clear();
+    final List<Voucher> loaded = new LinkedList<>();
     new AsyncTask<Void, Void, Void>() {
       @Override
       protected Void doInBackground(Void... params) {
@@ -78,8 +78,8 @@ public class VouchersActiveListAdapter extends RecyclerView.Adapter {
             Voucher voucher = VoucherMapperKt.toVoucher(dbVoucher);
             // The query can return the same voucher more than once; this check keeps one entry per
             // equal voucher.
-            if (!dataSet.contains(voucher)) {
-              dataSet.add(voucher);
+            if (!loaded.contains(voucher)) {
+              loaded.add(voucher);
             }
           }
         } catch (DAOException e) {
@@ -87,7 +87,7 @@ public class VouchersActiveListAdapter extends RecyclerView.Adapter {
         } catch (InvalidEnumValue invalidEnumValue) {
           Timber.e(invalidEnumValue);
         }
-        Collections.sort(dataSet);
+        Collections.sort(loaded);
         return null;
       }
 
@@ -95,6 +95,7 @@ public class VouchersActiveListAdapter extends RecyclerView.Adapter {
       protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
         // onPostExecute runs on the UI thread, so the adapter can be notified here.
+        dataSet = loaded;
         VouchersActiveListAdapter.this.notifyDataSetChanged();
       }
     }.execute();
@@ -108,13 +109,13 @@ public class VouchersActiveListAdapter extends RecyclerView.Adapter {
             new Runnable() {
               @Override
               public void run() {
-                dataSet.clear();
+                final List<Voucher> loaded = new LinkedList<>();
                 try {
                   List<DBVoucher> all = dbVoucherDao.getFilterByStatuses(toDBVoucherStatus(filters));
                   for (DBVoucher dbVoucher : all) {
                     Voucher voucher = VoucherMapperKt.toVoucher(dbVoucher);
-                    if (!dataSet.contains(voucher)) {
-                      dataSet.add(voucher);
+                    if (!loaded.contains(voucher)) {
+                      loaded.add(voucher);
                     }
                   }
                 } catch (DAOException e) {
@@ -122,13 +123,14 @@ public class VouchersActiveListAdapter extends RecyclerView.Adapter {
                 } catch (InvalidEnumValue invalidEnumValue) {
                   Timber.e(invalidEnumValue);
                 }
-                Collections.sort(dataSet);
+                Collections.sort(loaded);
                 // The context must be a JMSActivity; any other Context fails this cast on the
                 // worker thread.
                 JMSActivity c = (JMSActivity) context;
                 c.runOnUiThread(
                     new Runnable() {
                       public void run() {
+                        dataSet = loaded;
                         notifyDataSetChanged();
                       }
                     });
@@ -246,7 +248,7 @@ public class VouchersActiveListAdapter extends RecyclerView.Adapter {
   public int getItemViewType(int position) {
     if ((position == 0 && dataSet == null) || dataSet.isEmpty()) {
       return TYPE_NO_ITEMS;
-    } else if (position == 0) {
+    } else if (position == 0 && hasHeader()) {
       return TYPE_HEADER;
     } else {
       return TYPE_ITEM;
