@@ -54,20 +54,23 @@ public class VouchersSearchListAdapter extends RecyclerView.Adapter {
     /**
      * Clears the list at once, then rebuilds it in the background: printed vouchers from the
      * database first, then cached vouchers matching the query, then a sort. The view is told about
-     * the change only in onPostExecute, on the main thread.
+     * the cleared list at once and about the new list in onPostExecute, on the main thread.
      */
     public void filter(final String query) {
         Timber.d("filter() called with: query = [" + query + "]");
         dataSet.clear();
+        notifyDataSetChanged();
         new AsyncTask<Void, Void, Void>() {
+            private final List<Voucher> result = new LinkedList<>();
+
             @Override
             protected Void doInBackground(Void... params) {
                 retrieveAllPrintedVouchersFromDB();
                 // Only database rows are checked against existing entries; the cache results are
                 // appended as they come.
-                VouchersSearchListAdapter.this.dataSet.addAll(InMemoryCacheForVouchers.getInstance().getAllFilterByQuery(query));
+                result.addAll(InMemoryCacheForVouchers.getInstance().getAllFilterByQuery(query));
                 // Uses the natural ordering of Voucher, so Voucher has to be Comparable.
-                Collections.sort(VouchersSearchListAdapter.this.dataSet);
+                Collections.sort(result);
 
                 return null;
             }
@@ -81,8 +84,8 @@ public class VouchersSearchListAdapter extends RecyclerView.Adapter {
                     for (DBVoucher dbTicket : dbVouchers) {
                         Voucher ticket = VoucherMapperKt.toVoucher(dbTicket);
                         // Relies on Voucher.equals to skip repeated database rows.
-                        if (!dataSet.contains(ticket)) {
-                            dataSet.add(ticket);
+                        if (!result.contains(ticket)) {
+                            result.add(ticket);
                         }
                     }
                 } catch (DAOException e) {
@@ -96,6 +99,7 @@ public class VouchersSearchListAdapter extends RecyclerView.Adapter {
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 Timber.d("onPostExecute() called with: aVoid = [" + aVoid + "]");
+                VouchersSearchListAdapter.this.dataSet = result;
                 VouchersSearchListAdapter.this.notifyDataSetChanged();
             }
         }.execute();
