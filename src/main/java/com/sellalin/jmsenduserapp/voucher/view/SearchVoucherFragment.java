@@ -34,8 +34,8 @@ import timber.log.Timber;
 public class SearchVoucherFragment extends JMSGenericFragment {
     private VouchersViewViewModel viewModel;
     /**
-     * Counts the image views removed by hideSearchIcon. It is kept across calls, which caps the
-     * removals at two for the life of this fragment.
+     * Counts the image views removed by hideSearchIcon. It is reset for each new search view, which
+     * caps the removals at two per search view.
      */
     int removed = 0;
 
@@ -86,6 +86,7 @@ public class SearchVoucherFragment extends JMSGenericFragment {
             searchIcon.setColorFilter(WLColors.Type.primary.get(), PorterDuff.Mode.SRC_ATOP);
             searchIcon.setVisibility(View.GONE);
         }
+        removed = 0;
         hideSearchIcon(searchView);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
