@@ -19,6 +19,7 @@ import com.sellalin.jmsenduserapp.utils.Settings;
 import com.brivemex.common.utils.JWLocalizer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -38,6 +39,7 @@ public class VoucherCardViewModel extends BaseObservable {
     private JpCodeImageGeneratorListener codeImageGenerateListener = null;
     private Voucher voucher;
     private Bitmap imageCode;
+    private Disposable codeDisposable;
 
     public VoucherCardViewModel(Context context) {
         this.context = context;
@@ -62,6 +64,7 @@ public class VoucherCardViewModel extends BaseObservable {
 
         String codeGenerated = getQrCodeId();
         if (TextUtils.isEmpty(codeGenerated)) {
+            if (codeDisposable != null) codeDisposable.dispose();
             imageCode = null;
         } else if (!codeGenerated.equals(oldCode)) {
             // The old image is dropped first so the card never shows the previous voucher's code
@@ -69,7 +72,8 @@ public class VoucherCardViewModel extends BaseObservable {
             imageCode = null;
             // Generation runs on the computation scheduler and the result is delivered on the main
             // thread, where binding notifications belong.
-            codeGenerator.execute(CodeGenerator.CodeSize.SMALL, codeGenerated, CodeGenerator.CodeFormat.QR_CODE, Color.BLACK, Color.WHITE).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiConsumer<Bitmap, Throwable>() {
+            if (codeDisposable != null) codeDisposable.dispose();
+            codeDisposable = codeGenerator.execute(CodeGenerator.CodeSize.SMALL, codeGenerated, CodeGenerator.CodeFormat.QR_CODE, Color.BLACK, Color.WHITE).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiConsumer<Bitmap, Throwable>() {
                 @Override
                 public void accept(Bitmap bitmap, Throwable throwable) throws Exception {
                     if (throwable != null) {
