@@ -67,24 +67,24 @@ public final class JMSWalkthroughPageFragment extends WalkthroughPageFragment {
                 indexSecond++;
                 indexSecond = title.indexOf(']', indexSecond);
             } else {
-                indexSecond = title.indexOf('[', indexFirst + 1);
+                indexSecond = title.indexOf(']', indexSecond + 1);
             }
         }
 
         // Each bracket pair is shifted back by the brackets removed from the title
         int i = 0;
         while (i < indexes.size()) {
-            int startPos = indexes.get(i++) - i;
+            int startPos = title.substring(0, indexes.get(i++)).replaceAll("[\\[\\]]", "").length();
 
-            // E.g. "[Open] the barrier" gives indexes 0 and 5; the start would be -1, so it is
-            // clamped to 0, and the end is 5 - 2 + 1 = 4, colouring "Open".
+            // Positions count the characters before each bracket with every bracket removed, e.g.
+            // "[Open] the barrier" gives 0 and 4, colouring "Open".
             if (startPos < 0) {
                 startPos = 0;
             }
 
             spannableString.setSpan(new ForegroundColorSpan(WLColors.Type.primary.get()),
                     startPos,
-                    indexes.get(i++) - i + 1,
+                    title.substring(0, indexes.get(i++)).replaceAll("[\\[\\]]", "").length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
