@@ -309,10 +309,10 @@ class TermsConditionAgreementViewModel(val settings: Settings, val listener: Lis
     private fun getBounds(baseText: String, stringToCheck: String): Pair<Int, Int>? {
 
         if (baseText.contains(stringToCheck)) {
-            // stringToCheck is used as a regular expression pattern, not as literal text.
-            val substring = baseText.split(Regex(stringToCheck))
-            // text before the first occurrence, trailing empty parts dropped
-            val leftString = substring.take(substring.indexOfLast { it.isNotEmpty() } + 1).toTypedArray()[0]
+            // stringToCheck is used as literal text, not as a regular expression pattern.
+            val substring = baseText.split(stringToCheck)
+            // text before the first occurrence
+            val leftString = substring[0]
             return Pair(leftString.length, leftString.length + stringToCheck.length)
         }
         return null
