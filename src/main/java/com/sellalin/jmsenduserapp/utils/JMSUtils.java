@@ -251,7 +251,7 @@ public class JMSUtils {
         // With a domain, the whole string must be local-part characters from the class, then "@",
         // then the domain. Without a domain, the platform's general email pattern applies.
         return eulaDomain != null ?
-                email.matches("^[A-Z0-9a-z\\\\._%+-]+" + "@" + eulaDomain) : Patterns.EMAIL_ADDRESS.matcher(email).matches();
+                email.matches("^[A-Z0-9a-z\\\\._%+-]+" + "@" + Pattern.quote(eulaDomain)) : Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     public static boolean isEmailValid(final String email) {
