@@ -186,6 +186,8 @@ class CreditCardsFragment : JMSGenericFragment(), CreditCardsContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         adapter = CreditCardsAdapter()
+        if (!::presenter.isInitialized)
+            setPresenter(CreditCardsPresenter(this, Settings.get(requireContext().applicationContext), DAOFactoryProxy.getCreditCardDAO(requireContext())))
         setHasOptionsMenu(false)
     }
 
