@@ -377,7 +377,7 @@ class PasswordManagerViewModel(
     ): Pair<Int, Int>? {
         var pair: Pair<Int, Int>? = null
         if (make != null && message.contains(make)) {
-            val splitArray = Regex(make).split(message)
+            val splitArray = message.split(make)
             // The text before the first match gives the start. For message "See password rules"
             // and make "password rules", this yields (4, 18).
             val index = splitArray[0].length
