@@ -48,8 +48,8 @@ public class SearchParkingFragment extends JMSGenericFragment{
 
     private Geocoder geocoder;
     /**
-     * Counts ImageViews removed by hideSearchIcon and is never reset. Once it reaches 2, later
-     * menu creations remove nothing.
+     * Counts ImageViews removed by hideSearchIcon. It is reset for each new search view, which caps
+     * the removals at two per search view.
      */
     int removed = 0;
     /**
@@ -143,6 +143,7 @@ public class SearchParkingFragment extends JMSGenericFragment{
         }
 
         // Also strips up to two remaining ImageViews from the search view tree.
+        removed = 0;
         hideSearchIcon(searchView);
 
         // Every text change starts a new geocode. Returning false leaves default SearchView
