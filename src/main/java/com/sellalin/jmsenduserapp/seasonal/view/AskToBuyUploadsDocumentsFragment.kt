@@ -661,9 +661,9 @@ class AskToBuyUploadsDocumentsFragment : JMSGenericFragment(), AskToBuyUploadsDo
         val bitmap = BitmapFactory.decodeFile(originalFile.path)
         val bao = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bao)
-        val fos = FileOutputStream(tempFile)
-        fos.write(bao.toByteArray())
-        fos.close()
+        FileOutputStream(tempFile).use { fos ->
+            fos.write(bao.toByteArray())
+        }
         return tempFile
     }
 
