@@ -27,6 +27,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import java.util.List;
+import java.util.Locale;
 import com.sellalin.dataaccess.model.DBVoucher;
 import com.sellalin.jmsenduserapp.persistence.DAOFactoryProxy;
 import com.sellalin.jmsenduserapp.voucher.view.VouchersActivity;
@@ -173,6 +174,28 @@ public class SeasonalJobsTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(SeasonalDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("K-2001", JWServicesFactory.Parking.INSTANCE.getSeasonalService().getSeasonal(opened.getStringExtra("pass_id")).blockingGet().item.getContractNumber());
+    }
+
+    /** A British phone's locale is en_GB (country "GB"): the places near it are measured in miles. */
+    @Test
+    public void aBritishDriverIsShownThePlacesNearbyInMiles() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.UK);
+        try {
+            shadowOf(session.app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+            SeasonalActivity activity = Robolectric.buildActivity(SeasonalActivity.class).setup().get();
+            idle();
+            activity.findViewById(R.id.fab_buy).performClick();
+            idle();
+            android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
+            here.setLatitude(45.47);
+            here.setLongitude(9.19);
+            shadowOf((LocationManager) session.app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+            idle();
+            assertNotNull("Turin's distance in miles", withText(SeasonalPurchaseJobsTest.row(activity, 2).itemView, "78 mi")); // 126 km away
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     @Test

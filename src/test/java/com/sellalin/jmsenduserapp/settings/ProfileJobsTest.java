@@ -166,6 +166,19 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void blueBadgeWhoseExpiryHasMillisecondsOpens() {
+        JWServicesFactory.INSTANCE.getUserService().updateUserBlueBadge(new java.util.HashMap<String, RequestBody>() {{
+            put("active", text("true"));
+            put("number", text("1234"));
+            put("expirationDate", text("2099-01-01T00:00:00.123Z"));
+            put("file\"; filename=\"badge.jpg\"", RequestBody.create(MediaType.parse("image/*"), new byte[]{1}));
+        }}).blockingGet();
+        BlueBadgeActivity activity = Robolectric.buildActivity(BlueBadgeActivity.class).setup().get();
+        idle();
+        assertNotNull(withText(activity.getWindow().getDecorView(), "1234"));
+    }
+
+    @Test
     public void blueBadgeRequestsAreListedSwitchedOffAndDeleted() throws Exception {
         BlueBadgeBody body = new BlueBadgeBody();
         body.setParkingId("site-1");

@@ -17,6 +17,7 @@ import com.sellalin.jmsenduserapp.model.user.User;
 import com.sellalin.jmsenduserapp.settings.view.BlueBadgeActivity;
 import com.sellalin.jmsenduserapp.splashscreen.view.EntryPointSplashScreen;
 import com.sellalin.jmsenduserapp.splashscreen.view.InstallNewVersionActivity;
+import com.sellalin.jmsenduserapp.splashscreen.view.SplashScreenActivity;
 import com.sellalin.jmsenduserapp.walkthrough.view.JMSWalkthroughActivity;
 
 import org.junit.After;
@@ -67,6 +68,13 @@ public class AppStartTest {
         link.setClassName(app, app.getPackageManager().resolveActivity(link, 0).activityInfo.name); // the screen the link starts
         Activity home = start(open(link));
         assertEquals(BlueBadgeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPushOfATypeTheAppDoesNotKnowOpensTheSplashThatRoutesAsUsual() throws Exception {
+        Intent push = new Intent(app, SplashScreenActivity.class) // the screen a push notification opens
+                .putExtra("type", "SOME_NEW_SERVER_TYPE").putExtra("itemId", "x");
+        assertEquals(JMSWalkthroughActivity.class.getName(), open(push).getComponent().getClassName());
     }
 
     /** Starts the launcher, then the splash it opens; gives the screen the splash opens. */

@@ -21,10 +21,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivemex.common.utils.JWLocalizer;
 import com.brivemex.sdk.api.JWServicesFactory;
+import com.brivemex.sdk.api.services.parking.request.SetParkingRatingRequest;
 import com.brivemex.sdk.api.services.parking.response.transientcard.StateDTO;
 import com.brivemex.sdk.api.services.user.request.UpdateLicensePlate;
 import com.sellalin.dataaccess.model.DBTransientCard;
@@ -54,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -245,6 +248,23 @@ public class TicketJobsTest {
         assertTrue(shown, shown.contains("Central Station Garage") && shown.contains("AB123CD") && shown.contains("€2.50"));
         RecyclerView events = Screens.list(history, R.id.recycler_view);
         assertTrue(texts(events), texts(events).contains(app.getString(R.string.ticket_details_history_successfullyEntered)));
+    }
+
+    @Test
+    public void pullingDownATicketsDetailRefreshesItsParkingsInfo() throws Exception {
+        DBTransientCard card = importedTicket();
+        Intent intent = new Intent().putExtra("pass_id", card.getId());
+        TicketDetailActivity detail = Robolectric.buildActivity(TicketDetailActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        SetParkingRatingRequest rating = new SetParkingRatingRequest("site-1");
+        rating.setRating(4);
+        JWServicesFactory.Parking.INSTANCE.getSocialExperienceService().setRating(rating).blockingGet(); // the garage's first review
+        SwipeRefreshLayout pull = detail.findViewById(R.id.swipeContainer);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh(); // what the pull calls once let go
+        ShadowLooper.idleMainLooper();
+        TicketDetailActivity again = Robolectric.buildActivity(TicketDetailActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("(1)", ((TextView) again.findViewById(R.id.textViewRatingCount)).getText().toString());
     }
 
     @Test

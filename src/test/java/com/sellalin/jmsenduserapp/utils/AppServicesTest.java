@@ -122,6 +122,15 @@ public class AppServicesTest {
         assertEquals(SplashScreenActivity.class.getName(), open.getComponent().getClassName());
     }
 
+    @Test
+    public void aDataOnlyPushIsShownAndOpensTheScreenOfItsType() {
+        Bundle message = new Bundle(); // no notification part, only data
+        message.putString("type", "BLUE_BADGE_REQUEST_RESPONSE");
+        Robolectric.buildService(JPFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(message));
+        Notification shown = shadowOf(notifications).getNotification(0);
+        assertEquals(BlueBadgeHistoryActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
     private void receive(String type, String itemId) {
         Bundle message = new Bundle();
         message.putString("gcm.n.e", "1");
