@@ -312,7 +312,7 @@ public class GraphFragmentWebViewModel extends GraphFragmentViewModel {
         // The range is formatted as UTC_ISO so that the same period always produces the same cache
         // key.
         final Pair<String, String> fromToDate = getFromToDate(JMSDateFormat.UTC_ISO);
-        StatisticsByPeriod responseStatisticsByPeriod = inMemoryCache.get(statsType + "_" + getInMemoryCacheKeyFrom(fromToDate));
+        StatisticsByPeriod responseStatisticsByPeriod = inMemoryCache.get(getInMemoryCacheKeyFrom(statsType, fromToDate));
 
         if (responseStatisticsByPeriod != null) {
             Timber.d("fetchStatisticsFromWebOrCache: cache hit");
@@ -353,7 +353,7 @@ public class GraphFragmentWebViewModel extends GraphFragmentViewModel {
                 groupingIntervalUnit = StatisticsServiceDao.GroupingIntervalUnit.d;
             }
 
-            final String cacheKey = statsType + "_" + getInMemoryCacheKeyFrom(fromToDate);
+            final String cacheKey = getInMemoryCacheKeyFrom(statsType, fromToDate);
 
             // Reassigned on every web fetch. Errors are reported as null and are not cached, so
             // the next call retries.
@@ -436,11 +436,11 @@ public class GraphFragmentWebViewModel extends GraphFragmentViewModel {
 
     /**
      * By getting this key we can query the in-memory cache
-     * Note: this part of the key is built from the period only; callers prefix the stats type
+     * Note: the key is built from the stats type and the period
      */
-    private String getInMemoryCacheKeyFrom(Pair<String, String> fromToDate) {
-        // For example, "A" and "B" give "A_B".
-        return fromToDate.first + "_" + fromToDate.second;
+    private String getInMemoryCacheKeyFrom(StatsType statsType, Pair<String, String> fromToDate) {
+        // For example, TIME, "A" and "B" give "TIME_A_B".
+        return statsType + "_" + fromToDate.first + "_" + fromToDate.second;
     }
 
     /**
