@@ -9,7 +9,6 @@ import com.sellalin.jmsenduserapp.ticket.view.PassesActivityContract
 import com.brivemex.sdk.api.JWServicesFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -20,14 +19,7 @@ class TicketsActivityViewModel(val context: Context) : PassesActivityContract.Vi
 
     private val disposables = CompositeDisposable()
 
-    private var creditCardsDisposable: Disposable? = null
-    private var creditCardsPending = false
-
     override fun start() {
-        if (creditCardsPending) {
-            creditCardsPending = false
-            getCreditCards()
-        }
         val disposableActivePasses = ServerObjectsSynchronizer.synchronizeActivePasses(context)
         // The synchronizer can return null, meaning no subscription was made, so only non-null
         // ones are tracked for stop().
@@ -43,7 +35,6 @@ class TicketsActivityViewModel(val context: Context) : PassesActivityContract.Vi
     override fun stop() {
         // clear() disposes the tracked subscriptions but keeps the container reusable, so start()
         // can run again after stop().
-        creditCardsPending = creditCardsDisposable?.isDisposed == false
         disposables.clear()
     }
 
@@ -69,7 +60,6 @@ class TicketsActivityViewModel(val context: Context) : PassesActivityContract.Vi
                 }) {
                     // Errors are ignored
                 }
-        creditCardsDisposable = disposable
         disposables.add(disposable)
     }
 
