@@ -17,7 +17,6 @@ import com.brivemex.sdk.api.services.user.response.LicensePlateAndOtherLicensePl
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,8 +32,6 @@ public class EditLicensePlateCardViewModel extends BaseObservable {
    * it must be set before any interaction.
    */
   private Listener listener = null;
-
-  private Disposable disposable;
 
   private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -78,9 +75,8 @@ public class EditLicensePlateCardViewModel extends BaseObservable {
   };
 
   public void makePrimary(){
-    // Each call replaces disposable and is also kept in disposables, so onDestroy cancels every
-    // makePrimary or delete request.
-    disposable = JWServicesFactory.INSTANCE.getUserService()
+    // Each call is kept in disposables, so onDestroy cancels every makePrimary or delete request.
+    disposables.add(JWServicesFactory.INSTANCE.getUserService()
         .primaryLicensePlateUpdate(licensePlate.getLicensePlate())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -100,12 +96,11 @@ public class EditLicensePlateCardViewModel extends BaseObservable {
           public void accept(Throwable throwable) throws Exception {
             listener.onMakePrimary(false);
           }
-        });
-    disposables.add(disposable);
+        }));
   }
 
   public void delete(){
-    disposable = JWServicesFactory.INSTANCE.getUserService()
+    disposables.add(JWServicesFactory.INSTANCE.getUserService()
         .deleteLicensePlate(licensePlate.getLicensePlate())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -121,8 +116,7 @@ public class EditLicensePlateCardViewModel extends BaseObservable {
           public void accept(Throwable throwable) throws Exception {
             listener.onDeleted(false);
           }
-        });
-    disposables.add(disposable);
+        }));
   }
 
   /**
@@ -140,8 +134,6 @@ public class EditLicensePlateCardViewModel extends BaseObservable {
    * Does nothing if no request was ever started.
    */
   public void onDestroy() {
-    if(disposable != null)
-      disposable.dispose();
     disposables.dispose();
   }
 
