@@ -108,8 +108,7 @@ object JWSdkAPI {
 
         val serverSentEventsUrl: String? get() {
             if (environment.serverSentEnvetsHost == null) return null
-            var url = "${if (environment.httpsEnabled) "https" else "http"}://${environment.serverSentEnvetsHost}/subscribeSSE"
-            return url
+            return "${if (environment.httpsEnabled) "https" else "http"}://${environment.serverSentEnvetsHost}/subscribeSSE"
         }
 
         fun getSelfSignedCertificates(): List<String> {
