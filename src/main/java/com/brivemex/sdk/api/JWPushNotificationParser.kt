@@ -29,7 +29,7 @@ object JWPushNotificationParser {
             ?.let { try { ItemType.valueOf(it) } catch (e: Exception) { null } }
 
         // Extract all other fields
-        val data = Data(
+        return Data(
             type = type,
             itemType = itemType,
             itemId = remoteNotificationData["itemId"],
@@ -52,8 +52,6 @@ object JWPushNotificationParser {
             provider = remoteNotificationData["provider"]
             uuidm = remoteNotificationData["uuidm"]
         }
-
-        return data
     }
 
     /**
