@@ -32,20 +32,17 @@ class JWSessionStorage(context: Context) : JWSessionManager.SessionDataProvider 
 
     override val authenticationToken: String?
         get() {
-            val key = "authToken"
-            return getString(key, null)
+            return getString("authToken", null)
         }
 
     override val authenticationTokenExpirationTimestampInMillis: Long?
         get() {
-            val key = "authTokenExpirationTimestampInMillis"
-            return getLong(key, null)
+            return getLong("authTokenExpirationTimestampInMillis", null)
         }
 
     override val authenticationRefreshToken: String?
         get() {
-            val key = "authRefreshToken"
-            return getString(key, null)
+            return getString("authRefreshToken", null)
         }
 
     fun saveAuthentication(
@@ -59,9 +56,8 @@ class JWSessionStorage(context: Context) : JWSessionManager.SessionDataProvider 
     }
 
     fun increaseVersion() {
-        val key = "version"
         // Uses the cached version, which is not updated, so repeated calls write the same value.
-        saveLong(key, version + 1)
+        saveLong("version", version + 1)
     }
 
     /**
