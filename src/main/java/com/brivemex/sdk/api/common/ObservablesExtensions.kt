@@ -86,10 +86,10 @@ private fun <T : Response> errorBuilder(it: retrofit2.HttpException): SingleSour
     }
 }
 
-private fun createExceptionFor2xxStatusCode(it: Response): ResponseException {
+private fun createExceptionFor2xxStatusCode(response: Response): ResponseException {
     val e = ResponseErrorWith2xxException()
-    e.jwErrorCode = it.error?.code
-    e.jwErrorMessage = it.error?.message
+    e.jwErrorCode = response.error?.code
+    e.jwErrorMessage = response.error?.message
     return e
 }
 
