@@ -60,29 +60,29 @@ fun <T : Response> Single<T>.intercept(): Single<T> {
         }
 }
 
-private fun <T : Response> errorBuilder(it: retrofit2.HttpException): SingleSource<out T> {
-    val code = it.code()
+private fun <T : Response> errorBuilder(httpException: retrofit2.HttpException): SingleSource<out T> {
+    val code = httpException.code()
     // Codes outside 300..599 keep the raw HttpException.
     when (code) {
         in 300..399 -> return Single.error(
             createExceptionForNon2xxStatusCode(
-                it,
-                ResponseErrorWith3xxException(it.message(), it)
+                httpException,
+                ResponseErrorWith3xxException(httpException.message(), httpException)
             )
         )
         in 400..499 -> return Single.error(
             createExceptionForNon2xxStatusCode(
-                it,
-                ResponseErrorWith4xxException(it.message(), it)
+                httpException,
+                ResponseErrorWith4xxException(httpException.message(), httpException)
             )
         )
         in 500..599 -> return Single.error(
             createExceptionForNon2xxStatusCode(
-                it,
-                ResponseErrorWith5xxException(it.message(), it)
+                httpException,
+                ResponseErrorWith5xxException(httpException.message(), httpException)
             )
         )
-        else -> return Single.error(it)
+        else -> return Single.error(httpException)
     }
 }
 
