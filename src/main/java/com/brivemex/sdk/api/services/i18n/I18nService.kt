@@ -55,11 +55,9 @@ class I18nService : JWService<I18nEndPoints>(), I18nServiceDao {
         fastTimeout: Boolean,
         newLocal: String
     ): Single<StringsResponse> {
-            // The local shadows the property; the initializer still calls the property, because
-            // the local is not yet in scope there.
-            val service = service.getStrings(fastTimeout,newLocal, JWSdkAPI.configuration?.i18nProductName)
+            val requestObservable = service.getStrings(fastTimeout,newLocal, JWSdkAPI.configuration?.i18nProductName)
             // Strings are fetched unauthenticated, like locales.
-            return executeRequest(false, service)
+            return executeRequest(false, requestObservable)
     }
 
 
@@ -158,11 +156,11 @@ class I18nService : JWService<I18nEndPoints>(), I18nServiceDao {
             vatNumber: String?
     ): Single<VatResponse> {
         // countryCode and vatNumber are nullable and passed through unchanged.
-        val service = serviceWithoutManagement.getVat(getBearerToken(), countryCode, vatNumber)
+        val requestObservable = serviceWithoutManagement.getVat(getBearerToken(), countryCode, vatNumber)
 
         return executeRequest(
                 authenticated = true,
-                requestObservable = service
+                requestObservable = requestObservable
         )
     }
 
