@@ -122,11 +122,11 @@ class MqttMessageRequest(
     endToEndSecurityPlugin: JWAccessAutomationEndToEndSecurityPlugin?
   ): ByteArray? {
     endToEndSecurityPlugin?.let { endToEnd ->
-      var cl = payload
-      if (cl is AccessPointSetParametersMqttRequestPayload) {
+      var payloadToEncrypt = payload
+      if (payloadToEncrypt is AccessPointSetParametersMqttRequestPayload) {
         // A parameter whose idx is null counts as -1 and is dropped too. The filtered copy
-        // replaces cl, so the caller's payload object is not changed.
-        cl = cl.run {
+        // replaces payloadToEncrypt, so the caller's payload object is not changed.
+        payloadToEncrypt = payloadToEncrypt.run {
           // Keep only parameters with a non-negative index
           val list = value?.filterNot { it.idx ?: -1 < 0 }
           AccessPointSetParametersMqttRequestPayload(list, psw, last == 1, glob == 1)
@@ -135,16 +135,16 @@ class MqttMessageRequest(
 
       // Stamped just before serialization so the encrypted JSON carries the send time in
       // milliseconds.
-      cl.token = System.currentTimeMillis()
+      payloadToEncrypt.token = System.currentTimeMillis()
 
       // The bytes to encrypt are the Gson JSON encoded as UTF-8.
-      val unencodedPayload = JWService.gson.toJson(cl).toByteArray(Charset.forName("UTF-8"))
+      val unencodedPayload = JWService.gson.toJson(payloadToEncrypt).toByteArray(Charset.forName("UTF-8"))
 
       val encrypted = endToEnd.processOutgoingPackage(unencodedPayload, false)
 
       // Cleared after encryption so the timestamp stays only inside the encrypted bytes. For
       // parameter payloads this touches only the filtered copy.
-      cl.token = null
+      payloadToEncrypt.token = null
 
       return encrypted
     }
