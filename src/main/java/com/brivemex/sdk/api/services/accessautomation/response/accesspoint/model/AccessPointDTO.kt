@@ -65,7 +65,7 @@ class AccessPointDTO : AccessPointCommonDTO(){
          * Returns the removed motor. The nullable return type never yields null here, and an index
          * outside 0 until size throws IndexOutOfBoundsException.
          */
-        fun remove_2(index: Int): MotorDTO? {
+        fun removeMotorAt(index: Int): MotorDTO? {
             return removeAt(index)
         }
 
