@@ -98,7 +98,7 @@ data class InterventionDTO(
         var end: String? = null
     ) {
         // True only when both begin and end are set.
-        fun isDateEmpty(): Boolean {
+        fun isDateSet(): Boolean {
             return !(begin.isNullOrEmpty() || end.isNullOrEmpty())
         }
     }
