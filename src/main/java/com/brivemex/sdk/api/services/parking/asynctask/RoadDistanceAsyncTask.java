@@ -88,8 +88,8 @@ public class RoadDistanceAsyncTask extends AsyncTask<String, Void, String> {
         JSONObject jObject = new JSONObject(result);
         JSONArray routes = jObject.getJSONArray("routes");
         JSONArray legs = routes.getJSONObject(0).getJSONArray("legs");
-        JSONObject toDo = legs.getJSONObject(0);
-        return toDo.getJSONObject(value).getString("text");
+        JSONObject firstLeg = legs.getJSONObject(0);
+        return firstLeg.getJSONObject(value).getString("text");
     }
 
     /**
