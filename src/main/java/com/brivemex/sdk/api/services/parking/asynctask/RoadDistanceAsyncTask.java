@@ -26,7 +26,7 @@ public class RoadDistanceAsyncTask extends AsyncTask<String, Void, String> {
      * fails.
      */
     public interface RoadDistanceResponse {
-        void postResult(String result, String duration);
+        void postResult(String distance, String duration);
     }
 
     /**
