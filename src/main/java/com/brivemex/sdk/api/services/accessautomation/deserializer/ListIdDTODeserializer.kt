@@ -16,7 +16,7 @@ class ListIdDTODeserializer : JsonDeserializer<ListIdDTO> {
         type: Type,
         context: JsonDeserializationContext
     ): ListIdDTO {
-        val item = ListIdDTO()
+        val ids = ListIdDTO()
         try {
             // asJsonArray throws on non-array input. The catch then returns the ids gathered so
             // far, so the result is never null, only possibly empty.
@@ -25,18 +25,18 @@ class ListIdDTODeserializer : JsonDeserializer<ListIdDTO> {
                 array.forEach {
                     if(it.isJsonPrimitive) {
                         it.asString?.let { value ->
-                            item.add(value)
+                            ids.add(value)
                         }
                     } else if (it.isJsonObject) {
                         // Objects with neither key are skipped.
                         it.asJsonObject.let { obj ->
                             if(obj.has("id")) {
                                 if (!obj.get("id").isJsonNull) {
-                                    item.add(obj.get("id").asString)
+                                    ids.add(obj.get("id").asString)
                                 }
                             } else if (obj.has("_id")) {
                                 if (!obj.get("_id").isJsonNull) {
-                                    item.add(obj.get("_id").asString)
+                                    ids.add(obj.get("_id").asString)
                                 }
                             }
                         }
@@ -46,6 +46,6 @@ class ListIdDTODeserializer : JsonDeserializer<ListIdDTO> {
         } catch (e: Exception) {
 
         }
-        return item
+        return ids
     }
 }
