@@ -135,8 +135,7 @@ public class SeasonalStatusDTO {
 
             for(int i=0;i<parts.length;i++){
                 try{
-                    int c =  Integer.parseInt(parts[i]);
-                    bytes[i] = (byte) c;
+                    bytes[i] = (byte) Integer.parseInt(parts[i]);
                 } catch(NumberFormatException e){
                     bytes[i] = 0x00;
                 }
