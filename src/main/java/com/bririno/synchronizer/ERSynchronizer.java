@@ -245,7 +245,7 @@ public class ERSynchronizer implements Runnable {
                             if (records != null) {
                                 realm.beginTransaction();
                                 for (Record record : records) {
-                                    idsToRemove.add((int) record.getId());
+                                    idsToRemove.add(record.getId());
                                     record.deleteFromRealm();
                                 }
                                 realm.commitTransaction();
