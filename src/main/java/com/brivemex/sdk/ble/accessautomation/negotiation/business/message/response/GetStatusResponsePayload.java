@@ -168,8 +168,8 @@ public class GetStatusResponsePayload extends AccessPointIdxResponsePayload {
     try {
       this.isInMaintenance = byteArrayReader.readBoolean();
       this.maintenanceUuidm = byteArrayReader.readLengthAndString();
-      this.currentPeople = (int) byteArrayReader.readShort();
-      this.maxPeople = (int) byteArrayReader.readShort();
+      this.currentPeople = byteArrayReader.readShort();
+      this.maxPeople = byteArrayReader.readShort();
     } catch (Exception ex) {
     }
   }
