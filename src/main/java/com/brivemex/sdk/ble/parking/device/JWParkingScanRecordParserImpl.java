@@ -33,35 +33,35 @@ public class JWParkingScanRecordParserImpl implements JWScanRecordParser {
         }
 
         // Measured power
-        byte measuredPower = (byte) data[offset++];
+        byte measuredPower = data[offset++];
 
         // Lane
         byte lane = 0;
 
         if (!versionIs1) {
-            lane = (byte) data[offset++];
+            lane = data[offset++];
         }
 
         JWBeacon.AreaType deviceClass;
         if (versionIs1) {
             deviceClass = JWBeacon.AreaType.NEAR;
         } else {
-            deviceClass = JWBeacon.AreaType.fromInt((byte)data[offset++]);
+            deviceClass = JWBeacon.AreaType.fromInt(data[offset++]);
         }
 
         if (deviceClass == null) {
             throw new ScanRecordFactory.InvalidScanRecordException("Invalid device class.");
         }
 
-        byte protocolVersion = (byte) data[offset++];
+        byte protocolVersion = data[offset++];
 
-        JWBleDevice.Brand brand = JWBleDevice.Brand.fromId((byte)data[offset++]);
+        JWBleDevice.Brand brand = JWBleDevice.Brand.fromId(data[offset++]);
 
         if (brand == null) {
             throw new ScanRecordFactory.InvalidScanRecordException("Invalid brand type found.");
         }
 
-        JWBleDevice.DeviceType deviceType = JWBleDevice.DeviceType.fromId((byte)data[offset++]);
+        JWBleDevice.DeviceType deviceType = JWBleDevice.DeviceType.fromId(data[offset++]);
 
         if (deviceType == null) {
             throw new ScanRecordFactory.InvalidScanRecordException("Invalid device type.");
