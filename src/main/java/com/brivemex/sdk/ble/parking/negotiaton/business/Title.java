@@ -109,7 +109,7 @@ public class Title {
         gmt = data[pos++] * 15 * 60 * 1000;
 
         // The multiplication is done in long, so seconds near 2^32 do not overflow.
-        timestamp = (long)Utils.getUInt32(Arrays.copyOfRange(data, pos, pos+4)) * 1000;
+        timestamp = Utils.getUInt32(Arrays.copyOfRange(data, pos, pos+4)) * 1000;
         // With gmt 4 and 3,600 seconds on the wire, the stored timestamp is 3,600,000 - 3,600,000
         // = 0.
         timestamp -= gmt;
