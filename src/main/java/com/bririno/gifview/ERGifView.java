@@ -48,10 +48,9 @@ public class ERGifView extends View {
     }
 
     private void setViewAttributes(Context context, AttributeSet attributeSet, int defStyleAttr) {
-        if (Build.VERSION.SDK_INT >= 11) {
-            // 1 is LAYER_TYPE_SOFTWARE. Movie drawing needs a software layer in
-            // hardware-accelerated windows.
-            setLayerType(1, null);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            // Movie drawing needs a software layer in hardware-accelerated windows.
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.GifMoviewView, defStyleAttr, 0);
         // -1 means no gif attribute was set, so nothing is decoded here.
@@ -143,11 +142,11 @@ public class ERGifView extends View {
             // Ratio of movie size to available size per axis; the larger one decides the scale
             float f;
             int mode = View.MeasureSpec.getMode(widthMeasureSpec);
-            // 1073741824 is MeasureSpec.EXACTLY and Integer.MIN_VALUE is AT_MOST. Both divide by
-            // the offered size, so the movie can be scaled up as well as down.
-            if (mode == 1073741824 || mode == Integer.MIN_VALUE) {
+            // EXACTLY and AT_MOST both divide by the offered size, so the movie can be scaled up
+            // as well as down.
+            if (mode == View.MeasureSpec.EXACTLY || mode == View.MeasureSpec.AT_MOST) {
                 f = (float) width / View.MeasureSpec.getSize(widthMeasureSpec);
-            } else if (mode == Integer.MIN_VALUE) {
+            } else if (mode == View.MeasureSpec.AT_MOST) {
                 f = (float) width / Math.min(View.MeasureSpec.getSize(widthMeasureSpec), width);
             } else {
                 int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
@@ -157,9 +156,9 @@ public class ERGifView extends View {
             }
             float f2;
             int mode2 = View.MeasureSpec.getMode(heightMeasureSpec);
-            if (mode2 == 1073741824 || mode2 == Integer.MIN_VALUE) {
+            if (mode2 == View.MeasureSpec.EXACTLY || mode2 == View.MeasureSpec.AT_MOST) {
                 f2 = (float) height / View.MeasureSpec.getSize(heightMeasureSpec);
-            } else if (mode2 != Integer.MIN_VALUE) {
+            } else if (mode2 != View.MeasureSpec.AT_MOST) {
                 int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
                 f2 = heightSize > 0 && height > heightSize ? (float) height / heightSize : 1.0f;
             } else {
@@ -185,8 +184,7 @@ public class ERGifView extends View {
         // mTop = 25.
         this.mLeft = (getWidth() - this.mMeasuredMovieWidth) / 2.0f;
         this.mTop = (getHeight() - this.mMeasuredMovieHeight) / 2.0f;
-        // 0 is View.VISIBLE.
-        this.mVisible = getVisibility() == 0;
+        this.mVisible = getVisibility() == View.VISIBLE;
     }
 
     @Override
@@ -223,7 +221,7 @@ public class ERGifView extends View {
     private void invalidateView() {
         // An invisible view requests no more frames. A visibility callback restarts the chain.
         if (this.mVisible) {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 // postInvalidateOnAnimation needs API 16 and times the redraw to the next display
                 // frame.
                 postInvalidateOnAnimation();
@@ -240,10 +238,10 @@ public class ERGifView extends View {
             this.mMovieStart = uptimeMillis;
         }
         int duration = this.movie.duration();
-        // duration() can be 0, e.g. for a single-frame image. 1000 ms, the same as
-        // DEFAULT_MOVIE_DURATION, keeps the modulo from dividing by zero.
+        // duration() can be 0, e.g. for a single-frame image. DEFAULT_MOVIE_DURATION keeps the
+        // modulo from dividing by zero.
         if (duration == 0) {
-            duration = 1000;
+            duration = DEFAULT_MOVIE_DURATION;
         }
         // With duration 800 and 2000 ms elapsed, looping gives 400 and non-looping gives 2000.
         this.mCurrentAnimationTime = (int) (this.loop ? (uptimeMillis - this.mMovieStart) % duration : uptimeMillis - this.mMovieStart);
@@ -251,8 +249,8 @@ public class ERGifView extends View {
 
     private void drawMovieFrame(Canvas canvas) {
         this.movie.setTime(this.mCurrentAnimationTime);
-        // 1 is MATRIX_SAVE_FLAG. restore undoes the scale so later drawing is unaffected.
-        canvas.save(1);
+        // restore undoes the scale so later drawing is unaffected.
+        canvas.save(Canvas.MATRIX_SAVE_FLAG);
         float f = this.mScale;
         canvas.scale(f, f);
         // Offsets are in view pixels but the canvas is scaled, so they are divided by the scale.
@@ -264,22 +262,21 @@ public class ERGifView extends View {
     @Override
     public void onScreenStateChanged(int screenState) {
         super.onScreenStateChanged(screenState);
-        // 1 is SCREEN_STATE_ON.
-        this.mVisible = screenState == 1;
+        this.mVisible = screenState == View.SCREEN_STATE_ON;
         invalidateView();
     }
 
     @Override
     protected void onVisibilityChanged(View view, int visibility) {
         super.onVisibilityChanged(view, visibility);
-        this.mVisible = visibility == 0;
+        this.mVisible = visibility == View.VISIBLE;
         invalidateView();
     }
 
     @Override
     protected void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        this.mVisible = visibility == 0;
+        this.mVisible = visibility == View.VISIBLE;
         invalidateView();
     }
 }
