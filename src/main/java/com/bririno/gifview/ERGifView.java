@@ -140,33 +140,33 @@ public class ERGifView extends View {
             int width = movie.width();
             int height = this.movie.height();
             // Ratio of movie size to available size per axis; the larger one decides the scale
-            float f;
+            float widthRatio;
             int mode = View.MeasureSpec.getMode(widthMeasureSpec);
             // EXACTLY and AT_MOST both divide by the offered size, so the movie can be scaled up
             // as well as down.
             if (mode == View.MeasureSpec.EXACTLY || mode == View.MeasureSpec.AT_MOST) {
-                f = (float) width / View.MeasureSpec.getSize(widthMeasureSpec);
+                widthRatio = (float) width / View.MeasureSpec.getSize(widthMeasureSpec);
             } else if (mode == View.MeasureSpec.AT_MOST) {
-                f = (float) width / Math.min(View.MeasureSpec.getSize(widthMeasureSpec), width);
+                widthRatio = (float) width / Math.min(View.MeasureSpec.getSize(widthMeasureSpec), width);
             } else {
                 int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
                 // A ratio above 1 means the movie is larger than the offered size. 1.0 leaves that
                 // axis unscaled.
-                f = widthSize > 0 && width > widthSize ? (float) width / widthSize : 1.0f;
+                widthRatio = widthSize > 0 && width > widthSize ? (float) width / widthSize : 1.0f;
             }
-            float f2;
+            float heightRatio;
             int mode2 = View.MeasureSpec.getMode(heightMeasureSpec);
             if (mode2 == View.MeasureSpec.EXACTLY || mode2 == View.MeasureSpec.AT_MOST) {
-                f2 = (float) height / View.MeasureSpec.getSize(heightMeasureSpec);
+                heightRatio = (float) height / View.MeasureSpec.getSize(heightMeasureSpec);
             } else if (mode2 != View.MeasureSpec.AT_MOST) {
                 int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
-                f2 = heightSize > 0 && height > heightSize ? (float) height / heightSize : 1.0f;
+                heightRatio = heightSize > 0 && height > heightSize ? (float) height / heightSize : 1.0f;
             } else {
-                f2 = (float) height / Math.min(View.MeasureSpec.getSize(heightMeasureSpec), height);
+                heightRatio = (float) height / Math.min(View.MeasureSpec.getSize(heightMeasureSpec), height);
             }
-            // The tighter axis decides. A 200x100 movie in an exact 100x100 spec gives f=2 and
-            // f2=1, so the scale is 0.5 and the measured size is 100x50.
-            float max = 1.0f / Math.max(f, f2);
+            // The tighter axis decides. A 200x100 movie in an exact 100x100 spec gives
+            // widthRatio=2 and heightRatio=1, so the scale is 0.5 and the measured size is 100x50.
+            float max = 1.0f / Math.max(widthRatio, heightRatio);
             this.mScale = max;
             this.mMeasuredMovieWidth = (int) (width * max);
             this.mMeasuredMovieHeight = (int) (height * max);
