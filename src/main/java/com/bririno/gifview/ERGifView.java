@@ -141,12 +141,12 @@ public class ERGifView extends View {
             int height = this.movie.height();
             // Ratio of movie size to available size per axis; the larger one decides the scale
             float widthRatio;
-            int mode = View.MeasureSpec.getMode(widthMeasureSpec);
+            int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
             // EXACTLY and AT_MOST both divide by the offered size, so the movie can be scaled up
             // as well as down.
-            if (mode == View.MeasureSpec.EXACTLY || mode == View.MeasureSpec.AT_MOST) {
+            if (widthMode == View.MeasureSpec.EXACTLY || widthMode == View.MeasureSpec.AT_MOST) {
                 widthRatio = (float) width / View.MeasureSpec.getSize(widthMeasureSpec);
-            } else if (mode == View.MeasureSpec.AT_MOST) {
+            } else if (widthMode == View.MeasureSpec.AT_MOST) {
                 widthRatio = (float) width / Math.min(View.MeasureSpec.getSize(widthMeasureSpec), width);
             } else {
                 int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
@@ -155,10 +155,10 @@ public class ERGifView extends View {
                 widthRatio = widthSize > 0 && width > widthSize ? (float) width / widthSize : 1.0f;
             }
             float heightRatio;
-            int mode2 = View.MeasureSpec.getMode(heightMeasureSpec);
-            if (mode2 == View.MeasureSpec.EXACTLY || mode2 == View.MeasureSpec.AT_MOST) {
+            int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
+            if (heightMode == View.MeasureSpec.EXACTLY || heightMode == View.MeasureSpec.AT_MOST) {
                 heightRatio = (float) height / View.MeasureSpec.getSize(heightMeasureSpec);
-            } else if (mode2 != View.MeasureSpec.AT_MOST) {
+            } else if (heightMode != View.MeasureSpec.AT_MOST) {
                 int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
                 heightRatio = heightSize > 0 && height > heightSize ? (float) height / heightSize : 1.0f;
             } else {
