@@ -166,10 +166,10 @@ public class ERGifView extends View {
             }
             // The tighter axis decides. A 200x100 movie in an exact 100x100 spec gives
             // widthRatio=2 and heightRatio=1, so the scale is 0.5 and the measured size is 100x50.
-            float max = 1.0f / Math.max(widthRatio, heightRatio);
-            this.mScale = max;
-            this.mMeasuredMovieWidth = (int) (width * max);
-            this.mMeasuredMovieHeight = (int) (height * max);
+            float scale = 1.0f / Math.max(widthRatio, heightRatio);
+            this.mScale = scale;
+            this.mMeasuredMovieWidth = (int) (width * scale);
+            this.mMeasuredMovieHeight = (int) (height * scale);
             setMeasuredDimension(this.mMeasuredMovieWidth, this.mMeasuredMovieHeight);
             return;
         }
