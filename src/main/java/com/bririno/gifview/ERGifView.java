@@ -52,12 +52,12 @@ public class ERGifView extends View {
             // Movie drawing needs a software layer in hardware-accelerated windows.
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.GifMoviewView, defStyleAttr, 0);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.GifMoviewView, defStyleAttr, 0);
         // -1 means no gif attribute was set, so nothing is decoded here.
-        this.movieResourceId = obtainStyledAttributes.getResourceId(R.styleable.GifMoviewView_gif, -1);
-        this.paused = obtainStyledAttributes.getBoolean(R.styleable.GifMoviewView_paused, false);
-        this.loop = obtainStyledAttributes.getBoolean(R.styleable.GifMoviewView_loop, true);
-        obtainStyledAttributes.recycle();
+        this.movieResourceId = attributes.getResourceId(R.styleable.GifMoviewView_gif, -1);
+        this.paused = attributes.getBoolean(R.styleable.GifMoviewView_paused, false);
+        this.loop = attributes.getBoolean(R.styleable.GifMoviewView_loop, true);
+        attributes.recycle();
         if (this.movieResourceId != -1) {
             this.movie = decodeRawResource(this.movieResourceId);
         }
