@@ -251,8 +251,7 @@ public class ERGifView extends View {
         this.movie.setTime(this.mCurrentAnimationTime);
         // restore undoes the scale so later drawing is unaffected.
         canvas.save(Canvas.MATRIX_SAVE_FLAG);
-        float f = this.mScale;
-        canvas.scale(f, f);
+        canvas.scale(this.mScale, this.mScale);
         // Offsets are in view pixels but the canvas is scaled, so they are divided by the scale.
         // mLeft 10 at scale 0.5 draws at 20.
         this.movie.draw(canvas, this.mLeft / this.mScale, this.mTop / this.mScale);
