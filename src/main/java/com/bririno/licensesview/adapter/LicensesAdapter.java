@@ -31,14 +31,14 @@ public class LicensesAdapter extends RecyclerView.Adapter<LicensesAdapter.Licens
     }
 
     @Override
-    public void onBindViewHolder(final LicenseViewHolder libraryName, int position) {
+    public void onBindViewHolder(final LicenseViewHolder holder, int position) {
         // Position indexes the array directly. getItemCount returns its length, so every bound
         // position is in range.
         final String libraryNameDrawable = librariesNames[position];
-        libraryName.libraryNameTextView.setText(libraryNameDrawable);
+        holder.libraryNameTextView.setText(libraryNameDrawable);
         // A fresh listener is set on every bind, so a recycled row opens the name it now shows
         // rather than one from an earlier bind.
-        libraryName.rootView.setOnClickListener(new View.OnClickListener() {
+        holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 licensesNavigator.pushLicenseFragment(LicenseTextFragment.newInstance(libraryNameDrawable), libraryNameDrawable);
