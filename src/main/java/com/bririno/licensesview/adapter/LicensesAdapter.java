@@ -34,14 +34,14 @@ public class LicensesAdapter extends RecyclerView.Adapter<LicensesAdapter.Licens
     public void onBindViewHolder(final LicenseViewHolder holder, int position) {
         // Position indexes the array directly. getItemCount returns its length, so every bound
         // position is in range.
-        final String libraryNameDrawable = librariesNames[position];
-        holder.libraryNameTextView.setText(libraryNameDrawable);
+        final String libraryName = librariesNames[position];
+        holder.libraryNameTextView.setText(libraryName);
         // A fresh listener is set on every bind, so a recycled row opens the name it now shows
         // rather than one from an earlier bind.
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                licensesNavigator.pushLicenseFragment(LicenseTextFragment.newInstance(libraryNameDrawable), libraryNameDrawable);
+                licensesNavigator.pushLicenseFragment(LicenseTextFragment.newInstance(libraryName), libraryName);
             }
         });
     }
