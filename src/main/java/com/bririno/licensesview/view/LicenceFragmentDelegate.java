@@ -30,9 +30,9 @@ public class LicenceFragmentDelegate {
         String text;
         Scanner scanner = null;
         try {
-            InputStream open = baseContext.getAssets()
+            InputStream licenseStream = baseContext.getAssets()
                     .open(licenseName.replace(' ', '-') + "-LICENSE.txt");
-            scanner = new Scanner(open);
+            scanner = new Scanner(licenseStream);
             // "\\A" only matches at the start of input, so next() returns the whole file as one
             // token.
             scanner.useDelimiter("\\A");
