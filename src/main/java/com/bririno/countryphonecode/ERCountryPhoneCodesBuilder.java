@@ -54,7 +54,7 @@ public class ERCountryPhoneCodesBuilder {
 
     public ERCountryPhoneCodesBuilder() {
         // Replaces the shared static table, so building another instance reloads it for everyone.
-        countryList = new Gson().fromJson(getStringFromInputStream(ERCountryPhoneCodesBuilder.class.getClassLoader().getResourceAsStream("phoneCountryPrefix.json")), JsonCountryList.class);
+        countryList = new Gson().fromJson(getStringFromInputStream(ERCountryPhoneCodesBuilder.class.getClassLoader().getResourceAsStream(FILE_NAME)), JsonCountryList.class);
     }
 
     /**
