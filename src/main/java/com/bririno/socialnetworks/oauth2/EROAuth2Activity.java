@@ -64,7 +64,7 @@ public class EROAuth2Activity extends Activity {
     private android.webkit.WebViewClient webViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 Log.d(TAG, "shouldOverrideUrlLoading() called with url = [" + withoutParameters(url) + "]");
                 if (!TextUtils.isEmpty(url) && url.startsWith(oAuth2Configuration.getCallbackURL())) {
                     verify(url);
