@@ -57,8 +57,7 @@ public class RegisterMap implements Serializable{
         Collections.sort(list, new Comparator<Long>() {
             @Override
             public int compare(Long o1, Long o2) {
-                int result = o1.compareTo(o2) * -1;
-                return result;
+                return o1.compareTo(o2) * -1;
             }
         });
 
