@@ -30,39 +30,39 @@ object SocialNetworkEngine {
         val setup = JWWhiteLabel.setup
         // Without externalServices no client is changed, so clients from an earlier call stay in
         // place.
-        val ss = setup.externalServices ?: return
+        val externalServices = setup.externalServices ?: return
 
-        if (ss.isTwitterEnabled) {
+        if (externalServices.isTwitterEnabled) {
             twitter = object : ERTwitter(context) {
                 override fun getConsumerKey(): String {
-                    return ss.twitterConsumerKey!!
+                    return externalServices.twitterConsumerKey!!
                 }
 
                 override fun getConsumerSecret(): String {
-                    return ss.twitterSecretKey!!
+                    return externalServices.twitterSecretKey!!
                 }
             }
             // Of these clients, only Twitter and Facebook get initFramework called here.
             twitter?.initFramework()
         }
 
-        if (ss.isFacebookEnabled) {
+        if (externalServices.isFacebookEnabled) {
             facebook = object : ERFacebook(context) {
                 override fun getApplicationId(): String {
-                    return ss.facebookAppId!!
+                    return externalServices.facebookAppId!!
                 }
             }
             facebook?.initFramework()
         }
 
-        if (ss.isLinkedinEnabled) {
+        if (externalServices.isLinkedinEnabled) {
             linkedin = object : ERLinkedin(context) {
                 override fun getConsumerKey(): String {
-                    return ss.linkedinClientId!!
+                    return externalServices.linkedinClientId!!
                 }
 
                 override fun getConsumerSecret(): String {
-                    return ss.linkedinClientSecret!!
+                    return externalServices.linkedinClientSecret!!
                 }
 
                 override fun getPermissions(): Array<ERLinkedin.Permission> {
@@ -71,15 +71,15 @@ object SocialNetworkEngine {
                 }
 
                 override fun getCallbackURL(): String {
-                    return ss.linkedinRedirectUrl!!
+                    return externalServices.linkedinRedirectUrl!!
                 }
             }
         }
 
-        if (ss.isAppleEnabled) {
+        if (externalServices.isAppleEnabled) {
             apple = object : ERAppleForJW(context) {
                 override fun getServiceId(): String {
-                    return ss.appleServiceId!!
+                    return externalServices.appleServiceId!!
                 }
 
                 override fun getCallbackURL(): String {
@@ -96,10 +96,10 @@ object SocialNetworkEngine {
             }
         }
 
-        if (ss.isGoogleEnabled) {
+        if (externalServices.isGoogleEnabled) {
             google = object : ERGoogle(context) {
                 override fun getClientId(): String {
-                    return ss.googleClientId!!
+                    return externalServices.googleClientId!!
                 }
             }
         }
