@@ -2,6 +2,7 @@ package com.brivemex.common.whitelabel
 
 import android.content.Context
 import android.content.res.AssetManager
+import android.graphics.Color
 import com.google.gson.Gson
 import com.brivemex.common.whitelabel.model.WLSetup
 import com.brivemex.common.whitelabel.model.style.WLColors
@@ -115,12 +116,12 @@ object JWWhiteLabel {
     private fun setupColors() {
         for (wlci in WLColors.Type.values()) {
             // A color missing from the setup becomes 0, which is transparent in ARGB.
-            val intColor = currentSetup?.style?.colors?.getIntColor(wlci) ?: 0 //Transparent
+            val intColor = currentSetup?.style?.colors?.getIntColor(wlci) ?: Color.TRANSPARENT
             wlci.setup(intColor)
         }
 
         delegate?.externalColors?.forEach {
-            val intColor = currentSetup?.style?.colors?.getIntColor(it) ?: 0
+            val intColor = currentSetup?.style?.colors?.getIntColor(it) ?: Color.TRANSPARENT
             it.setup(intColor)
         }
     }
