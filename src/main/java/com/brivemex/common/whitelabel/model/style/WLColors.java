@@ -56,7 +56,7 @@ public class WLColors extends HashMap<String, String> implements Serializable {
 		try {
 			return Color.parseColor(hexLiteral);
 		} catch (final Exception e) {
-			return 0xFF000000;
+			return Color.BLACK;
 		}
 	}
 
