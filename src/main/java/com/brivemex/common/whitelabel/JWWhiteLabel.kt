@@ -126,9 +126,9 @@ object JWWhiteLabel {
         }
     }
     private fun setupFonts(assets: AssetManager) {
-        for (wlci in WLFonts.Type.values()) {
-            val typeface = currentSetup?.style?.fonts?.getTypeface(assets, wlci)
-            wlci.setup(typeface)
+        for (fontType in WLFonts.Type.values()) {
+            val typeface = currentSetup?.style?.fonts?.getTypeface(assets, fontType)
+            fontType.setup(typeface)
         }
     }
     //endregion
