@@ -72,7 +72,7 @@ public class JWTracker {
             if (previousTtrace != null){
                 trace.addDetails(Trace.DetailsKey.SESSION_DURATION, trace.getTraceTimestamp() - previousTtrace.getTraceTimestamp());
             }
-            ERSynchronizer.getInstance().store(trace, 3);
+            ERSynchronizer.getInstance().store(trace, SYNC_ATTEMPT_COUNT_FOR_NON_NETWORK_ERROR_LIMIT);
         }
 
         return trace;
@@ -186,7 +186,7 @@ public class JWTracker {
                 .build();
         saveRegister(register);
 
-        ERSynchronizer.getInstance().store(register, 3);
+        ERSynchronizer.getInstance().store(register, SYNC_ATTEMPT_COUNT_FOR_NON_NETWORK_ERROR_LIMIT);
 
         return register;
     }
