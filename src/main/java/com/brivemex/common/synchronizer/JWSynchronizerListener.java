@@ -88,12 +88,12 @@ class JWSynchronizerListener implements ERSynchronizer.OnSynchronizeListener {
                                 Trace trace = new Gson().fromJson(traceMap.get(key), Trace.class);
                                 // Matching is on the register timestamp that was given to the
                                 // Trace when it was built. Each match is stored again with the ids
-                                // at priority 3, the same priority used when traces are first
-                                // queued.
+                                // and the same non-network error limit, 3, used when traces are
+                                // first queued.
                                 if (trace.getRegisterTimestamp() == register.getTimestamp()) {
                                     trace.setDeviceId(registerResponse.item.getDeviceId());
                                     trace.setConfigurationId(registerResponse.item.getConfigurationId());
-                                    erSynchronizer.store(trace, 3);
+                                    erSynchronizer.store(trace, SYNC_ATTEMPT_COUNT_FOR_NON_NETWORK_ERROR_LIMIT);
                                 }
                             }
                             synchronizeCallback.synchronizedWithSuccess(recordID);
