@@ -59,8 +59,8 @@ public class JWSynchronizer {
     /**
      * Unlike clear, this has no null check, so setup must have run first.
      */
-    public void store(final Serializable serializable, final long priority) {
-        ERSynchronizer.getInstance().store(serializable, priority);
+    public void store(final Serializable serializable, final long nonNetworkErrorLimit) {
+        ERSynchronizer.getInstance().store(serializable, nonNetworkErrorLimit);
     }
 
     /**
