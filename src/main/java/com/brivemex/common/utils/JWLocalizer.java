@@ -20,7 +20,6 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 import timber.log.Timber;
 
@@ -240,8 +239,7 @@ public class JWLocalizer {
     public static Map<String, String> getMissingBackendStrings(Map<String, String> myStrings) {
         Map<String, String> backendStrings = instance.cache != null ? instance.cache.strings : Collections.<String, String>emptyMap();
         Map<String, String> diff = new HashMap<>();
-        Set<String> s = myStrings.keySet();
-        List<String> jl = new ArrayList<>(s);
+        List<String> jl = new ArrayList<>(myStrings.keySet());
 
         for (int i = 0; i < jl.size(); i++) {
             String key = jl.get(i);
