@@ -239,10 +239,10 @@ public class JWLocalizer {
     public static Map<String, String> getMissingBackendStrings(Map<String, String> myStrings) {
         Map<String, String> backendStrings = instance.cache != null ? instance.cache.strings : Collections.<String, String>emptyMap();
         Map<String, String> diff = new HashMap<>();
-        List<String> jl = new ArrayList<>(myStrings.keySet());
+        List<String> keys = new ArrayList<>(myStrings.keySet());
 
-        for (int i = 0; i < jl.size(); i++) {
-            String key = jl.get(i);
+        for (int i = 0; i < keys.size(); i++) {
+            String key = keys.get(i);
 
             if (!backendStrings.containsKey(key)) {
                 diff.put(key, myStrings.get(key));
