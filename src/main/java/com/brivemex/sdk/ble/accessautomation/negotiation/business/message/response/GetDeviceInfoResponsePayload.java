@@ -50,14 +50,14 @@ public class GetDeviceInfoResponsePayload extends ResponsePayload {
 		if (!this.isACK())
 			return;
 
-		JWBleDevice.DeviceType t = JWBleDevice.DeviceType.fromId(b.readByte());
-		JWBleDevice.Brand m = JWBleDevice.Brand.fromId(b.readByte());
+		JWBleDevice.DeviceType type = JWBleDevice.DeviceType.fromId(b.readByte());
+		JWBleDevice.Brand manufacturer = JWBleDevice.Brand.fromId(b.readByte());
 
-		String sn = b.readLengthAndString();
-		String f = b.readLengthAndString();
-		String hw = b.readLengthAndString();
-		boolean bs = b.readBoolean();
+		String serialNumber = b.readLengthAndString();
+		String firmware = b.readLengthAndString();
+		String hardware = b.readLengthAndString();
+		boolean brokerConfigured = b.readBoolean();
 
-		this.info = new JWBLEDeviceInfo(t, m, sn, f, hw, bs);
+		this.info = new JWBLEDeviceInfo(type, manufacturer, serialNumber, firmware, hardware, brokerConfigured);
 	}
 }
