@@ -58,15 +58,15 @@ public class GetAvailableWiFisResponsePayload extends ResponsePayload {
         if (!this.isACK())
             return;
 
-        byte s = b.readByte();
+        byte count = b.readByte();
 
-        for (int i = 0; i < s; i++) {
+        for (int i = 0; i < count; i++) {
 
             String ssid = b.readLengthAndString();
-            byte sp = b.readByte();
-            boolean bp = b.readBoolean();
+            byte power = b.readByte();
+            boolean isProtected = b.readBoolean();
 
-            AvailableWiFi w = new AvailableWiFi(ssid, sp, bp);
+            AvailableWiFi w = new AvailableWiFi(ssid, power, isProtected);
             this.availableWiFis.add(w);
         }
     }
