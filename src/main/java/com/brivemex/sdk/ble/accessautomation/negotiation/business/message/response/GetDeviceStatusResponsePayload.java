@@ -81,19 +81,19 @@ public class GetDeviceStatusResponsePayload extends ResponsePayload {
 
 		// The count is one signed byte. A value above 127 reads negative, and allocating the array
 		// then throws.
-		byte s = b.readByte();
-		AccessPointStatus[] ss = new AccessPointStatus[s];
-		for (int i = 0; i < s; i++) {
+		byte count = b.readByte();
+		AccessPointStatus[] statuses = new AccessPointStatus[count];
+		for (int i = 0; i < count; i++) {
 
 			String id = b.readLengthAndString();
-			boolean os = b.readBoolean();
+			boolean online = b.readBoolean();
 
 			// An entry with a null id leaves a null slot, so the array length matches the count
 			// but elements may be null.
 			if (id != null)
-				ss[i] = new AccessPointStatus(id, os);
+				statuses[i] = new AccessPointStatus(id, online);
 		}
-		this.accessPointStatuses = ss;
+		this.accessPointStatuses = statuses;
 
 		this.numberOfUsersInWhitelist = b.readShort();
 		try {
