@@ -103,41 +103,41 @@ public class GetNetworkStatusResponsePayload extends ResponsePayload {
 		if (!this.isACK())
 			return;
 
-		byte s = b.readByte();
+		byte count = b.readByte();
 		// Replaces the list outright, so anything supplied through the constructor is dropped.
 		this.networks = new LinkedList<>();
-		for (int i = 0; i < s; i++) {
+		for (int i = 0; i < count; i++) {
 
-			NetworkMode m = NetworkMode.fromId(b.readByte());
-			NetworkStatus t = NetworkStatus.fromId(b.readByte());
+			NetworkMode mode = NetworkMode.fromId(b.readByte());
+			NetworkStatus status = NetworkStatus.fromId(b.readByte());
 
-			this.networks.add(new JWBLENetwork(t, m));
+			this.networks.add(new JWBLENetwork(status, mode));
 		}
 
-		boolean e = b.readBoolean();
+		boolean isDHCPEnabled = b.readBoolean();
 		String ip = b.readLengthAndString();
 		String mask = b.readLengthAndString();
-		String gw = b.readLengthAndString();
+		String gateway = b.readLengthAndString();
 		String dns = b.readLengthAndString();
 
-		this.configuration = new NetworkConfiguration(e, ip, mask, gw, dns);
+		this.configuration = new NetworkConfiguration(isDHCPEnabled, ip, mask, gateway, dns);
 
 		String ssid = b.readLengthAndString();
 		// The security byte is always consumed, even when the SSID is empty, so the reader stays
 		// aligned for the assigned-address fields.
-		ConfigureWifiRequestPayload.WiFiSecurityType t = ConfigureWifiRequestPayload.WiFiSecurityType.fromId(b.readByte());
+		ConfigureWifiRequestPayload.WiFiSecurityType securityType = ConfigureWifiRequestPayload.WiFiSecurityType.fromId(b.readByte());
 
 		if (!(ssid == null || ssid.isEmpty()))
-			this.wifi = new ConfiguredWiFi(ssid, t);
+			this.wifi = new ConfiguredWiFi(ssid, securityType);
 
 		// The assigned addresses follow in the same ip, mask, gateway, dns order as the
 		// configuration block.
 		ip = b.readLengthAndString();
 		mask = b.readLengthAndString();
-		gw = b.readLengthAndString();
+		gateway = b.readLengthAndString();
 		dns = b.readLengthAndString();
 
 		// On an ACK this is always created, even when every string is empty.
-		this.assignedInfo = new JWBLENetworkAssignedInfo(ip, mask, gw, dns);
+		this.assignedInfo = new JWBLENetworkAssignedInfo(ip, mask, gateway, dns);
 	}
 }
