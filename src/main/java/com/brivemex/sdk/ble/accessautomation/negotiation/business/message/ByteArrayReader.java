@@ -30,8 +30,7 @@ public class ByteArrayReader {
     }
 
     public int readUnsignedByte() {
-        int b = (readByte() & 0xFF);
-        return b;
+        return (readByte() & 0xFF);
     }
 
     /**
