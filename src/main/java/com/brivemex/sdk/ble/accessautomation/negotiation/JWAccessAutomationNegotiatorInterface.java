@@ -88,8 +88,7 @@ public class JWAccessAutomationNegotiatorInterface extends JWNegotiatorInterface
         boolean set = asyncResponseChar.setValue(packet);
 
         if (set) {
-            boolean requested = gatt.writeCharacteristic(asyncResponseChar);
-            success = requested;
+            success = gatt.writeCharacteristic(asyncResponseChar);
         } else {
             success = false;
         }
