@@ -12,12 +12,11 @@ class BlueBadge {
      */
     override fun equals(other: Any?): Boolean {
         if (other is BlueBadge) {
-            val b: BlueBadge = other
-            if (b.active == active) {
+            if (other.active == active) {
                 val a = expirationDate
-                val a1 = b.expirationDate
+                val a1 = other.expirationDate
                 if (a != null && a1 != null && a1.compareTo(a) == 0) {
-                    val n = b.number
+                    val n = other.number
                     val n1 = number
                     if (n != null && n1 != null && n1.compareTo(n) == 0) {
                         return true
