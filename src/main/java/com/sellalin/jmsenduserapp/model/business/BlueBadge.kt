@@ -13,12 +13,12 @@ class BlueBadge {
     override fun equals(other: Any?): Boolean {
         if (other is BlueBadge) {
             if (other.active == active) {
-                val a = expirationDate
-                val a1 = other.expirationDate
-                if (a != null && a1 != null && a1.compareTo(a) == 0) {
-                    val n = other.number
-                    val n1 = number
-                    if (n != null && n1 != null && n1.compareTo(n) == 0) {
+                val date = expirationDate
+                val otherDate = other.expirationDate
+                if (date != null && otherDate != null && otherDate.compareTo(date) == 0) {
+                    val otherNumber = other.number
+                    val ownNumber = number
+                    if (otherNumber != null && ownNumber != null && ownNumber.compareTo(otherNumber) == 0) {
                         return true
                     }
                 }
