@@ -18,12 +18,11 @@ fun LocalNotification.toDBLocalNotification() : DBLocalNotification {
 }
 
 fun DBLocalNotification.toLocalNotification() : LocalNotification {
-    val bs =LocalNotification.Builder()
+    return LocalNotification.Builder()
         .setTicketId(ticketId)
         .setBookedTicketId(bookedTicketId)
         .setParkingId(parkingId)
         .setType(type)
         .setUnixTime(unixTime)
         .build()
-    return bs
 }
