@@ -8,13 +8,13 @@ import com.sellalin.jmsenduserapp.model.business.LocalNotification
  * must be added to the other.
  */
 fun LocalNotification.toDBLocalNotification() : DBLocalNotification {
-    val bs = DBLocalNotification()
-    bs.ticketId  = ticketId
-    bs.bookedTicketId  = bookedTicketId
-    bs.parkingId  = parkingId
-    bs.unixTime  = unixTime
-    bs.type  = type
-    return bs
+    val dbLocalNotification = DBLocalNotification()
+    dbLocalNotification.ticketId  = ticketId
+    dbLocalNotification.bookedTicketId  = bookedTicketId
+    dbLocalNotification.parkingId  = parkingId
+    dbLocalNotification.unixTime  = unixTime
+    dbLocalNotification.type  = type
+    return dbLocalNotification
 }
 
 fun DBLocalNotification.toLocalNotification() : LocalNotification {
