@@ -27,14 +27,13 @@ fun SessionDTO.toSession(): Session {
 }
 
 fun SessionDTO.GeoIpLocationDTO.toGeoIpLocation(): Session.GeoIpLocation {
-    val bs = Session.GeoIpLocation.Builder()
+    return Session.GeoIpLocation.Builder()
         .setCity(city)
         .setCountry(country)
         .setRegion(region)
         .setLL(ll)
         .setRange(range)
         .build()
-    return bs
 }
 
 /**
@@ -43,8 +42,7 @@ fun SessionDTO.GeoIpLocationDTO.toGeoIpLocation(): Session.GeoIpLocation {
  */
 @Throws(InvalidEnumValue::class)
 fun BaseUserSessionDTO.OtherSessionsDTO.toOtherSession(): UserSession.OtherSessions {
-    val bs1 = UserSession.OtherSessions.Builder()
-    val bs2 = bs1
+    return UserSession.OtherSessions.Builder()
         .setPlatform(
             platform?.toPlatform()
         ).setSessions(
@@ -53,7 +51,6 @@ fun BaseUserSessionDTO.OtherSessionsDTO.toOtherSession(): UserSession.OtherSessi
             }
         )
         .build()
-    return bs2
 }
 
 /**
@@ -62,15 +59,13 @@ fun BaseUserSessionDTO.OtherSessionsDTO.toOtherSession(): UserSession.OtherSessi
  */
 @Throws(InvalidEnumValue::class)
 fun UserSessionDTO.toUserSession(): UserSession {
-    val bs1 = UserSession.Builder()
-    val bs2 = bs1.setCurrentSession(
+    return UserSession.Builder().setCurrentSession(
         currentSession?.toSession()
     ).setOtherSessions(
         otherSessions?.map { otherSession ->
             otherSession.toOtherSession()
         }
     ).build()
-    return bs2
 }
 
 /**
