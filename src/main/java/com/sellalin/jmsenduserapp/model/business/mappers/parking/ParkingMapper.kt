@@ -152,14 +152,11 @@ fun ParkingDTO.toParking(
     val parking = parkingDao?.get(p.calculateDatabaseId())
     // DTO values win; the stored value is used only when the DTO field is null, so a partial
     // server payload does not blank fields the app already knows.
-    val qualifier = if (p.qualifier != null) p.qualifier else parking?.qualifier
-    b.setQualifier(qualifier)
-    val installationCode = if (p.installationCode != null) p.installationCode else parking?.installationCode
-    b.setInstallationCode(installationCode)
+    b.setQualifier(if (p.qualifier != null) p.qualifier else parking?.qualifier)
+    b.setInstallationCode(if (p.installationCode != null) p.installationCode else parking?.installationCode)
     val jwParkingId = if (p.jwParkingId != null) p.jwParkingId else parking?.jwParkingId
     b.setJwParkingId(jwParkingId)
-    val jwAreaId = if (p.jwAreaId != null) p.jwAreaId else parking?.jwAreaId
-    b.setJwAreaId(jwAreaId)
+    b.setJwAreaId(if (p.jwAreaId != null) p.jwAreaId else parking?.jwAreaId)
         .setJwDatabaseId(p.calculateDatabaseId())
         .setLatitude(p.latitude)
         .setLongitude(p.longitude)
@@ -192,10 +189,11 @@ fun ParkingDTO.toParking(
             if (isLite) {
                 // With no stored parking, lite mode gives a null request status and no LPR
                 // management.
-                val status = parking?.blueBadgeRequestStatus?.let {
-                    it.toStatus()
-                }
-                setBlueBadgeRequestStatus(status)
+                setBlueBadgeRequestStatus(
+                    parking?.blueBadgeRequestStatus?.let {
+                        it.toStatus()
+                    }
+                )
                 setHasLprManagement(parking?.hasLprManagement ?: false)
             } else {
                 setBlueBadgeRequestStatus(
