@@ -161,10 +161,10 @@ fun ParkingProfile.toDBParkingProfile(): DBParkingProfile {
             parkingTariff.toDBParkingTariff(dbParkingProfile)
         }
     }
-    timeSchedules?.let { timeScheduleDTOList->
-        dbParkingProfile.timeSchedulesToStore = timeScheduleDTOList.map {timeScheduleDTO->
+    timeSchedules?.let { timeScheduleList->
+        dbParkingProfile.timeSchedulesToStore = timeScheduleList.map {timeSchedule->
 
-            timeScheduleDTO.toDBParkingTimeSchedule(dbParkingProfile)
+            timeSchedule.toDBParkingTimeSchedule(dbParkingProfile)
         }
     }
     dbParkingProfile.setServices(services)
