@@ -15,13 +15,13 @@ import com.brivemex.sdk.api.services.parking.response.seasonal.ImportSeasonalDTO
 fun ImportSeasonalDTO.toImportSeasonal(): ImportSeasonal {
 
 
-    val isSeasonalMessage = getSeasonalMessage(message, status, importedContracts ?: emptyList())
+    val seasonalMessage = getSeasonalMessage(message, status, importedContracts ?: emptyList())
 
     return ImportSeasonal(
         email,
         jwParkingId,
         status?.toStatus(),
-        isSeasonalMessage,
+        seasonalMessage,
         importedContracts ?: emptyList(),
         alreadyImportedContracts ?: emptyList(),
         contractPayThroughJWPaymentUrl ?: "",
