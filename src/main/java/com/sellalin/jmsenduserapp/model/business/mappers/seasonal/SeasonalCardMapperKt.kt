@@ -77,8 +77,7 @@ fun SeasonalCard.toDBSeasonalCard(): DBSeasonalCard {
     }
     // Any DAOException raised while converting an identifier's parking propagates from here, and
     // no card is returned.
-    val seasonalAccessIdentifiers = toDBAccessIdentifiers(accessIdentifiers)
-    dbSeasonalCard.setSeasonalAccessIdentifiersToStore(seasonalAccessIdentifiers)
+    dbSeasonalCard.setSeasonalAccessIdentifiersToStore(toDBAccessIdentifiers(accessIdentifiers))
 
     return dbSeasonalCard
 }
