@@ -251,7 +251,7 @@ fun Seasonal.toDBSeasonal(): DBSeasonal {
         setSeasonalCardsToStore(this@toDBSeasonal.seasonalCards.toDBSeasonalCards())
         setUsableFromJW(this@toDBSeasonal.isUsableFormJW)
         setHasRecurringPermission(this@toDBSeasonal.hasRecurringPermission())
-        setRecurringPaymentSettings(this@toDBSeasonal.recurringPaymentSettings?.toDBSeasonal())
+        setRecurringPaymentSettings(this@toDBSeasonal.recurringPaymentSettings?.toDBRecurringPaymentSettings())
         if(this@toDBSeasonal.renewalCosts != null) {
             // Passing the DBSeasonal under construction lets each renewal cost row point back to
             // its parent through its seasonal field. A null list leaves the costs unset, while an

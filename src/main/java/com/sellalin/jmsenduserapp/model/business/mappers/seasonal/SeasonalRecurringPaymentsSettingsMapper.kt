@@ -54,7 +54,7 @@ fun DBSeasonalRecurringPaymentSettings.toRcurringPaymentSettings(): SeasonalRecu
  * Only card fields are copied. PayPal details and the notifications flag are not written to the
  * entity.
  */
-fun SeasonalRecurringPaymentSettings.toDBSeasonal(): DBSeasonalRecurringPaymentSettings =
+fun SeasonalRecurringPaymentSettings.toDBRecurringPaymentSettings(): DBSeasonalRecurringPaymentSettings =
     DBSeasonalRecurringPaymentSettings().also { seasonalDBSeasonal ->
         seasonalDBSeasonal.id = dbId
         seasonalDBSeasonal.isEnabled = isEnabled
