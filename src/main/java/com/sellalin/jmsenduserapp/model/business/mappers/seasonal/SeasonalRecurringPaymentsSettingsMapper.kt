@@ -55,19 +55,19 @@ fun DBSeasonalRecurringPaymentSettings.toRcurringPaymentSettings(): SeasonalRecu
  * entity.
  */
 fun SeasonalRecurringPaymentSettings.toDBRecurringPaymentSettings(): DBSeasonalRecurringPaymentSettings =
-    DBSeasonalRecurringPaymentSettings().also { seasonalDBSeasonal ->
-        seasonalDBSeasonal.id = dbId
-        seasonalDBSeasonal.isEnabled = isEnabled
+    DBSeasonalRecurringPaymentSettings().also { dbSettings ->
+        dbSettings.id = dbId
+        dbSettings.isEnabled = isEnabled
         // This stores the string form of the date, not the value given to
         // setNextScheduledPaymentDate.
-        seasonalDBSeasonal.nextScheduledPaymentDate = nextScheduledPaymentDateString
-        seasonalDBSeasonal.paymentMethod = paymentMethod?.toDBPaymentMethod()
-        seasonalDBSeasonal.cardSpan = cardDetails?.span
-        seasonalDBSeasonal.cardBand = cardDetails?.brand?.toDBBrand()
-        seasonalDBSeasonal.cardExpireMonth = cardDetails?.expireMonth
-        seasonalDBSeasonal.cardExpireYear = cardDetails?.expireYear
+        dbSettings.nextScheduledPaymentDate = nextScheduledPaymentDateString
+        dbSettings.paymentMethod = paymentMethod?.toDBPaymentMethod()
+        dbSettings.cardSpan = cardDetails?.span
+        dbSettings.cardBand = cardDetails?.brand?.toDBBrand()
+        dbSettings.cardExpireMonth = cardDetails?.expireMonth
+        dbSettings.cardExpireYear = cardDetails?.expireYear
         // The domain-to-DB toStatus overload is picked by the receiver type.
-        seasonalDBSeasonal.status = status?.toStatus()
+        dbSettings.status = status?.toStatus()
     }
 
 //DTO to domain
