@@ -326,8 +326,8 @@ fun ForeignCollection<DBSeasonalRenewalCost>.toDBSeasonalRenewalCostsInSeasonalR
 fun DBSeasonalRenewalCost.toSeasonalRenewalCosts(): RenewalCosts {
     return RenewalCosts.Builder()
         .setAmount(Amount(this.value, this.currency))
-        .setTargetType(this.targetType?.toDBTargetType())
-        .setSingleValueType(this.singleValueType?.toDBSingleValueType())
+        .setTargetType(this.targetType?.toTargetType())
+        .setSingleValueType(this.singleValueType?.toSingleValueType())
         .setExtraDetails(this.extraDetails)
         .build()
 }
@@ -584,9 +584,9 @@ fun RenewalCostsDTO.SingleValueType.toSingleValueType(): RenewalCosts.SingleValu
 }
 
 /**
- * Despite the name, this converts a stored value to the domain SingleValueType.
+ * Converts a stored value to the domain SingleValueType.
  */
-fun DBSeasonalRenewalCost.SingleValueType.toDBSingleValueType(): RenewalCosts.SingleValueType {
+fun DBSeasonalRenewalCost.SingleValueType.toSingleValueType(): RenewalCosts.SingleValueType {
     return when (this) {
         DBSeasonalRenewalCost.SingleValueType.DAY -> RenewalCosts.SingleValueType.DAY
         DBSeasonalRenewalCost.SingleValueType.ENTRY -> RenewalCosts.SingleValueType.ENTRY
@@ -598,9 +598,9 @@ fun DBSeasonalRenewalCost.SingleValueType.toDBSingleValueType(): RenewalCosts.Si
 }
 
 /**
- * Despite the name, this converts a stored value to the domain TargetType.
+ * Converts a stored value to the domain TargetType.
  */
-fun DBSeasonalRenewalCost.TargetType.toDBTargetType(): RenewalCosts.TargetType {
+fun DBSeasonalRenewalCost.TargetType.toTargetType(): RenewalCosts.TargetType {
     return when (this) {
         DBSeasonalRenewalCost.TargetType.ENABLING -> RenewalCosts.TargetType.ENABLING
         DBSeasonalRenewalCost.TargetType.EXCESS -> RenewalCosts.TargetType.EXCESS
