@@ -228,7 +228,7 @@ fun DBSeasonal.toSeasonal(): Seasonal {
  */
 @Throws(DAOException::class)
 fun Seasonal.toDBSeasonal(): DBSeasonal {
-    val dbSeasonal = DBSeasonal(jwSeasonalId).apply {
+    return DBSeasonal(jwSeasonalId).apply {
         janusVirtualCardId = this@toDBSeasonal.janusVirtualCardId
         contractNumber = this@toDBSeasonal.contractNumber
         if(this@toDBSeasonal.seasonalType.type != null) {
@@ -276,7 +276,6 @@ fun Seasonal.toDBSeasonal(): DBSeasonal {
         // A missing account reference or block type is stored as null.
         accountReferenceBlockType = this@toDBSeasonal.accountReference?.blockType?.toBlockType()
     }
-    return dbSeasonal
 }
 
 @Throws(DAOException::class)
@@ -445,10 +444,9 @@ fun Seasonal.toBPTitle(peripheral: JPPeripheral): Title {
     title.accessMode = AccessMode.SUBSCRIPTION
 
     // Extras
-    val extra = JPTitleExtras(
+    title.setExtra(JPTitleExtras(
             JPTitleType.SEASONAL, jwSeasonalId,
-            jwSeasonalId)
-    title.setExtra(extra)
+            jwSeasonalId))
 
 
     // Timestamp and gmt are set only when the status has a validTo date.
