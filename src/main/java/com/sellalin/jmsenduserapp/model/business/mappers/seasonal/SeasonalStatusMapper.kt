@@ -157,8 +157,8 @@ fun Title.toSeasonalStatus(
     // Side effect on the caller's list: access identifiers of JUNGLE_PASS cards whose identifier
     // equals payload.id receive the payload's binaryData. Null or empty data leaves the cards
     // untouched.
-    payload.binaryData?.let { isJungle ->
-        if (isJungle.isNotEmpty()) {
+    payload.binaryData?.let { binaryData ->
+        if (binaryData.isNotEmpty()) {
             seasonalCards.filter { it.mediaType == SeasonalCard.MediaType.JUNGLE_PASS}
                          .forEach { card ->
                              card.accessIdentifiers.filter { it.identifier == payload.id }
