@@ -11,6 +11,7 @@ import com.sellalin.jmsenduserapp.model.business.seasonal.SeasonalStatus
 import com.brivemex.sdk.api.services.parking.response.seasonal.SeasonalStatusDTO
 import com.brivemex.sdk.ble.parking.negotiaton.business.Title
 import org.joda.time.DateTime
+import org.joda.time.DateTimeConstants
 import org.joda.time.DateTimeZone
 
 /**
@@ -151,7 +152,7 @@ fun Title.toSeasonalStatus(
     } ?: run { builder.setState(SeasonalState.NOT_ACTIVE)/*default state*/}
 
     // gmt is in milliseconds, JMSDate expects minutes
-    val date = JMSDate(timestamp, gmt / 60000)
+    val date = JMSDate(timestamp, gmt / DateTimeConstants.MILLIS_PER_MINUTE)
     val payload = BPTitlePayload(this)
 
     // Side effect on the caller's list: access identifiers of JUNGLE_PASS cards whose identifier
