@@ -34,6 +34,7 @@ import com.brivemex.sdk.ble.parking.negotiaton.business.TitleResult
 import java.util.UUID
 
 import org.joda.time.DateTime
+import org.joda.time.DateTimeConstants
 import org.joda.time.DateTimeZone
 
 import timber.log.Timber
@@ -146,7 +147,7 @@ internal fun Title.toTransientCard(creationType: TransientCard.CreationType, con
         .setJWDatabaseParkingId(dbParking?.jwDatabaseId)
 
     // The title gmt is divided by 60000 with integer division, e.g. 3600000 gives 60.
-    val date = JMSDate(this.timestamp, this.gmt / 60000)
+    val date = JMSDate(this.timestamp, this.gmt / DateTimeConstants.MILLIS_PER_MINUTE)
 
     var exception : DAOException? = null
 
