@@ -24,8 +24,7 @@ fun TicketStatusDTO.toTicketStatus(dbTicketStatus: DBTicketStatus?, transientCar
         .setLastMobileUpdateDate(lastMobileUpdateDate)
 
     // A missing server status is read as DISPOSED.
-    val mappedStatus = if (status != null) status.toStatus() else Status.DISPOSED
-    ticketStatusBuilder.setStatus(mappedStatus)
+    ticketStatusBuilder.setStatus(if (status != null) status.toStatus() else Status.DISPOSED)
 
     if (validationResult != null) ticketStatusBuilder.setValidationResult(validationResult.toValidationResult())
     if (amount != null) ticketStatusBuilder.setAmount(Cost(amount))
