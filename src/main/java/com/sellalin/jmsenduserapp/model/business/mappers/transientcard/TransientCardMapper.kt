@@ -291,12 +291,11 @@ internal fun Title.toTransientCard(creationType: TransientCard.CreationType, con
                                     value += this.amount.value
                                 }
 
-                                val manualAmount =
+                                this.amount =
                                     Cost(
                                         value,
                                         this@toTransientCard.amountCurrency
                                     )
-                                this.amount = manualAmount
                             } catch (iaeCur: IllegalArgumentException) {
                                 // An unknown currency leaves the stored amount unchanged.
                                 Timber.e(iaeCur, "TRANSIENT_CARD: unknown Currency")
@@ -336,9 +335,7 @@ internal fun Title.toTransientCard(creationType: TransientCard.CreationType, con
             this.lastPeripheralUpdateDate = date
         }
     }
-    val duplicate: TransientCard = builder.build()
-
-    return duplicate
+    return builder.build()
 }
 
 /**
@@ -355,8 +352,7 @@ internal fun TransientCard.toBPTitle(): Title {
     title.accessMode = payload.accessType
     // Every type except BOOKING, including ON_STREET, is sent as TRANSIENT_CARD.
     val type : JPTitleType = if(this.type == TransientCard.Type.BOOKING) JPTitleType.BOOKING else JPTitleType.TRANSIENT_CARD
-    val extra : JPTitleExtras = JPTitleExtras(type, this.id, this.jwTicketId)
-    title.extra = extra
+    title.extra = JPTitleExtras(type, this.id, this.jwTicketId)
     title.payload = payload.toBytes()
 
     if(this.ticketStatus.creationDate != null){
