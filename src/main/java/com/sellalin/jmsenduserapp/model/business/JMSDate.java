@@ -26,8 +26,7 @@ public class JMSDate implements Comparable<JMSDate> {
     public JMSDate(long unixTime, int gmtInMinutes) {
 
         DateTime dt = new DateTime(unixTime, DateTimeZone.UTC);
-        String t = dt.toString();
-        this.utcDate = t;
+        this.utcDate = dt.toString();
         this.gmtInMinutes = gmtInMinutes;
     }
 
