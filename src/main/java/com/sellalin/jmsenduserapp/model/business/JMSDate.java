@@ -3,6 +3,7 @@ package com.sellalin.jmsenduserapp.model.business;
 import java.util.TimeZone;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeConstants;
 import org.joda.time.DateTimeZone;
 import org.joda.time.format.ISODateTimeFormat;
 
@@ -36,7 +37,7 @@ public class JMSDate implements Comparable<JMSDate> {
     public JMSDate() {
         DateTime currentDate = new DateTime(DateTimeZone.UTC);
         TimeZone tz = TimeZone.getDefault();
-        int offsetMinutes = tz.getRawOffset() / 60000;
+        int offsetMinutes = tz.getRawOffset() / DateTimeConstants.MILLIS_PER_MINUTE;
 
         this.utcDate = currentDate.toString();
         this.gmtInMinutes = offsetMinutes;
