@@ -269,7 +269,6 @@ public class ParkingArea implements Parcelable
 	{
 		// Joins the two equality keys, so jwParkingId "7" and id "12" hash as "7_12". A null key
 		// contributes the text "null".
-		int hash = (jwParkingId + "_" + id).hashCode();
-		return hash;
+		return (jwParkingId + "_" + id).hashCode();
 	}
 }
