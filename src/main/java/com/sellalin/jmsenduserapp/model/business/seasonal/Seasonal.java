@@ -282,16 +282,16 @@ public class Seasonal implements Comparable<Seasonal>, Comparator<Seasonal>, JPP
     @Override
     public boolean matchWithQuery(String query)
     {
-        boolean isOpen = false;
+        boolean matches = false;
 
         // An empty query matches every pass. The query must not be null, because a non-empty query
         // reaches toLowerCase().
         if ("".equals(query) || this.filterSeasonalsForQuery(query))
         {
-            isOpen = true;
+            matches = true;
         }
 
-        return isOpen;
+        return matches;
     }
 
     public List<String> getLicensePlates()
