@@ -167,8 +167,8 @@ public class SeasonalHistory {
          * The argument goes into janusVirtualCardId. janusSeasonalCardId has its own setter
          * further down.
          */
-        public Builder setJanusVirtualCardId(long janusSeasonalCardId) {
-            this.janusVirtualCardId = janusSeasonalCardId;
+        public Builder setJanusVirtualCardId(long janusVirtualCardId) {
+            this.janusVirtualCardId = janusVirtualCardId;
             return this;
         }
 
