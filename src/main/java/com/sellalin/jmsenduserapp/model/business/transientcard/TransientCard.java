@@ -484,8 +484,8 @@ public class TransientCard implements Comparator<TransientCard>, Comparable<Tran
      * Assumes a ticket status is set. Only the local entry and payment times are cleared.
      */
     public void clearLocalTimestamps() {
-        getTicketStatus().setLocalEntryDateTime((DateTime) null);
-        getTicketStatus().setLocalPaymentDateTime((DateTime) null);
+        getTicketStatus().setLocalEntryDateTime(null);
+        getTicketStatus().setLocalPaymentDateTime(null);
     }
 
     /**
