@@ -398,8 +398,7 @@ public class TransientCard implements Comparator<TransientCard>, Comparable<Tran
      */
     @Override
     public int hashCode() {
-        String toHash = jWTicketId != null ? jWTicketId : "null_" + id;
-        return toHash.hashCode();
+        return (jWTicketId != null ? jWTicketId : "null_" + id).hashCode();
     }
 
     /**
@@ -805,17 +804,15 @@ public class TransientCard implements Comparator<TransientCard>, Comparable<Tran
             // Exit is 2 to 24 hours after creation in 2-hour steps. The largest is 12 * 7,200,000
             // = 86,400,000 ms, which still fits in an int.
             long exitDate_ts = creation_ts + (random.nextInt(12) + 1) * 2 * 60 * 60 * 1000;
-            JMSDate jmsExitDate_ts = new JMSDate(exitDate_ts, 0);
 
-            ticketStatus.setExitDate(jmsExitDate_ts);
+            ticketStatus.setExitDate(new JMSDate(exitDate_ts, 0));
         } else {
             // Only an active sample gets a local entry time. Finished ones get an exit date
             // instead.
             ticketStatus.setLocalEntryDateTime(new DateTime());
         }
         // Amount is 0.00 to 0.99 USD in cent steps.
-        Cost amount = new Cost(random.nextInt(100)*0.01D, "USD");
-        ticketStatus.setAmount(amount);
+        ticketStatus.setAmount(new Cost(random.nextInt(100)*0.01D, "USD"));
         ticketStatus.setStatus(isActive ? Status.ACTIVE : Status.CONSUMED);
 
         transientCard.setTicketStatus(ticketStatus);
