@@ -23,11 +23,11 @@ public class ExchangeRates implements Serializable {
     public ExchangeRates(DateTime jodaDateTime, String baseCurrency) {
         this.baseCurrency = baseCurrency;
 
-        DateTimeFormatter dateTimeFormatterBuilder = new DateTimeFormatterBuilder().appendPattern(DATE_ENCODE_PATTERN).toFormatter();
+        DateTimeFormatter dateTimeFormatter = new DateTimeFormatterBuilder().appendPattern(DATE_ENCODE_PATTERN).toFormatter();
         // Formats in the zone of jodaDateTime, but getJodaDateTime parses as UTC. For example,
         // 01:00 at UTC+2 reads back as 00:00 UTC that day, one hour later than the original
         // instant.
-        this.stringDateTime = jodaDateTime.toString(dateTimeFormatterBuilder);
+        this.stringDateTime = jodaDateTime.toString(dateTimeFormatter);
     }
 
     public DateTime getJodaDateTime() {
