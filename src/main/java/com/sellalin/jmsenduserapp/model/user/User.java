@@ -453,8 +453,7 @@ public class User implements Serializable {
          */
         public long getLastLoginUnixTime() {
             if (lastLogin != null) {
-                final DateTime curDate = new DateTime(lastLogin);
-                return curDate.getMillis();
+                return new DateTime(lastLogin).getMillis();
             } else
                 return -1;
         }
