@@ -59,9 +59,7 @@ public class DAOImpl
 		commandTypeSelect.setValue(fieldValue);
 
 		// Null when no row matches.
-		O ret = dao.queryForFirst(prep);
-
-		return ret;
+		return dao.queryForFirst(prep);
 	}
 
 	/**
@@ -78,8 +76,6 @@ public class DAOImpl
 
 		commandTypeSelect.setValue(fieldValue);
 
-		List<O> l = dao.query(prep);
-
-		return l;
+		return dao.query(prep);
 	}
 }
