@@ -52,11 +52,11 @@ public class DAOImpl
 
 		// The value is set after prepare(). The SelectArg is bound when the query runs, so
 		// fieldValue reaches the database as an argument, not as SQL text.
-		SelectArg commandTypeSelect = new SelectArg();
-		where.eq(fieldName, commandTypeSelect);
+		SelectArg fieldValueArg = new SelectArg();
+		where.eq(fieldName, fieldValueArg);
 		PreparedQuery<O> prep = qb.prepare();
 
-		commandTypeSelect.setValue(fieldValue);
+		fieldValueArg.setValue(fieldValue);
 
 		// Null when no row matches.
 		return dao.queryForFirst(prep);
@@ -70,11 +70,11 @@ public class DAOImpl
 		QueryBuilder<O, K> qb = dao.queryBuilder();
 		Where<O, K> where = qb.where();
 
-		SelectArg commandTypeSelect = new SelectArg();
-		where.eq(fieldName, commandTypeSelect);
+		SelectArg fieldValueArg = new SelectArg();
+		where.eq(fieldName, fieldValueArg);
 		PreparedQuery<O> prep = qb.prepare();
 
-		commandTypeSelect.setValue(fieldValue);
+		fieldValueArg.setValue(fieldValue);
 
 		return dao.query(prep);
 	}
