@@ -148,7 +148,6 @@ public class DBAreaDAOImpl extends DAOImpl implements DBAreaDao{
      */
     private DBParkingArea find(String id) throws SQLException {
 
-        DBParkingArea parkingArea = queryForFirst(getHelper().getParkingAreaRuntimeDao(), "id", id);
-        return parkingArea;
+        return queryForFirst(getHelper().getParkingAreaRuntimeDao(), "id", id);
     }
 }
