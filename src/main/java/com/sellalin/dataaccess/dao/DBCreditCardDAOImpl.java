@@ -108,7 +108,6 @@ public class DBCreditCardDAOImpl extends DAOImpl implements DBCreditCardDao{
      */
     private DBCreditCard find(String jwCreditCardId) throws SQLException {
 
-        DBCreditCard parkingArea = queryForFirst(getHelper().getCreditCardRuntimeDao(), "jwCreditCardId", jwCreditCardId);
-        return parkingArea;
+        return queryForFirst(getHelper().getCreditCardRuntimeDao(), "jwCreditCardId", jwCreditCardId);
     }
 }
