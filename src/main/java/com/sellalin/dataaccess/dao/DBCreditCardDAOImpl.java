@@ -87,10 +87,10 @@ public class DBCreditCardDAOImpl extends DAOImpl implements DBCreditCardDao{
             @Override
             public Void perform() throws DAOException, SQLException {
 
-                DeleteBuilder<DBCreditCard, Integer> parkingAreaDeleteBuilder = getHelper().getCreditCardRuntimeDao().deleteBuilder();
+                DeleteBuilder<DBCreditCard, Integer> creditCardDeleteBuilder = getHelper().getCreditCardRuntimeDao().deleteBuilder();
                 // Removes every card with this jwCreditCardId. No match is not an error.
-                parkingAreaDeleteBuilder.where().eq("jwCreditCardId", jwCreditCardId);
-                parkingAreaDeleteBuilder.delete();
+                creditCardDeleteBuilder.where().eq("jwCreditCardId", jwCreditCardId);
+                creditCardDeleteBuilder.delete();
 
                 return null;
             }
