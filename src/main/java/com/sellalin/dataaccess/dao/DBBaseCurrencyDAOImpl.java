@@ -34,11 +34,11 @@ public class DBBaseCurrencyDAOImpl extends DAOImpl implements DBBaseCurrencyDao 
             public Integer perform() throws DAOException, SQLException {
                 // The existing row is looked up by the stored date string and the currency; when
                 // found, it already holds the same values and its id is returned.
-                DBBaseCurrency id = find(dbBaseCurrency.getStringDateTime(), dbBaseCurrency.getBaseCurrency());
-                if (id == null) {
+                DBBaseCurrency existing = find(dbBaseCurrency.getStringDateTime(), dbBaseCurrency.getBaseCurrency());
+                if (existing == null) {
                     getHelper().getBaseCurrencyRuntimeDao().create(dbBaseCurrency);
                 } else {
-                    return id.getId();
+                    return existing.getId();
                 }
                 // Returns the id the create gave the passed object.
                 return dbBaseCurrency.getId();
