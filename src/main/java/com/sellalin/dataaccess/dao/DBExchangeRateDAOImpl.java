@@ -30,9 +30,9 @@ public class DBExchangeRateDAOImpl extends DAOImpl implements DBExchangeRateDao 
             public Integer perform() throws DAOException, SQLException {
                 // A match on baseCurrencyId and currency is replaced by the new rate. The
                 // object's own id plays no part in it.
-                DBExchangeRate id = find(exchangeRate.getBaseCurrencyId() ,exchangeRate.getCurrency());
-                if (id != null) {
-                    getHelper().getExchangeRateRuntimeDao().delete(id);
+                DBExchangeRate existing = find(exchangeRate.getBaseCurrencyId() ,exchangeRate.getCurrency());
+                if (existing != null) {
+                    getHelper().getExchangeRateRuntimeDao().delete(existing);
                 }
                 getHelper().getExchangeRateRuntimeDao().create(exchangeRate);
                 // Returned into doQuery, whose result this method ignores.
