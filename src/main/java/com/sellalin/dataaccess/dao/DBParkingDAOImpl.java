@@ -42,9 +42,9 @@ public class DBParkingDAOImpl extends DAOImpl implements DBParkingDao {
             @Override
             public Integer perform() throws DAOException, SQLException {
                 RuntimeExceptionDao<DBParking2, String> dao = getHelper().getParkingRuntimeDao();
-                DBParking2 toDB = find(parking.getJwDatabaseId());
+                DBParking2 stored = find(parking.getJwDatabaseId());
                 // Insert
-                if (toDB == null) {
+                if (stored == null) {
                     // create returns the number of rows inserted; insertOrUpdate does not use it.
                     return dao.create(parking);
                 }
@@ -56,8 +56,8 @@ public class DBParkingDAOImpl extends DAOImpl implements DBParkingDao {
 
                 // An incoming parking without a profile keeps the stored one, so an update never
                 // clears the profile link.
-                if (parking.getParkingProfile() == null && toDB.getParkingProfile() != null) {
-                    parking.setParkingProfile(toDB.getParkingProfile());
+                if (parking.getParkingProfile() == null && stored.getParkingProfile() != null) {
+                    parking.setParkingProfile(stored.getParkingProfile());
                 }
 
                 // Update
