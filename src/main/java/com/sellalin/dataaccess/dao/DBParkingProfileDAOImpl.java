@@ -68,9 +68,9 @@ public class DBParkingProfileDAOImpl extends DAOImpl implements DBParkingProfile
                 RuntimeExceptionDao<DBParkingProfile, String> dao = getHelper().getParkingProfileRuntimeDao();
                 // A missing id means create, otherwise update. If the row vanishes in between,
                 // update returns 0 rows and nothing is written.
-                DBParkingProfile toDB = find(parkingProfile.getId());
+                DBParkingProfile stored = find(parkingProfile.getId());
                 // Insert
-                if (toDB == null) {
+                if (stored == null) {
                     return dao.create(parkingProfile);
                 }
 
