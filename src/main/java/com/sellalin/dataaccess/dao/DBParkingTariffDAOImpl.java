@@ -155,7 +155,6 @@ public class DBParkingTariffDAOImpl extends DAOImpl implements DBParkingTariffDa
         // A null id returns null without running a query.
         if (id == null) return null;
         RuntimeExceptionDao<DBParkingTariff, Integer> dao = getHelper().getParkingTariffRuntimeDao();
-        DBParkingTariff queryFor = queryForFirst(dao, "id", id);
-        return queryFor;
+        return queryForFirst(dao, "id", id);
     }
 }
