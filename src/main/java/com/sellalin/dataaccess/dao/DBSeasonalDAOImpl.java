@@ -302,8 +302,7 @@ public class DBSeasonalDAOImpl extends DAOImpl implements DBSeasonalDao {
                 if (seasonal.getJwSeasonalId().toLowerCase().startsWith(queryString.toLowerCase())) {
                     filteredList.add(seasonal);
                 } else {
-                    boolean queryMatchInParkings = queryMatchInParkings(queryString, seasonal);
-                    if (queryMatchInParkings)
+                    if (queryMatchInParkings(queryString, seasonal))
                         filteredList.add(seasonal);
                 }
             }
