@@ -117,8 +117,8 @@ public class DBSeasonalRecurringPaymentSettingsDAOImpl extends DAOImpl implement
         QueryTemplate<List<DBSeasonalRecurringPaymentSettings>> listingTemplate = new QueryTemplate<List<DBSeasonalRecurringPaymentSettings>>(getHelper()) {
             @Override
             public List<DBSeasonalRecurringPaymentSettings> perform() throws SQLException {
-                RuntimeExceptionDao<DBSeasonalRecurringPaymentSettings, Integer> seasonalRuntimeDao = getHelper().getSeasonalRecurringPaymentSettingsRuntimeExceptionDao();
-                return seasonalRuntimeDao.queryBuilder().query();
+                RuntimeExceptionDao<DBSeasonalRecurringPaymentSettings, Integer> runtimeDao = getHelper().getSeasonalRecurringPaymentSettingsRuntimeExceptionDao();
+                return runtimeDao.queryBuilder().query();
             }
         };
         try {
