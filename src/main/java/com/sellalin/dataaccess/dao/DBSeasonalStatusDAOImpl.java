@@ -177,9 +177,7 @@ public class DBSeasonalStatusDAOImpl
         QueryBuilder<DBSeasonalStatus, Integer> queryBuilder = seasonStatusDao.queryBuilder();
         Where<DBSeasonalStatus, Integer> where = queryBuilder.where();
         where.eq("id", id);
-        DBSeasonalStatus seasonalStatus = queryBuilder.queryForFirst();
-
-        return seasonalStatus;
+        return queryBuilder.queryForFirst();
     }
 
 }
