@@ -42,8 +42,8 @@ public class DBTicketStatusDAOImpl
             {
                 RuntimeExceptionDao<DBTicketStatus, Integer> ticketStatusDAO = getHelper()
                         .getTicketStatusRuntimeDao();
-                DBTicketStatus temp = find(ticketStatus.getId());
-                if (temp == null)
+                DBTicketStatus existing = find(ticketStatus.getId());
+                if (existing == null)
                 {
                     return ticketStatusDAO.create(ticketStatus);
                 }
