@@ -192,8 +192,7 @@ public class DBVoucherDAOImpl extends DAOImpl implements DBVoucherDao {
         QueryTemplate<List<DBVoucher>> queryTemplate = new QueryTemplate<List<DBVoucher>>(getHelper()) {
             @Override
             public List<DBVoucher> perform() throws SQLException {
-                List<DBVoucher> result = getHelper().getVoucherRuntimeDao().queryForAll();
-                return result;
+                return getHelper().getVoucherRuntimeDao().queryForAll();
             }
         };
         try {
