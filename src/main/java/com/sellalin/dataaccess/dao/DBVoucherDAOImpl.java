@@ -204,12 +204,12 @@ public class DBVoucherDAOImpl extends DAOImpl implements DBVoucherDao {
     }
 
     private DBVoucher find(final String jwVoucherId) throws SQLException {
-        DBVoucher transientCard = null;
+        DBVoucher voucher = null;
         if (jwVoucherId == null) {
-            transientCard = null;
+            voucher = null;
         } else {
-            transientCard = this.queryForFirst(getHelper().getVoucherRuntimeDao(), "jwVoucherId", jwVoucherId);
+            voucher = this.queryForFirst(getHelper().getVoucherRuntimeDao(), "jwVoucherId", jwVoucherId);
         }
-        return transientCard;
+        return voucher;
     }
 }
