@@ -111,16 +111,16 @@ public class DBVoucherDAOImpl extends DAOImpl implements DBVoucherDao {
         QueryTemplate<Integer> queryTemplate = new QueryTemplate<Integer>(getHelper()) {
             @Override
             public Integer perform() throws DAOException, SQLException {
-                Integer updateId = null;
+                Integer rowCount = null;
                 // Existence is decided by jwVoucherId. A voucher with a null jwVoucherId is always
                 // created.
                 DBVoucher present = find(voucher.getJwVoucherId());
                 if (present == null) {
-                    updateId = getHelper().getVoucherRuntimeDao().create(voucher);
+                    rowCount = getHelper().getVoucherRuntimeDao().create(voucher);
                 } else {
-                    updateId = getHelper().getVoucherRuntimeDao().update(voucher);
+                    rowCount = getHelper().getVoucherRuntimeDao().update(voucher);
                 }
-                return updateId;
+                return rowCount;
             }
         };
         try {
