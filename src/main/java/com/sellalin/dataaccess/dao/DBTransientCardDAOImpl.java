@@ -149,16 +149,16 @@ public class DBTransientCardDAOImpl extends DAOImpl implements DBTransientCardDa
         QueryTemplate<Integer> queryTemplate = new QueryTemplate<Integer>(getHelper()) {
             @Override
             public Integer perform() throws DAOException, SQLException {
-                Integer updateId = null;
+                Integer rowCount = null;
                 // Looks the card up by its DB id. ORMLite's create and update return the number of
                 // rows changed, and that value is not used.
                 DBTransientCard present = find(transientCard.getId());
                 if (present == null) {
-                    updateId = getHelper().getTransientCardRuntimeDao().create(transientCard);
+                    rowCount = getHelper().getTransientCardRuntimeDao().create(transientCard);
                 } else {
-                    updateId = getHelper().getTransientCardRuntimeDao().update(transientCard);
+                    rowCount = getHelper().getTransientCardRuntimeDao().update(transientCard);
                 }
-                return updateId;
+                return rowCount;
             }
         };
         try {
