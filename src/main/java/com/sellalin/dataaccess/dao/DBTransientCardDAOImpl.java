@@ -228,8 +228,7 @@ public class DBTransientCardDAOImpl extends DAOImpl implements DBTransientCardDa
         QueryTemplate<List<DBTransientCard>> queryTemplate = new QueryTemplate<List<DBTransientCard>>(getHelper()) {
             @Override
             public List<DBTransientCard> perform() throws SQLException {
-                List<DBTransientCard> result = getHelper().getTransientCardRuntimeDao().queryForAll();
-                return result;
+                return getHelper().getTransientCardRuntimeDao().queryForAll();
             }
         };
         try {
@@ -265,8 +264,7 @@ public class DBTransientCardDAOImpl extends DAOImpl implements DBTransientCardDa
                     whereTicketStatus.or(states.length);
                 }
 
-                List<DBTransientCard> result  = queryTransientCardBuilder.join(queryTicketStatusBuilder).distinct().query();
-                return result;
+                return queryTransientCardBuilder.join(queryTicketStatusBuilder).distinct().query();
             }
         };
         try {
@@ -300,8 +298,7 @@ public class DBTransientCardDAOImpl extends DAOImpl implements DBTransientCardDa
                     whereTicketStatus.or(states.length);
                 }
 
-                List<DBTransientCard> result  = queryTransientCardBuilder.join(queryTicketStatusBuilder).distinct().query();
-                return result;
+                return queryTransientCardBuilder.join(queryTicketStatusBuilder).distinct().query();
             }
         };
         try {
@@ -329,8 +326,7 @@ public class DBTransientCardDAOImpl extends DAOImpl implements DBTransientCardDa
                     whereTicketStatus.or(states.length);
                 }
 
-                List<DBTransientCard> result  = queryTransientCardBuilder.join(queryTicketStatusBuilder).distinct().query();
-                return result;
+                return queryTransientCardBuilder.join(queryTicketStatusBuilder).distinct().query();
             }
         };
         try {
@@ -361,8 +357,7 @@ public class DBTransientCardDAOImpl extends DAOImpl implements DBTransientCardDa
                     whereTicketStatus.or(states.length);
                 }
 
-                List<DBTransientCard> result  = queryTransientCardBuilder.join(queryTicketStatusBuilder).distinct().query();
-                return result;
+                return queryTransientCardBuilder.join(queryTicketStatusBuilder).distinct().query();
             }
         };
         try {
@@ -399,8 +394,7 @@ public class DBTransientCardDAOImpl extends DAOImpl implements DBTransientCardDa
                     whereTicketStatus.and().le("entryDateUTC", to);
                 }
 
-                List<DBTransientCard> result  = queryTransientCardBuilder.join(queryTicketStatusBuilder).distinct().query();
-                return result;
+                return queryTransientCardBuilder.join(queryTicketStatusBuilder).distinct().query();
             }
         };
         try {
@@ -445,11 +439,9 @@ public class DBTransientCardDAOImpl extends DAOImpl implements DBTransientCardDa
                     }
                     whereTicketStatus.or(states.length);
 
-                    List<DBTransientCard> result  = queryTransientCardBuilder.join(queryTicketStatusBuilder).distinct().query();
-                    return result;
+                    return queryTransientCardBuilder.join(queryTicketStatusBuilder).distinct().query();
                 }else{
-                    List<DBTransientCard> result  = queryTransientCardBuilder.distinct().query();
-                    return result;
+                    return queryTransientCardBuilder.distinct().query();
                 }
 
             }
