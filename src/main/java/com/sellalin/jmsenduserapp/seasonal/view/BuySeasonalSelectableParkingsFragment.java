@@ -30,8 +30,8 @@ public class BuySeasonalSelectableParkingsFragment extends SelectableParkingsFra
     @Override
     public void onDoneClicked() {
         // Relies on single selection (see getMaxNumberOfSelectableItems). With nothing selected,
-        // get(0) throws. A selection that is not an ImportSeasonalParking fails the cast.
-        ImportSeasonalParking importSeasonalParking = (ImportSeasonalParking) getViewModel().getSelectedParkings().get(0);
+        // get(0) throws.
+        ImportSeasonalParking importSeasonalParking = getViewModel().getSelectedParkings().get(0);
         pushFragment(BuySeasonalFragment.Companion.newInstance(importSeasonalParking), R.id.frame_container, "BuySeasonalFragment");
     }
 
