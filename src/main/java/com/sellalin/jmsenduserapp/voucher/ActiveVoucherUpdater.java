@@ -125,7 +125,7 @@ public class ActiveVoucherUpdater  {
                 @Override
                 public void accept(VouchersResponse response) throws Exception {
                     if (response.page != null && response.page.items != null) {
-                        VoucherDTO[] items = (VoucherDTO[]) response.page.items;
+                        VoucherDTO[] items = response.page.items;
                         // An empty page means every page has been read. Any leftovers are deleted,
                         // then the listener is told and the update mark is set.
                         if (items.length == 0) {
