@@ -97,7 +97,7 @@ public class ClosedVoucherFetcher {
                                 // error the next call asks for the same page.
                                 page++;
 
-                                VoucherDTO[] items = (VoucherDTO[]) response.page.items;
+                                VoucherDTO[] items = response.page.items;
                                 for (VoucherDTO jwVoucher : items) {
                                     Voucher voucher = VoucherMapperKt.toVoucher(jwVoucher);
                                     // Results go into the shared cache, where a voucher equal to
@@ -106,7 +106,7 @@ public class ClosedVoucherFetcher {
                                 }
                                 // An empty page marks the end. No further requests are made until
                                 // onDestroy clears this instance.
-                                endReached = ((VoucherDTO[]) response.page.items).length == 0;
+                                endReached = response.page.items.length == 0;
                                 closedVoucherFetchCallback.voucherHasBeenFetched(endReached ? ClosedVoucherFetchCallback.EndReached.YES : ClosedVoucherFetchCallback.EndReached.NO);
                             }
                         }
