@@ -31,7 +31,6 @@ import com.sellalin.jmsenduserapp.utils.LinearLayoutManagerWrapper
 import com.brivemex.common.utils.JWLocalizer
 import com.brivemex.common.whitelabel.model.style.WLColors
 import com.brivemex.sdk.api.JWServicesFactory
-import com.brivemex.sdk.api.services.parking.response.cardbuy.CommonCardBuyDTO
 import com.brivemex.sdk.api.services.parking.response.seasonal.SeasonalToBuyDTO
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -300,7 +299,7 @@ class BuySeasonalFragment : JMSGenericFragment(),
             activity?.let {
                 AskToBuyUploadsDocumentsActivity.start(
                     it,
-                    seasonalToBuy as CommonCardBuyDTO,
+                    seasonalToBuy,
                     viewModel.parking?.jwParkingId.toString(),
                     AskToBuyUploadsDocumentViewModel.Mode.SEASONAL_TO_BUY_DTO,
                     (it as JMSActivity)::class.java
