@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.events.view;
 
+import com.sellalin.jmsenduserapp.BR;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +32,7 @@ public class BookedCardViewHolder extends RecyclerView.ViewHolder {
      * recycled card never shows the previous booking.
      */
     public synchronized void setViewModel(BookedCardViewModel vm) {
-        this.binding.setVariable(516, vm);
+        this.binding.setVariable(BR.viewModel, vm);
         this.binding.executePendingBindings();
     }
 }
