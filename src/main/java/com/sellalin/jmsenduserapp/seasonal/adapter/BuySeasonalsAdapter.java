@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.seasonal.adapter;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -203,7 +204,7 @@ public class BuySeasonalsAdapter extends RecyclerView.Adapter {
         }
 
         public synchronized void setViewModel(BuySeasonalCardViewModel viewModel) {
-            binding.setVariable(516, viewModel);
+            binding.setVariable(BR.viewModel, viewModel);
             binding.executePendingBindings();
         }
 
