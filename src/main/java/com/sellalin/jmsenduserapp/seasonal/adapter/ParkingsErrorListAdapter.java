@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.seasonal.adapter;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,7 +113,7 @@ public class ParkingsErrorListAdapter extends RecyclerView.Adapter {
 
                 SelectableParkingCardViewModel viewModel = new SelectableParkingCardViewModel(item, cardType);
                 ((ParkingViewHolder) holder).getBinding().setVariable(
-                    516,
+                    BR.viewModel,
                     viewModel
                 );
                 ((ParkingViewHolder) holder).getBinding().executePendingBindings();
