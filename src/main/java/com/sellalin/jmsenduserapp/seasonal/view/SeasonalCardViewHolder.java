@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.seasonal.view;
 
+import com.sellalin.jmsenduserapp.BR;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,7 @@ public class SeasonalCardViewHolder extends RecyclerView.ViewHolder {
 	 */
 	public synchronized void setViewModel(SeasonalCardViewModel viewModel) {
 		// data binding variable id of the card view model
-		binding.setVariable(516, viewModel);
+		binding.setVariable(BR.viewModel, viewModel);
 		binding.executePendingBindings();
 	}
 }
