@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.seasonal.viewmodel;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -124,8 +125,8 @@ public class AccessIdentifierViewModel extends PassCardViewModel {
             setShowCodeIn2DFormat(false);
         }
 
-        notifyPropertyChanged(381);
-        notifyPropertyChanged(382);
+        notifyPropertyChanged(BR.qrCodeImage);
+        notifyPropertyChanged(BR.qrCodeVisible);
     }
 
     @Override
