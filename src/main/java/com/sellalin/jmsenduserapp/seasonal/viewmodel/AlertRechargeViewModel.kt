@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.seasonal.viewmodel
 
+import com.sellalin.jmsenduserapp.BR
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Editable
@@ -181,8 +182,8 @@ class AlertRechargeViewModel(
                 currentRechargeValue = null
             }
             // generated data binding ids of the properties that depend on the entered value
-            notifyPropertyChanged(59)
-            notifyPropertyChanged(486)
+            notifyPropertyChanged(BR.buttonProceedEnable)
+            notifyPropertyChanged(BR.totalAmountLabel)
 
         }
     }
