@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.seasonal.viewmodel;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
@@ -36,8 +37,8 @@ public abstract class MailViewModel extends JMSViewModel<EnterMailActionListener
         @Override
         public void afterTextChanged(Editable editable) {
             email = editable.toString();
-            notifyPropertyChanged(304);
-            notifyPropertyChanged(152);
+            notifyPropertyChanged(BR.nextButtonEnabled);
+            notifyPropertyChanged(BR.emailIcon);
         }
     };
 
