@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.seasonal.viewmodel;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -343,20 +344,20 @@ public class SeasonalCardViewModel extends PassCardViewModel implements Seasonal
             setShowCodeIn2DFormat(false);
         }
 
-        notifyPropertyChanged(381);
-        notifyPropertyChanged(382);
+        notifyPropertyChanged(BR.qrCodeImage);
+        notifyPropertyChanged(BR.qrCodeVisible);
         // Removing before posting leaves a single pending runnable, so repeated setSeasonal calls
         // do not stack timer updates.
         getTimerHandler().removeCallbacks(getRunnable());
         getTimerHandler().post(getRunnable());
-        notifyPropertyChanged(478);
-        notifyPropertyChanged(479);
-        notifyPropertyChanged(290);
-        notifyPropertyChanged(340);
-        notifyPropertyChanged(458);
-        notifyPropertyChanged(459);
-        notifyPropertyChanged(91);
-        notifyPropertyChanged(90);
+        notifyPropertyChanged(BR.timerLabel);
+        notifyPropertyChanged(BR.timerValueLabel);
+        notifyPropertyChanged(BR.mediaTypes);
+        notifyPropertyChanged(BR.passColor);
+        notifyPropertyChanged(BR.statusHeaderIcon);
+        notifyPropertyChanged(BR.statusHeaderLabel);
+        notifyPropertyChanged(BR.contractPayThroughJWInfoVisibility);
+        notifyPropertyChanged(BR.contractPayThroughJWInfoLabel);
         // The first match wins: not convertible, then retry to convert, then recurring payment
         // pending, then recurring payment error, else no info section.
         if (!seasonal.isUsableFormJW() && !seasonal.hasJpMediaType()) {
@@ -372,8 +373,8 @@ public class SeasonalCardViewModel extends PassCardViewModel implements Seasonal
         }
         renewSettingsViewModel.updateSeasonal(seasonal);
         seasonalAutoRechargeViewModel.setSeasonal(seasonal);
-        notifyPropertyChanged(94);
-        notifyPropertyChanged(136);
+        notifyPropertyChanged(BR.costVisible);
+        notifyPropertyChanged(BR.displayAccountBalance);
     }
 
     @Override
@@ -596,9 +597,9 @@ public class SeasonalCardViewModel extends PassCardViewModel implements Seasonal
                 site.setShowNotHighlightsCard(isShowingSites);
             }
         }
-        notifyPropertyChanged(444);
-        notifyPropertyChanged(485);
-        notifyPropertyChanged(446);
+        notifyPropertyChanged(BR.showingSites);
+        notifyPropertyChanged(BR.toggleSitesButtonImage);
+        notifyPropertyChanged(BR.sites);
     }
 
     @Override
