@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.seasonal.viewmodel
 
+import com.sellalin.jmsenduserapp.BR
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.drawable.Drawable
@@ -73,24 +74,24 @@ class SeasonalDetailPaymentViewModel(val context: Context) : BaseObservable(),
         this.seasonal = seasonal
 
         // Refresh the bindable properties (generated BR ids)
-        notifyPropertyChanged(398)
-        notifyPropertyChanged(28)
-        notifyPropertyChanged(394)
-        notifyPropertyChanged(393)
-        notifyPropertyChanged(356)
-        notifyPropertyChanged(357)
-        notifyPropertyChanged(355)
-        notifyPropertyChanged(397)
-        notifyPropertyChanged(396)
-        notifyPropertyChanged(395)
-        notifyPropertyChanged(231)
-        notifyPropertyChanged(232)
-        notifyPropertyChanged(35)
-        notifyPropertyChanged(136)
-        notifyPropertyChanged(100)
-        notifyPropertyChanged(99)
-        notifyPropertyChanged(37)
-        notifyPropertyChanged(400)
+        notifyPropertyChanged(BR.renewViewModel)
+        notifyPropertyChanged(BR.autoRenewEnabled)
+        notifyPropertyChanged(BR.renewAutomaticallyTitleLabel)
+        notifyPropertyChanged(BR.renewAutomaticallyDetailsLabel)
+        notifyPropertyChanged(BR.paymentMethodImageDrawable)
+        notifyPropertyChanged(BR.paymentMethodInfoLabel)
+        notifyPropertyChanged(BR.paymentMethodExpirationLabel)
+        notifyPropertyChanged(BR.renewNotificationsTitleLabel)
+        notifyPropertyChanged(BR.renewNotificationsEnabled)
+        notifyPropertyChanged(BR.renewNotificationsDetailsLabel)
+        notifyPropertyChanged(BR.infoSectionViewModel)
+        notifyPropertyChanged(BR.infoSectionViewModelVisible)
+        notifyPropertyChanged(BR.balanceThresholdFieldVisible)
+        notifyPropertyChanged(BR.displayAccountBalance)
+        notifyPropertyChanged(BR.currentBalanceThresholdsWithCurrency)
+        notifyPropertyChanged(BR.currentBalanceThreshold)
+        notifyPropertyChanged(BR.balanceThresholdMessageLabel)
+        notifyPropertyChanged(BR.renewalAvailable)
 
         // Runs after the assignment because it reads this.seasonal and needs it to be non-null.
         checkRenewalCosts()
@@ -335,22 +336,22 @@ class SeasonalDetailPaymentViewModel(val context: Context) : BaseObservable(),
                 // seasonal remain.
                 renewalCosts.isEmpty() -> {
                     currentRenewalCostsList = renewalCosts
-                    notifyPropertyChanged(56)
-                    notifyPropertyChanged(189)
-                    notifyPropertyChanged(358)
+                    notifyPropertyChanged(BR.buttonPayLabel)
+                    notifyPropertyChanged(BR.fabButtonVisible)
+                    notifyPropertyChanged(BR.paymentOptionsVisible)
                 }
                 renewalCosts.size == 1 -> {
                     // From here currentRenewalCostsList is the same list instance as the
                     // seasonal's renewalCosts.
                     currentRenewalCostsList = renewalCosts
-                    notifyPropertyChanged(249)
-                    notifyPropertyChanged(56)
-                    notifyPropertyChanged(189)
+                    notifyPropertyChanged(BR.labelButtonPayment)
+                    notifyPropertyChanged(BR.buttonPayLabel)
+                    notifyPropertyChanged(BR.fabButtonVisible)
                 }
                 else -> {
                     currentRenewalCostsList = renewalCosts
-                    notifyPropertyChanged(56)
-                    notifyPropertyChanged(189)
+                    notifyPropertyChanged(BR.buttonPayLabel)
+                    notifyPropertyChanged(BR.fabButtonVisible)
                 }
             }
         }
@@ -368,7 +369,7 @@ class SeasonalDetailPaymentViewModel(val context: Context) : BaseObservable(),
                                 label = rechargeLabelOneOption
                             }
                             RenewalCosts.TargetType.RENEW -> {
-                                notifyPropertyChanged(400)
+                                notifyPropertyChanged(BR.renewalAvailable)
                                 label = renewalCostValue
                             }
                             RenewalCosts.TargetType.ENABLING -> {
@@ -682,13 +683,13 @@ class SeasonalDetailPaymentViewModel(val context: Context) : BaseObservable(),
                     positiveButton?.isEnabled = false
                     // Only this one property is refreshed here, so the rejected value is not
                     // written and the other bindings stay as they are.
-                    notifyPropertyChanged(155)
+                    notifyPropertyChanged(BR.enableButtonSaveThreshold)
                 }
             } catch (e: Exception) {
                 saveThresholdEnable = false
                 val positiveButton = alertDialogBalanceThreshold?.getButton(DialogInterface.BUTTON_POSITIVE)
                 positiveButton?.isEnabled = false
-                notifyPropertyChanged(155)
+                notifyPropertyChanged(BR.enableButtonSaveThreshold)
             }
         }
     }
