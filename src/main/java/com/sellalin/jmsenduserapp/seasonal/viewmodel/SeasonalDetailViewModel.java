@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.seasonal.viewmodel;
 
+import com.sellalin.jmsenduserapp.BR;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
@@ -137,30 +138,30 @@ public class SeasonalDetailViewModel extends SeasonalCardViewModel implements Se
         // The menu gets the same seasonal, so its bindings never show a different one.
         super.setSeasonal(seasonal);
         actionsViewModel.setSeasonal(seasonal);
-        notifyPropertyChanged(516);
-        notifyPropertyChanged(527);
-        notifyPropertyChanged(458);
-        notifyPropertyChanged(459);
-        notifyPropertyChanged(468);
-        notifyPropertyChanged(467);
-        notifyPropertyChanged(340);
-        notifyPropertyChanged(290);
-        notifyPropertyChanged(91);
-        notifyPropertyChanged(90);
+        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.warningMessage);
+        notifyPropertyChanged(BR.statusHeaderIcon);
+        notifyPropertyChanged(BR.statusHeaderLabel);
+        notifyPropertyChanged(BR.synchronizingSectionVisible);
+        notifyPropertyChanged(BR.synchronizingSectionText);
+        notifyPropertyChanged(BR.passColor);
+        notifyPropertyChanged(BR.mediaTypes);
+        notifyPropertyChanged(BR.contractPayThroughJWInfoVisibility);
+        notifyPropertyChanged(BR.contractPayThroughJWInfoLabel);
 
         // The same property ids are notified again once company info has been fetched
         // (force=false), because values that were bound before the fetch can change afterwards.
         this.refreshCompanies(() -> {
-            notifyPropertyChanged(516);
-            notifyPropertyChanged(527);
-            notifyPropertyChanged(458);
-            notifyPropertyChanged(459);
-            notifyPropertyChanged(468);
-            notifyPropertyChanged(467);
-            notifyPropertyChanged(340);
-            notifyPropertyChanged(290);
-            notifyPropertyChanged(91);
-            notifyPropertyChanged(90);
+            notifyPropertyChanged(BR.viewModel);
+            notifyPropertyChanged(BR.warningMessage);
+            notifyPropertyChanged(BR.statusHeaderIcon);
+            notifyPropertyChanged(BR.statusHeaderLabel);
+            notifyPropertyChanged(BR.synchronizingSectionVisible);
+            notifyPropertyChanged(BR.synchronizingSectionText);
+            notifyPropertyChanged(BR.passColor);
+            notifyPropertyChanged(BR.mediaTypes);
+            notifyPropertyChanged(BR.contractPayThroughJWInfoVisibility);
+            notifyPropertyChanged(BR.contractPayThroughJWInfoLabel);
         }, false);
 
     }
