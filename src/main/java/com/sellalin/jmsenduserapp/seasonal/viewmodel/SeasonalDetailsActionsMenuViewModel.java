@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.seasonal.viewmodel;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.content.Context;
 
 import androidx.databinding.BaseObservable;
@@ -39,10 +40,10 @@ public class SeasonalDetailsActionsMenuViewModel extends BaseObservable {
     public void setSeasonal(Seasonal seasonal) {
         this.seasonal = seasonal;
         // Notifies the bindings that depend on the seasonal.
-        notifyPropertyChanged(29);
-        notifyPropertyChanged(123);
-        notifyPropertyChanged(124);
-        notifyPropertyChanged(126);
+        notifyPropertyChanged(BR.available);
+        notifyPropertyChanged(BR.defaultAvailable);
+        notifyPropertyChanged(BR.defaultButtonColor);
+        notifyPropertyChanged(BR.defaultButtonPressedColor);
     }
 
     public void setListener(Listener listener) {
