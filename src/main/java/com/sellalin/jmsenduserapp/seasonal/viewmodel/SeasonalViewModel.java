@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.seasonal.viewmodel;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.content.Context;
 
 import androidx.databinding.Bindable;
@@ -143,7 +144,7 @@ public class SeasonalViewModel extends JMSViewModel<SeasonalActionListener> {
         // import branch added synchronously.
         fetchFromDb();
         adapter.notifyDataSetChanged();
-        notifyPropertyChanged(422);
+        notifyPropertyChanged(BR.seasonalListVisible);
     }
 
     public void removeImportResult() {
@@ -220,7 +221,7 @@ public class SeasonalViewModel extends JMSViewModel<SeasonalActionListener> {
                         actionListener.onSeasonalFetched(this.endReached ? SeasonalActionListener.EndReached.YES : SeasonalActionListener.EndReached.NO);
                     }
                     adapter.notifyDataSetChanged();
-                    notifyPropertyChanged(422);
+                    notifyPropertyChanged(BR.seasonalListVisible);
                     this.fetching = false;
                 }, (error) -> {
                     // On failure the stored rows are shown and the end is reported so paging
@@ -234,7 +235,7 @@ public class SeasonalViewModel extends JMSViewModel<SeasonalActionListener> {
                             actionListener.onError();
                         }
                     }
-                    notifyPropertyChanged(422);
+                    notifyPropertyChanged(BR.seasonalListVisible);
                 }));
     }
 
@@ -265,7 +266,7 @@ public class SeasonalViewModel extends JMSViewModel<SeasonalActionListener> {
                     }
                     adapter.addSeasonals(seasonals, SeasonalAdapter.RemoveLoader.YES);
                     adapter.notifyDataSetChanged();
-                    notifyPropertyChanged(422);
+                    notifyPropertyChanged(BR.seasonalListVisible);
                     this.actionListener.onSeasonalFetched(SeasonalActionListener.EndReached.YES);
                 }));
     }
