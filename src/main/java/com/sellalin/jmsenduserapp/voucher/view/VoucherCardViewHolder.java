@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.voucher.view;
 
+import com.sellalin.jmsenduserapp.BR;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,7 @@ public class VoucherCardViewHolder extends RecyclerView.ViewHolder {
 
     public synchronized void setViewModel(VoucherCardViewModel viewModel) {
         // 516 is the generated binding variable id of the view model
-        binding.setVariable(516, viewModel);
+        binding.setVariable(BR.viewModel, viewModel);
         // Applies the bindings now instead of on the next frame, so a recycled card is never drawn
         // with the previous voucher.
         binding.executePendingBindings();
