@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.voucher.viewmodel;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -84,7 +85,7 @@ public class VoucherCardViewModel extends BaseObservable {
 
                     // Re-raises the same id notified at the end of setVoucher, because the bitmap
                     // is only ready now.
-                    notifyPropertyChanged(225);
+                    notifyPropertyChanged(BR.imageCode);
 
                     if (codeImageGenerateListener != null) {
                         codeImageGenerateListener.onCodeImageGenerated();
@@ -94,12 +95,12 @@ public class VoucherCardViewModel extends BaseObservable {
         }
 
         // Binding ids of the properties depending on the voucher
-        notifyPropertyChanged(225);
-        notifyPropertyChanged(526);
-        notifyPropertyChanged(525);
-        notifyPropertyChanged(334);
-        notifyPropertyChanged(174);
-        notifyPropertyChanged(173);
+        notifyPropertyChanged(BR.imageCode);
+        notifyPropertyChanged(BR.voucherIdTitle);
+        notifyPropertyChanged(BR.voucherID);
+        notifyPropertyChanged(BR.parkingName);
+        notifyPropertyChanged(BR.expirationDateTitle);
+        notifyPropertyChanged(BR.expirationDate);
     }
 
     @Bindable
