@@ -2,6 +2,7 @@ package com.sellalin.jmsenduserapp.seasonal.viewmodel;
 
 import com.sellalin.jmsenduserapp.BR;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
@@ -709,9 +710,9 @@ public class SeasonalCardViewModel extends PassCardViewModel implements Seasonal
 
     @Override
     public int getQRCodeBackgroundColor() {
-        // As an ARGB color int, -1 is 0xFFFFFFFF, which is opaque white. The 0 returned by the
-        // other color getters is fully transparent.
-        return -1;
+        // Opaque white, 0xFFFFFFFF as an ARGB color int. The 0 returned by the other color
+        // getters is fully transparent.
+        return Color.WHITE;
     }
 
     @Override
