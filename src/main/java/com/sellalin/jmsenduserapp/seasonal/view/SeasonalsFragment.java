@@ -297,11 +297,10 @@ public class SeasonalsFragment extends JMSGenericFragment
                 dialog.show();
 
                 // The listener returns true for every key, so the dialog consumes all keys. Only
-                // back dismisses it. The value 4 equals KeyEvent.KEYCODE_BACK.
+                // back dismisses it.
                 dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                     public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
-                        final int KEYCODE_BACK = 4;
-                        if ((keyCode == KEYCODE_BACK)) {
+                        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
                             popupVisible = false;
                             arg0.dismiss();
                         }
