@@ -531,8 +531,8 @@ public class SeasonalsFragment extends JMSGenericFragment
             // This sums the contracts over all successful parkings, e.g. parkings with 2 and 3
             // imported contracts give 5.
             int seasonalImportedCount = 0;
-            for (ImportSeasonalParking country : importResultLocal.getSuccessParkings()) {
-                seasonalImportedCount = seasonalImportedCount + country.getImportedContracts().size();
+            for (ImportSeasonalParking parking : importResultLocal.getSuccessParkings()) {
+                seasonalImportedCount = seasonalImportedCount + parking.getImportedContracts().size();
             }
 
             setupDialogSetSubAsDefault(seasonalImportedCount, aBoolean -> {
