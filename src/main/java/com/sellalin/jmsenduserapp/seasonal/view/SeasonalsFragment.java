@@ -480,20 +480,20 @@ public class SeasonalsFragment extends JMSGenericFragment
                     // This stays true only when none of the matched contracts has recurring
                     // permission. For example, with contracts A and B where B is recurring, it
                     // becomes false. It is passed on as onlyOne.
-                    boolean nonNonRecurring = true;
+                    boolean noneRecurring = true;
                     if (seasonalsDb == null) {
                         seasonalsDb = new ArrayList<>();
                     }
                     for (DBSeasonal seasonal : seasonalsDb) {
                         if (contractsNumbers.contains(seasonal.getContractNumber())) {
                             if (seasonal.hasRecurringPermission()) {
-                                nonNonRecurring = false;
+                                noneRecurring = false;
                             }
                             found = true;
                         }
                     }
                     if (found) {
-                        executeSetAsDefaultAfterImport(nonNonRecurring);
+                        executeSetAsDefaultAfterImport(noneRecurring);
                     } else {
                         ((JMSActivity) getActivity()).hideProgressDialog();
                     }
