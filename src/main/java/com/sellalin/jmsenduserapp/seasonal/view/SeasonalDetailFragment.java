@@ -168,9 +168,9 @@ public class SeasonalDetailFragment extends JPPassDetailFragment implements
         View layoutBottomSheet = coordinatorLayout.findViewById(R.id.bottom_sheet);
 
         behaviorGoogleMapsLike = BottomSheetBehaviorGoogleMapsLike.from(layoutBottomSheet);
-        // The sheet starts in state 5. Only the delayed task after a site tap moves it to state 3,
-        // and the navigation click hides it again.
-        behaviorGoogleMapsLike.setState(5);
+        // The sheet starts hidden. Only the delayed task after a site tap expands it, and the
+        // navigation click hides it again.
+        behaviorGoogleMapsLike.setState(BottomSheetBehaviorGoogleMapsLike.STATE_HIDDEN);
 
         AppBarLayout mergedAppBarLayout = v.findViewById(R.id.merged_appbarlayout);
         mergedAppBarLayoutBehavior = MergedAppBarLayoutBehavior.from(mergedAppBarLayout);
@@ -232,7 +232,7 @@ public class SeasonalDetailFragment extends JPPassDetailFragment implements
 
                         // Wait for the parking detail components to update before expanding the sheet
                         new Handler().postDelayed(() -> SeasonalDetailFragment.this.runOnUiThread(() -> {
-                            behaviorGoogleMapsLike.setState(3);
+                            behaviorGoogleMapsLike.setState(BottomSheetBehaviorGoogleMapsLike.STATE_EXPANDED);
                             // Reads the field rather than the lambda argument, so if several sites
                             // are tapped within the delay, the header ends on the latest one.
                             parkingPopulatedHeaderViewModel.setParking(SeasonalDetailFragment.this.selectedParking);
