@@ -151,8 +151,8 @@ public class FastImportSeasonalWhiteLabelLoadingActivity extends JMSLoadingActiv
                         final ImportSeasonal importSeasonal = ImportSeasonalMapperKt.toImportSeasonal(item);
                         // Only the first non-empty URL is kept. Parkings handled before it appears
                         // are given "".
-                        if (importSeasonal.component7() != null && !importSeasonal.component7().isEmpty() && contractPayThroughJWPaymentUrl.isEmpty()) {
-                            contractPayThroughJWPaymentUrl = importSeasonal.component7();
+                        if (importSeasonal.getContractPayThroughJWPaymentUrl() != null && !importSeasonal.getContractPayThroughJWPaymentUrl().isEmpty() && contractPayThroughJWPaymentUrl.isEmpty()) {
+                            contractPayThroughJWPaymentUrl = importSeasonal.getContractPayThroughJWPaymentUrl();
                         }
                         ImportSeasonalParking parking = parkingsMap.get(importSeasonal.getJwParkingId());
                         parking.setContractPayThroughJWPaymentUrl(contractPayThroughJWPaymentUrl);
