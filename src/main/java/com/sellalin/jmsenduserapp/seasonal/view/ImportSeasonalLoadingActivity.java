@@ -110,8 +110,8 @@ public class ImportSeasonalLoadingActivity extends JMSLoadingActivity {
                                 for (ImportSeasonal importSeasonal : importSeasonals) {
                                     // Only the first non-empty URL is kept. Parkings handled
                                     // before it appears are given "".
-                                    if (importSeasonal.component7() != null && !importSeasonal.component7().isEmpty() && contractPayThroughJWPaymentUrl.isEmpty()) {
-                                        contractPayThroughJWPaymentUrl = importSeasonal.component7();
+                                    if (importSeasonal.getContractPayThroughJWPaymentUrl() != null && !importSeasonal.getContractPayThroughJWPaymentUrl().isEmpty() && contractPayThroughJWPaymentUrl.isEmpty()) {
+                                        contractPayThroughJWPaymentUrl = importSeasonal.getContractPayThroughJWPaymentUrl();
                                     }
                                     // Entries are matched to the parkings passed in through the
                                     // intent by jwParkingId.
