@@ -105,18 +105,18 @@ public class SeasonalAdapter extends RecyclerView.Adapter {
      * All four card kinds share one layout. Only the holder subclass decides which bind method
      * fills it.
      */
-    private RecyclerView.ViewHolder initInfoCardViewHolder(ViewGroup parent, CardType warning) {
+    private RecyclerView.ViewHolder initInfoCardViewHolder(ViewGroup parent, CardType cardType) {
         View itemView;
         itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.import_not_completed_warning_card, parent, false);
         InformationImportCardInImportViewHolder viewHolder;
-        if (warning == CardType.WARNING) {
+        if (cardType == CardType.WARNING) {
             viewHolder = new WarningImportCardInImportViewHolder(itemView);
-        } else if (warning == CardType.ERROR) {
+        } else if (cardType == CardType.ERROR) {
             viewHolder = new ErrorImportCardInImportViewHolder(itemView);
-        } else if (warning == CardType.SUCCESS) {
+        } else if (cardType == CardType.SUCCESS) {
             viewHolder = new SuccessImportCardInImportViewHolder(itemView);
-        } else if (warning == CardType.WARNING_PAYMENT) {
+        } else if (cardType == CardType.WARNING_PAYMENT) {
             viewHolder = new WarningPaymentImportCardInImportViewHolder(itemView);
         } else {
             Timber.w("Unknown info card type");
@@ -126,7 +126,7 @@ public class SeasonalAdapter extends RecyclerView.Adapter {
         // present when the holder was created.
         itemView.setOnClickListener(view -> {
             if (warningClickListener != null) {
-                warningClickListener.onCardClick(importResult, warning);
+                warningClickListener.onCardClick(importResult, cardType);
             }
         });
         itemView.findViewById(R.id.close_button).setOnClickListener(view -> {
