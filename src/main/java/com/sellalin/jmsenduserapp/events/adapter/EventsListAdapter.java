@@ -78,7 +78,7 @@ public class EventsListAdapter
             }
 
             case TYPE_ITEM: {
-                return initSeasonalCardViewHolder(parent);
+                return initEventsCardViewHolder(parent);
             }
 
             case TYPE_SHOW_MORE_BUTTON: {
@@ -119,7 +119,7 @@ public class EventsListAdapter
      * created. The second layout is only created in full mode.
      */
     private RecyclerView.ViewHolder
-    initSeasonalCardViewHolder(ViewGroup parent) {
+    initEventsCardViewHolder(ViewGroup parent) {
 
         if (!showAll) {
             EventsCardBinding binding = EventsCardBinding
