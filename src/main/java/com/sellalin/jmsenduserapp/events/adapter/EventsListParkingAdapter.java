@@ -67,7 +67,7 @@ public class EventsListParkingAdapter
             }
 
             case TYPE_ITEM: {
-                return initSeasonalCardViewHolder(parent);
+                return initEventsCardViewHolder(parent);
             }
 
             case TYPE_LOADING: {
@@ -98,7 +98,7 @@ public class EventsListParkingAdapter
     }
 
     private RecyclerView.ViewHolder
-    initSeasonalCardViewHolder(ViewGroup parent) {
+    initEventsCardViewHolder(ViewGroup parent) {
 
         EventsCardSecondLayoutBinding binding = EventsCardSecondLayoutBinding
                 .inflate(LayoutInflater.from(context), parent, false);
