@@ -81,11 +81,11 @@ public class VouchersSearchListAdapter extends RecyclerView.Adapter {
             private void retrieveAllPrintedVouchersFromDB() {
                 try {
                     List<DBVoucher> dbVouchers = dbVoucherDao.getFilterByQueryWithStatus(query, VoucherMapperKt.toDBStatus(Voucher.Status.PRINTED));
-                    for (DBVoucher dbTicket : dbVouchers) {
-                        Voucher ticket = VoucherMapperKt.toVoucher(dbTicket);
+                    for (DBVoucher dbVoucher : dbVouchers) {
+                        Voucher voucher = VoucherMapperKt.toVoucher(dbVoucher);
                         // Relies on Voucher.equals to skip repeated database rows.
-                        if (!result.contains(ticket)) {
-                            result.add(ticket);
+                        if (!result.contains(voucher)) {
+                            result.add(voucher);
                         }
                     }
                 } catch (DAOException e) {
