@@ -145,8 +145,7 @@ public class ActiveVoucherUpdater  {
                         }
 
                         for (VoucherDTO jwVoucher : items) {
-                            com.sellalin.jmsenduserapp.model.business.Voucher business = VoucherMapperKt.toVoucher(jwVoucher);
-                            updateInDBAndRemoveFromTheSyncList(business);
+                            updateInDBAndRemoveFromTheSyncList(VoucherMapperKt.toVoucher(jwVoucher));
                         }
                     }
                     synchronize(page + 1, forceFreshData);
