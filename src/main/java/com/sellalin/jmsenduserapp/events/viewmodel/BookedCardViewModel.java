@@ -174,9 +174,7 @@ public class BookedCardViewModel extends PassCardViewModel {
     public String getEnterDate() {
         try {
             JMSDate date = new JMSDate(this.bundle.getStartDate(), this.bundle.getStartDateOffset());
-            DateFormatterUtil dateFormatterUtil = DateFormatterUtil.INSTANCE;
-            Context context = this.context;
-            return dateFormatterUtil.getDateFormattedWithLocale(context, R.string.generic_format_dateTime, date.toJodaDateTime(), null);
+            return DateFormatterUtil.INSTANCE.getDateFormattedWithLocale(this.context, R.string.generic_format_dateTime, date.toJodaDateTime(), null);
         } catch (Exception e) {
             return JWLocalizer.get(R.string.booking_enterAfter_notAvailable, this.context).toUpperCase();
         }
@@ -189,9 +187,7 @@ public class BookedCardViewModel extends PassCardViewModel {
     public String getExitDate() {
         try {
             JMSDate date = new JMSDate(this.bundle.getEndDate(), this.bundle.getEndDateOffset());
-            DateFormatterUtil dateFormatterUtil = DateFormatterUtil.INSTANCE;
-            Context context = this.context;
-            return dateFormatterUtil.getDateFormattedWithLocale(context, R.string.generic_format_dateTime, date.toJodaDateTime(), null);
+            return DateFormatterUtil.INSTANCE.getDateFormattedWithLocale(this.context, R.string.generic_format_dateTime, date.toJodaDateTime(), null);
         } catch (Exception e) {
             return JWLocalizer.get(R.string.booking_exitBefore_notAvailable, this.context).toUpperCase();
         }
