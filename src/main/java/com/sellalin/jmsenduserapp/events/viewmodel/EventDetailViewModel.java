@@ -89,9 +89,7 @@ public class EventDetailViewModel extends BaseObservable {
             // Display dates are built with offset 0, so they are not shifted the way the bundle
             // dates are.
             JMSDate date = new JMSDate(eventDetail.getDisplayStartDate(), 0);
-            DateFormatterUtil dateFormatterUtil = DateFormatterUtil.INSTANCE;
-            Context context = this.context;
-            return dateFormatterUtil.getDateFormattedWithLocale(context, "dd", date.toJodaDateTime(), null);
+            return DateFormatterUtil.INSTANCE.getDateFormattedWithLocale(this.context, "dd", date.toJodaDateTime(), null);
         }
         return null;
     }
@@ -100,11 +98,9 @@ public class EventDetailViewModel extends BaseObservable {
     public String getMonth(){
         if(eventDetail != null && eventDetail.getDisplayStartDate() != null) {
             JMSDate date = new JMSDate(eventDetail.getDisplayStartDate(), 0);
-            DateFormatterUtil dateFormatterUtil = DateFormatterUtil.INSTANCE;
-            Context context = this.context;
             // The month pattern itself comes from localized strings, so each language picks its
             // own month form. The result is uppercased.
-            return dateFormatterUtil.getDateFormattedWithLocale(context, JWLocalizer.get(R.string.generic_format_month, this.context), date.toJodaDateTime(), null).toUpperCase();
+            return DateFormatterUtil.INSTANCE.getDateFormattedWithLocale(this.context, JWLocalizer.get(R.string.generic_format_month, this.context), date.toJodaDateTime(), null).toUpperCase();
         }
         return null;
     }
@@ -135,9 +131,8 @@ public class EventDetailViewModel extends BaseObservable {
             DateTime start = new JMSDate(eventDetail.getDisplayStartDate(), 0).toJodaDateTime();
             DateTime end = new JMSDate(eventDetail.getDisplayEndDate(), 0).toJodaDateTime();
             DateFormatterUtil dateFormatterUtil = DateFormatterUtil.INSTANCE;
-            String startDate = dateFormatterUtil.getDateFormattedWithLocale(context, R.string.generic_format_dateTime, start, null)
+            return dateFormatterUtil.getDateFormattedWithLocale(context, R.string.generic_format_dateTime, start, null)
             + " - " + dateFormatterUtil.getDateFormattedWithLocale(context, R.string.generic_format_dateTime, end, null);
-            return startDate;
         }
         return JWLocalizer.get(R.string.eventDetails_schedule_notAvailable, this.context);
     }
