@@ -66,13 +66,13 @@ public class ParkingsErrorListViewModel extends JMSViewModel {
             // The map is one of the three maps here because the outer check limits cardType to
             // those values. Null or empty sets are skipped so no header appears without items.
             for (Map.Entry<SeasonalMessage, Set<ImportSeasonalParking>> entry : map.entrySet()) {
-                Set<ImportSeasonalParking> importSeasonalParking = entry.getValue();
+                Set<ImportSeasonalParking> importSeasonalParkings = entry.getValue();
                 SeasonalMessage seasonalMessage = entry.getKey();
-                if (importSeasonalParking != null && !importSeasonalParking.isEmpty()) {
+                if (importSeasonalParkings != null && !importSeasonalParkings.isEmpty()) {
                     ParkingsErrorsSectionOrItem currentSection = getSectionObjectForError(seasonalMessage, importResult.getMail());
                     if (currentSection != null) {
                         result.add(currentSection);
-                        for (ImportSeasonalParking parking : importSeasonalParking) {
+                        for (ImportSeasonalParking parking : importSeasonalParkings) {
                             ParkingsErrorsSectionOrItem selectable = getItemForParking(parking);
                             if (selectable != null) {
                                 // Every listed parking starts out selected.
