@@ -126,8 +126,7 @@ public class VouchersActiveListAdapter extends RecyclerView.Adapter {
                 Collections.sort(loaded);
                 // The context must be a JMSActivity; any other Context fails this cast on the
                 // worker thread.
-                JMSActivity c = (JMSActivity) context;
-                c.runOnUiThread(
+                ((JMSActivity) context).runOnUiThread(
                     new Runnable() {
                       public void run() {
                         dataSet = loaded;
