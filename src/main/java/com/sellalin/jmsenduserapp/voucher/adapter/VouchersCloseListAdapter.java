@@ -193,8 +193,7 @@ public class VouchersCloseListAdapter extends RecyclerView.Adapter {
     }
     // Sorting after the fill leaves no loading marker in the list, since reload never adds one.
     Collections.sort(dataSet);
-    JMSActivity c = (JMSActivity) context;
-    c.runOnUiThread(
+    ((JMSActivity) context).runOnUiThread(
         new Runnable() {
           public void run() {
             notifyDataSetChanged();
