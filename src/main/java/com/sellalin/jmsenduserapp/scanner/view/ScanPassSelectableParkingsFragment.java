@@ -9,8 +9,6 @@ import com.sellalin.jmsenduserapp.common.view.JMSActivity;
 import com.sellalin.jmsenduserapp.common.view.JMSLoadingActivity;
 import com.sellalin.jmsenduserapp.model.business.mappers.parking.ParkingMapperKt;
 import com.sellalin.jmsenduserapp.model.business.parking.Parking;
-import com.sellalin.jmsenduserapp.model.business.seasonal.ImportSeasonalParking;
-import com.sellalin.jmsenduserapp.parking.business.SelectableParking;
 import com.sellalin.jmsenduserapp.parking.view.SelectableParkingsFragment;
 import com.sellalin.jmsenduserapp.parking.viewmodel.SelectParkingViewModel;
 import com.sellalin.jmsenduserapp.prebooking.view.WhereToParkActivity;
@@ -18,7 +16,6 @@ import com.sellalin.jmsenduserapp.ticket.view.PassesActivity;
 import com.brivemex.common.utils.JWLocalizer;
 import com.brivemex.common.whitelabel.JWWhiteLabel;
 import com.brivemex.sdk.api.JWServicesFactory;
-import com.brivemex.sdk.api.services.parking.response.parking.ParkingDTO;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -120,12 +117,12 @@ public class ScanPassSelectableParkingsFragment extends SelectableParkingsFragme
         if (getArguments().getBoolean("extra_import_lpr")) {
             // Selected items are expected to be ImportSeasonalParking, and the list must hold at
             // least one.
-            String id = ((ImportSeasonalParking) getViewModel().getSelectedParkings().get(0)).getJwParkingId();
+            String id = getViewModel().getSelectedParkings().get(0).getJwParkingId();
             ((JMSActivity) getActivity()).showProgressDialog();
             // The parking is fetched off the main thread and saved locally before the LPR import
             // screen opens; the same id is passed as both identifiers.
             disposables.add(JWServicesFactory.Parking.INSTANCE.getParkingService().getParkingFromJWId(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(serverResponse -> {
-                    Parking parking = ParkingMapperKt.toParking((ParkingDTO) serverResponse.item, getActivity());
+                    Parking parking = ParkingMapperKt.toParking(serverResponse.item, getActivity());
                     DAOFactory.getInstance().getParkingDAO(getActivity()).insertOrUpdate(ParkingMapperKt.toDBParking(parking));
                     ((JMSActivity) getActivity()).hideProgressDialog();
                 pushFragment(ImportLprFragment.Companion.newInstance(id, id, getArguments().getString("parent_activity_class")), R.id.frame_container);
@@ -138,12 +135,12 @@ public class ScanPassSelectableParkingsFragment extends SelectableParkingsFragme
         } else {
             ((JMSActivity) getActivity()).showProgressDialog();
 
-            String id = ((ImportSeasonalParking) getViewModel().getSelectedParkings().get(0)).getJwParkingId();
+            String id = getViewModel().getSelectedParkings().get(0).getJwParkingId();
 
             // The parking record is stored locally before the loading activity starts. On error an
             // alert is shown and the screen stays open.
             disposables.add(JWServicesFactory.Parking.INSTANCE.getParkingService().getParkingFromJWId(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(getParkingServerResponse -> {
-                Parking parking = ParkingMapperKt.toParking((ParkingDTO) getParkingServerResponse.item, getActivity());
+                Parking parking = ParkingMapperKt.toParking(getParkingServerResponse.item, getActivity());
                 DAOFactory.getInstance().getParkingDAO(getActivity()).insertOrUpdate(ParkingMapperKt.toDBParking(parking));
 
                 ((JMSActivity) getActivity()).hideProgressDialog();
@@ -190,7 +187,7 @@ public class ScanPassSelectableParkingsFragment extends SelectableParkingsFragme
             // even when that fetch returns zero or several parkings.
             firstLoad = false;
             if (getViewModel().getAdapter().getDataSet().size() == 1) {
-                ((SelectableParking) getViewModel().getAdapter().getDataSet().get(0)).setSelected(true);
+                getViewModel().getAdapter().getDataSet().get(0).setSelected(true);
                 onDoneClicked();
             }
         }
