@@ -48,7 +48,7 @@ public class PassesSwipeStackAdapter extends SwipeStackAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        JPPass jpPass = (JPPass) dataSet.get(position);
+        JPPass jpPass = dataSet.get(position);
         // A fresh card is inflated on every call, and convertView is not reused.
         TicketSwappableCardBinding ticketSwappableCardBinding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.ticket_swappable_card, parent, false);
         View root = ticketSwappableCardBinding.getRoot();
