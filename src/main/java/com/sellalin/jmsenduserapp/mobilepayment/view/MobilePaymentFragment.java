@@ -63,7 +63,7 @@ public class MobilePaymentFragment extends WebViewFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
 
-        MobilePaymentJavaScriptInterface obj = new MobilePaymentJavaScriptInterface();
+        MobilePaymentJavaScriptInterface javaScriptInterface = new MobilePaymentJavaScriptInterface();
 
         // Bridge called from page script. The page can store its result and a URL to resume from,
         // read the stored result back, and close using the stored result.
@@ -98,9 +98,9 @@ public class MobilePaymentFragment extends WebViewFragment {
                 return MobilePaymentFragment.super.getWebView();
             }
         };
-        obj.methods = methods;
+        javaScriptInterface.methods = methods;
         // Registered under the name "android", so the page script calls it as window.android.
-        getWebView().addJavascriptInterface(obj, "android");
+        getWebView().addJavascriptInterface(javaScriptInterface, "android");
 
 
         // The dialog shown here is hidden again in onPageFinished or onReceivedError.
