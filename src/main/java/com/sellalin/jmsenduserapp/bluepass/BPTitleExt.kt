@@ -17,8 +17,8 @@ fun Title.isBooking() = ((extra as? JPTitleExtras)?.titleType ?: JPTitleType.TRA
 @Throws(BPInvalidTitlePayloadException::class, DAOException::class)
 fun Title.toPass(): JPPass {
     return if (isSeasonal()) {
-        this.toSeasonal(JMSApplication.getStaticInstance()) as JPPass
+        this.toSeasonal(JMSApplication.getStaticInstance())
     } else {
-        this.toTransientCard(TransientCard.CreationType.FROM_DB, JMSApplication.getStaticInstance()) as JPPass
+        this.toTransientCard(TransientCard.CreationType.FROM_DB, JMSApplication.getStaticInstance())
     }
 }
