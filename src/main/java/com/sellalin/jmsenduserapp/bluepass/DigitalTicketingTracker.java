@@ -62,9 +62,9 @@ public class DigitalTicketingTracker {
 
             // A lookup failure only loses JW_PARKING_ID; the trace is still sent.
             try {
-                DBParking2 contextDB = DAOFactoryProxy.INSTANCE.getParkingDAO(context).getForInstallationCode(peripheral.getInstallationCode());
-                if (contextDB != null && contextDB.getJwParkingId() != null) {
-                    values.put(Trace.DetailsKey.JW_PARKING_ID, contextDB.getJwParkingId());
+                DBParking2 dbParking = DAOFactoryProxy.INSTANCE.getParkingDAO(context).getForInstallationCode(peripheral.getInstallationCode());
+                if (dbParking != null && dbParking.getJwParkingId() != null) {
+                    values.put(Trace.DetailsKey.JW_PARKING_ID, dbParking.getJwParkingId());
                 }
             } catch (DAOException e) {
                 Timber.e(e, "Error tracking digital ticketing operation");
