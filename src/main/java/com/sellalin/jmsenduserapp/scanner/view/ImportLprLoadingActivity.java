@@ -100,8 +100,7 @@ public class ImportLprLoadingActivity extends JMSLoadingActivity {
                     if (src != null) {
                         // Sent only after the card is stored, so receivers that refetch active
                         // passes will see it.
-                        Intent ftpIntent = new Intent("ACTION_FORCE_FETCH_ACTIVE_PASSES");
-                        sendBroadcast(ftpIntent);
+                        sendBroadcast(new Intent("ACTION_FORCE_FETCH_ACTIVE_PASSES"));
                         // The success text depends on the ticket's isPayWithJP flag.
                         if (!src.item.isPayWithJP())
                             loadingViewModel.setDescription(JWLocalizer.get(R.string.importLPR_import_succeded, this));
