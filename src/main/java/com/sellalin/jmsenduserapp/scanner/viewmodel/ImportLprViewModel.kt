@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.sellalin.jmsenduserapp.BR
 import com.sellalin.jmsenduserapp.R
 import com.sellalin.jmsenduserapp.common.view.JMSActivity
 import com.sellalin.jmsenduserapp.model.business.parking.Parking
@@ -84,7 +85,7 @@ class ImportLprViewModel(val context: Context, var parking: Parking): BaseObserv
                             // The last entry is the "new license plate" option
                             if (selectByDefault < devices.size - 1) {
                                 setLicensePlate(devices.get(selectByDefault))
-                                notifyPropertyChanged(271)
+                                notifyPropertyChanged(BR.licensePlate)
                             } else {
                                 listener?.onAddNewLicensePlate()
                             }
@@ -156,8 +157,8 @@ class ImportLprViewModel(val context: Context, var parking: Parking): BaseObserv
     @Bindable
     fun setLicensePlate(number: String?) {
         currentLicensePlate = number
-        notifyPropertyChanged(271)
-        notifyPropertyChanged(54)
+        notifyPropertyChanged(BR.licensePlate)
+        notifyPropertyChanged(BR.btnEnable)
     }
 
     fun setListener(listener: Listener) {
