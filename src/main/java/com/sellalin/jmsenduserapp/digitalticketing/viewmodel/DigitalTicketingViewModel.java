@@ -22,6 +22,7 @@ import com.sellalin.dataaccess.model.DBSeasonalStatus;
 import com.sellalin.dataaccess.model.DBStatus;
 import com.sellalin.dataaccess.model.DBTransientCard;
 import com.sellalin.dataaccess.model.DBVoucher;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.BuildConfig;
 import com.sellalin.jmsenduserapp.JMSApplication;
 import com.sellalin.jmsenduserapp.R;
@@ -165,7 +166,7 @@ public class DigitalTicketingViewModel extends BaseObservable implements JWSdkBl
     private BroadcastReceiver receiverParkingInfoUpdated = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            notifyPropertyChanged(334);
+            notifyPropertyChanged(BR.parkingName);
         }
     };
 
@@ -1216,7 +1217,7 @@ public class DigitalTicketingViewModel extends BaseObservable implements JWSdkBl
 
     private void setMessage(String message) {
         this.message = message;
-        notifyPropertyChanged(291);
+        notifyPropertyChanged(BR.message);
     }
 
     private boolean isButtonPayVisible;
@@ -1228,7 +1229,7 @@ public class DigitalTicketingViewModel extends BaseObservable implements JWSdkBl
 
     void setButtonPayVisible(boolean buttonPayVisible) {
         isButtonPayVisible = buttonPayVisible;
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.buttonPayVisible);
     }
 
     private String buttonPayLabel;
@@ -1240,7 +1241,7 @@ public class DigitalTicketingViewModel extends BaseObservable implements JWSdkBl
 
     public void setButtonPayLabel(String buttonPayLabel) {
         this.buttonPayLabel = buttonPayLabel;
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.buttonPayLabel);
     }
 
     private boolean isButtonPayEnabled;
@@ -1252,7 +1253,7 @@ public class DigitalTicketingViewModel extends BaseObservable implements JWSdkBl
 
     public void setButtonPayEnabled(boolean enabled) {
         this.isButtonPayEnabled = enabled;
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.buttonPayEnabled);
     }
 
     public View.OnClickListener payButtonListener;
@@ -1264,7 +1265,7 @@ public class DigitalTicketingViewModel extends BaseObservable implements JWSdkBl
 
     private void setDescription(String description) {
         this.description = description;
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.description);
     }
 
 
@@ -1620,9 +1621,9 @@ public class DigitalTicketingViewModel extends BaseObservable implements JWSdkBl
                             setMessage(message);
                             setDescription(description);
 
-                            notifyPropertyChanged(216);
-                            notifyPropertyChanged(156);
-                            notifyPropertyChanged(334);
+                            notifyPropertyChanged(BR.hintUIEnabled);
+                            notifyPropertyChanged(BR.enabled);
+                            notifyPropertyChanged(BR.parkingName);
                         }
                     }
                 });
