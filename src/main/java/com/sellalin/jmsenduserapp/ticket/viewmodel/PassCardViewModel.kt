@@ -14,6 +14,7 @@ import android.view.View
 
 import androidx.databinding.Bindable
 
+import com.sellalin.jmsenduserapp.BR
 import com.sellalin.jmsenduserapp.JMSApplication
 import com.sellalin.jmsenduserapp.R
 import com.sellalin.jmsenduserapp.model.business.Cost
@@ -343,8 +344,8 @@ abstract class PassCardViewModel protected constructor(val context: Context) : P
         // Both synchronizing section properties are refreshed once the provider has updated from
         // the user and pass.
         synchronizingSectionContentProvider.updateWith(Settings.get(context).user, pass) {
-            notifyPropertyChanged(468)
-            notifyPropertyChanged(467)
+            notifyPropertyChanged(BR.synchronizingSectionVisible)
+            notifyPropertyChanged(BR.synchronizingSectionText)
         }
     }
 
@@ -366,11 +367,11 @@ abstract class PassCardViewModel protected constructor(val context: Context) : P
             }
 
             // Refresh UI (data binding property ids)
-            notifyPropertyChanged(458)
-            notifyPropertyChanged(459)
-            notifyPropertyChanged(478)
-            notifyPropertyChanged(479)
-            notifyPropertyChanged(527)
+            notifyPropertyChanged(BR.statusHeaderIcon)
+            notifyPropertyChanged(BR.statusHeaderLabel)
+            notifyPropertyChanged(BR.timerLabel)
+            notifyPropertyChanged(BR.timerValueLabel)
+            notifyPropertyChanged(BR.warningMessage)
         }
     }
 
@@ -388,16 +389,16 @@ abstract class PassCardViewModel protected constructor(val context: Context) : P
     open fun setCurrentPeripheral(peripheral: JPPeripheral?) {
         // Changing the peripheral refreshes the three properties that depend on it.
         currentPeripheral = peripheral
-        notifyPropertyChanged(497)
-        notifyPropertyChanged(498)
-        notifyPropertyChanged(499)
+        notifyPropertyChanged(BR.usable)
+        notifyPropertyChanged(BR.useButtonImage)
+        notifyPropertyChanged(BR.useButtonLabel)
     }
 
     @Bindable
     fun setLicensePlate(licensePlates: List<String>) {
         // The list is stored as given, and one property is refreshed.
         currentLicensePlates = licensePlates
-        notifyPropertyChanged(271)
+        notifyPropertyChanged(BR.licensePlate)
     }
 
     val infoSectionViewModelVisible: Boolean
@@ -473,14 +474,14 @@ abstract class PassCardViewModel protected constructor(val context: Context) : P
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ newBitmap ->
                     imageCodeBitmap = newBitmap
-                    notifyPropertyChanged(381)
+                    notifyPropertyChanged(BR.qrCodeImage)
                     if (codeImageGenerateListener != null) {
                         codeImageGenerateListener!!.onCodeImageGenerated()
                     }
                 }) { throwable ->
                     imageCodeBitmap = null
                     Timber.e(throwable)
-                    notifyPropertyChanged(381)
+                    notifyPropertyChanged(BR.qrCodeImage)
                     if (codeImageGenerateListener != null) {
                         codeImageGenerateListener!!.onCodeImageGenerated()
                     }
