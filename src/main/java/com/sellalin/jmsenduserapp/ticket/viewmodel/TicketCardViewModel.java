@@ -13,6 +13,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.bluepass.BPUtils;
 import com.sellalin.jmsenduserapp.common.view.JMSActivity;
@@ -388,17 +389,17 @@ public class TicketCardViewModel extends PassCardViewModel {
             setShowCodeIn2DFormat(false);
             switchCodeFormat();
         }
-        notifyPropertyChanged(381);
+        notifyPropertyChanged(BR.qrCodeImage);
         // Removing before posting keeps a single queued runnable, so repeated setTicket calls
         // restart the timer instead of stacking ticks.
         getTimerHandler().removeCallbacks(getRunnable());
         getTimerHandler().post(getRunnable());
 
-        notifyPropertyChanged(478);
-        notifyPropertyChanged(479);
+        notifyPropertyChanged(BR.timerLabel);
+        notifyPropertyChanged(BR.timerValueLabel);
 
-        notifyPropertyChanged(458);
-        notifyPropertyChanged(459);
+        notifyPropertyChanged(BR.statusHeaderIcon);
+        notifyPropertyChanged(BR.statusHeaderLabel);
 
         // Disposed tickets show the restorable or disposed section. Any other state clears it.
         if (ticket.getTicketStatus().isDisposed()) {
@@ -740,8 +741,8 @@ public class TicketCardViewModel extends PassCardViewModel {
             || (status != Status.ACTIVE && status != Status.PAID)
             || null == settings.getUser()) {
 
-            notifyPropertyChanged(251);
-            notifyPropertyChanged(93);
+            notifyPropertyChanged(BR.labelCost);
+            notifyPropertyChanged(BR.costValueLabel);
             return;
         }
 
@@ -755,15 +756,15 @@ public class TicketCardViewModel extends PassCardViewModel {
                     // shown resets it to false.
                     cost = incomingCost;
                     isCostSynchronized =  true;
-                    notifyPropertyChanged(251);
-                    notifyPropertyChanged(93);
+                    notifyPropertyChanged(BR.labelCost);
+                    notifyPropertyChanged(BR.costValueLabel);
                     return null;
                 }
             });
 
         }else {
-            notifyPropertyChanged(251);
-            notifyPropertyChanged(93);
+            notifyPropertyChanged(BR.labelCost);
+            notifyPropertyChanged(BR.costValueLabel);
         }
 
     }
