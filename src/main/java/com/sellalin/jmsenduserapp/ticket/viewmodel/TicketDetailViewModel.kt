@@ -9,6 +9,7 @@ import com.sellalin.dataaccess.DAOException
 import com.sellalin.dataaccess.DAOFactory
 import com.sellalin.dataaccess.dao.DBTransientCardDao
 import com.sellalin.dataaccess.model.DBTransientCard
+import com.sellalin.jmsenduserapp.BR
 import com.sellalin.jmsenduserapp.R
 import com.sellalin.jmsenduserapp.autopilot.view.AutopilotActivity
 import com.sellalin.jmsenduserapp.common.view.JMSActivity
@@ -215,27 +216,27 @@ class TicketDetailViewModel(activity: Activity, id: String) : TicketCardViewMode
     override fun setTicket(ticket: TransientCard) {
         super.setTicket(ticket)
         actionsViewModel.setTicket(ticket)
-        notifyPropertyChanged(516)
-        notifyPropertyChanged(527)
-        notifyPropertyChanged(458)
-        notifyPropertyChanged(459)
-        notifyPropertyChanged(468)
-        notifyPropertyChanged(467)
-        notifyPropertyChanged(42)
-        notifyPropertyChanged(44)
-        notifyPropertyChanged(45)
-        notifyPropertyChanged(46)
+        notifyPropertyChanged(BR.viewModel)
+        notifyPropertyChanged(BR.warningMessage)
+        notifyPropertyChanged(BR.statusHeaderIcon)
+        notifyPropertyChanged(BR.statusHeaderLabel)
+        notifyPropertyChanged(BR.synchronizingSectionVisible)
+        notifyPropertyChanged(BR.synchronizingSectionText)
+        notifyPropertyChanged(BR.booked)
+        notifyPropertyChanged(BR.bookedTicketArea)
+        notifyPropertyChanged(BR.bookedTicketEntrance)
+        notifyPropertyChanged(BR.bookedTicketExit)
         // The first six ids are notified again once the parking arrives. Errors keep the parking
         // already set.
         fetchAndUpdateCompanyInfo(object : PassCardViewModel.FetchCompanyCallback {
             override fun onUpdate(parking: Parking) {
                 ticket.parking = parking
-                notifyPropertyChanged(516)
-                notifyPropertyChanged(527)
-                notifyPropertyChanged(458)
-                notifyPropertyChanged(459)
-                notifyPropertyChanged(468)
-                notifyPropertyChanged(467)
+                notifyPropertyChanged(BR.viewModel)
+                notifyPropertyChanged(BR.warningMessage)
+                notifyPropertyChanged(BR.statusHeaderIcon)
+                notifyPropertyChanged(BR.statusHeaderLabel)
+                notifyPropertyChanged(BR.synchronizingSectionVisible)
+                notifyPropertyChanged(BR.synchronizingSectionText)
             }
 
             override fun onError() {
@@ -395,7 +396,7 @@ class TicketDetailViewModel(activity: Activity, id: String) : TicketCardViewMode
             !autoPilotEnable && !hasDefaultCreditCard && !isPayWithJpAlreadyEnable() -> caseOfScan = PayWithJPCase.ENABLE_PAY_WITH_JP_ENABLE_AUTOPILOT_DEFAULT_CREDIT_CARD_NOT_FOUND
             isPayWithJpAlreadyEnable() -> caseOfScan = PayWithJPCase.PAY_WITH_JP_IS_ENABLE
         }
-        notifyPropertyChanged(349)
+        notifyPropertyChanged(BR.payWithJPDescription)
     }
 
     /**
