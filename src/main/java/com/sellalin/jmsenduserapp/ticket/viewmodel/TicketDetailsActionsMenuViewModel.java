@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.model.business.transientcard.Status;
 import com.sellalin.jmsenduserapp.model.business.transientcard.TransientCard;
@@ -33,11 +34,11 @@ public class TicketDetailsActionsMenuViewModel extends BaseObservable {
     public void setTicket(TransientCard ticket) {
         this.ticket = ticket;
         // Generated data binding property ids
-        notifyPropertyChanged(29);
-        notifyPropertyChanged(217);
-        notifyPropertyChanged(138);
-        notifyPropertyChanged(403);
-        notifyPropertyChanged(189);
+        notifyPropertyChanged(BR.available);
+        notifyPropertyChanged(BR.historyAvailable);
+        notifyPropertyChanged(BR.disposeAvailable);
+        notifyPropertyChanged(BR.restorableAvailable);
+        notifyPropertyChanged(BR.fabButtonVisible);
     }
 
     @Bindable
