@@ -3,6 +3,7 @@ package com.sellalin.jmsenduserapp.ticket.view;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.databinding.TicketHistoryItemBinding;
 import com.sellalin.jmsenduserapp.ticket.viewmodel.TicketHistoryItemViewModel;
 
@@ -26,8 +27,8 @@ public class TicketHistoryItemViewHolder extends RecyclerView.ViewHolder
 	 */
 	public synchronized void setViewModel(TicketHistoryItemViewModel viewModel)
 	{
-		// 516 is the data binding variable id of the view model
-		binding.setVariable(516, viewModel);
+		// BR.viewModel is the data binding variable id of the view model
+		binding.setVariable(BR.viewModel, viewModel);
 		binding.executePendingBindings();
 	}
 }
