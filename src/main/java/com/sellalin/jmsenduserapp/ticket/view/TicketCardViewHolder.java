@@ -3,6 +3,7 @@ package com.sellalin.jmsenduserapp.ticket.view;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.databinding.TicketCardBinding;
 import com.sellalin.jmsenduserapp.ticket.viewmodel.TicketCardViewModel;
 
@@ -32,7 +33,7 @@ public class TicketCardViewHolder extends RecyclerView.ViewHolder {
 
         this.viewModel = ticketCardViewModel;
         // binding variable id of the card view model
-        binding.setVariable(516, ticketCardViewModel);
+        binding.setVariable(BR.viewModel, ticketCardViewModel);
         // Binding is applied immediately so the recycled view shows the new model before it is
         // drawn.
         binding.executePendingBindings();
