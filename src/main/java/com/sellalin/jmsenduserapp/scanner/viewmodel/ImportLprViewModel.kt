@@ -53,28 +53,28 @@ class ImportLprViewModel(val context: Context, var parking: Parking): BaseObserv
                 dialogBuilder.setCancelable(false)
                 // Position picked in the dialog; stays 0 until the user taps an item
                 var selectByDefault = 0
-                val devices = java.util.ArrayList<String?>()
+                val licensePlates = java.util.ArrayList<String?>()
                 val sets = (context as JMSActivity).settings
                 val user = sets.user
                 // Without a user or a main plate there is nothing to choose from, so the dialog is
                 // skipped and the add-plate flow opens directly.
                 if (user != null && user.licensePlate != null) {
-                    devices.add(user.licensePlate)
+                    licensePlates.add(user.licensePlate)
                     // A null list of other plates counts as empty.
-                    devices.addAll(user.otherLicensePlates ?: listOf<String>())
+                    licensePlates.addAll(user.otherLicensePlates ?: listOf<String>())
 
-                    for (i in 0 until devices.size) {
+                    for (i in 0 until licensePlates.size) {
                         // Entries are upper-cased in the default locale, so indexOf below only
                         // matches a current plate stored in the same case; with no match it
                         // returns -1 and no item is preselected.
-                        devices.set(i, devices.get(i)?.uppercase(Locale.getDefault()))
+                        licensePlates.set(i, licensePlates.get(i)?.uppercase(Locale.getDefault()))
                     }
 
-                    val checkedItem = devices.indexOf(currentLicensePlate)
+                    val checkedItem = licensePlates.indexOf(currentLicensePlate)
                     // Added after indexOf so this label is never matched, and kept last, which the
                     // OK handler relies on.
-                    devices.add(JWLocalizer.get(R.string.parkingSession_newLicensePlate, context).uppercase(Locale.getDefault()))
-                    dialogBuilder.setSingleChoiceItems(devices.toTypedArray(), checkedItem, DialogInterface.OnClickListener { dialog, which ->
+                    licensePlates.add(JWLocalizer.get(R.string.parkingSession_newLicensePlate, context).uppercase(Locale.getDefault()))
+                    dialogBuilder.setSingleChoiceItems(licensePlates.toTypedArray(), checkedItem, DialogInterface.OnClickListener { dialog, which ->
                         selectByDefault = which
                     })
                     dialogBuilder.setTitle(JWLocalizer.get(R.string.settings_licensePlates, context))
@@ -83,8 +83,8 @@ class ImportLprViewModel(val context: Context, var parking: Parking): BaseObserv
                         override fun onClick(p0: DialogInterface?, p1: Int) {
                             p0?.dismiss()
                             // The last entry is the "new license plate" option
-                            if (selectByDefault < devices.size - 1) {
-                                setLicensePlate(devices.get(selectByDefault))
+                            if (selectByDefault < licensePlates.size - 1) {
+                                setLicensePlate(licensePlates.get(selectByDefault))
                                 notifyPropertyChanged(BR.licensePlate)
                             } else {
                                 listener?.onAddNewLicensePlate()
