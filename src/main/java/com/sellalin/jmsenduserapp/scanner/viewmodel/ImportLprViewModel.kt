@@ -52,7 +52,7 @@ class ImportLprViewModel(val context: Context, var parking: Parking): BaseObserv
                 // The dialog can only be closed with its buttons.
                 dialogBuilder.setCancelable(false)
                 // Position picked in the dialog; stays 0 until the user taps an item
-                var selectByDefault = 0
+                var selectedPosition = 0
                 val licensePlates = java.util.ArrayList<String?>()
                 val sets = (context as JMSActivity).settings
                 val user = sets.user
@@ -75,7 +75,7 @@ class ImportLprViewModel(val context: Context, var parking: Parking): BaseObserv
                     // OK handler relies on.
                     licensePlates.add(JWLocalizer.get(R.string.parkingSession_newLicensePlate, context).uppercase(Locale.getDefault()))
                     dialogBuilder.setSingleChoiceItems(licensePlates.toTypedArray(), checkedItem, DialogInterface.OnClickListener { dialog, which ->
-                        selectByDefault = which
+                        selectedPosition = which
                     })
                     dialogBuilder.setTitle(JWLocalizer.get(R.string.settings_licensePlates, context))
 
@@ -83,8 +83,8 @@ class ImportLprViewModel(val context: Context, var parking: Parking): BaseObserv
                         override fun onClick(p0: DialogInterface?, p1: Int) {
                             p0?.dismiss()
                             // The last entry is the "new license plate" option
-                            if (selectByDefault < licensePlates.size - 1) {
-                                setLicensePlate(licensePlates.get(selectByDefault))
+                            if (selectedPosition < licensePlates.size - 1) {
+                                setLicensePlate(licensePlates.get(selectedPosition))
                                 notifyPropertyChanged(BR.licensePlate)
                             } else {
                                 listener?.onAddNewLicensePlate()
