@@ -22,7 +22,6 @@ import com.sellalin.jmsenduserapp.utils.review.ReviewAppProposer
 import com.brivemex.common.utils.JWLocalizer
 import com.brivemex.sdk.api.JWServicesFactory
 import com.brivemex.sdk.api.services.parking.TicketServiceDao
-import com.brivemex.sdk.api.services.parking.response.transientcard.CostDTO
 import com.brivemex.sdk.ble.common.device.JWBleDevice
 import com.brivemex.sdk.ble.parking.negotiaton.business.Title
 import com.brivemex.sdk.ble.parking.negotiaton.business.TitleResult
@@ -70,8 +69,8 @@ class JPExitNegotiatorListener(private val digitalTicketingViewModel: DigitalTic
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ costResponse ->
                                     onPaymentStatusChanged(title, true)
-                                    title.amountValue = (costResponse.item as CostDTO).value
-                                    title.amountCurrency = (costResponse.item as CostDTO).currency
+                                    title.amountValue = costResponse.item.value
+                                    title.amountCurrency = costResponse.item.currency
                                     onAmountCalculated(title)
                                 }, {
                                     // ignore
