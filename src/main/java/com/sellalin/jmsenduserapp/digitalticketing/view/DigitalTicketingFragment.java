@@ -378,7 +378,7 @@ public class DigitalTicketingFragment extends JMSGenericFragment implements Digi
                 @ColorInt int colorEndFill = Color.TRANSPARENT;
                 // A 60 px circle with no text and a transparent fill. The container is hidden only
                 // after the morph ends, so the shrink stays visible while it runs.
-                MorphingButton.Params square = MorphingButton.Params.create().duration(duration).cornerRadius(60).width(60).height(60).color(colorEndFill).text("").setTypeOfScaleTextView(TypeScale.TypeOfScale.DOWN).
+                MorphingButton.Params circle = MorphingButton.Params.create().duration(duration).cornerRadius(60).width(60).height(60).color(colorEndFill).text("").setTypeOfScaleTextView(TypeScale.TypeOfScale.DOWN).
                         setTextView(labelButtonAbort).colorPressed(Color.TRANSPARENT).colorStartFill(colorStartFill).colorEndFill(colorEndFill).animationListener(new MorphingAnimation.Listener()
                 {
                     @Override
@@ -387,7 +387,7 @@ public class DigitalTicketingFragment extends JMSGenericFragment implements Digi
                         containerButtonAbort.setVisibility(android.view.View.INVISIBLE);
                     }
                 });
-                buttonAbort.morph(square);
+                buttonAbort.morph(circle);
             }
         });
 
