@@ -360,9 +360,9 @@ public class DigitalTicketingFragment extends JMSGenericFragment implements Digi
                 // the pressed colour stays at the darker end.
                 @ColorInt int colorEndFill = WLColors.darken(colorStartFill, 0.25);
 
-                MorphingButton.Params hard = MorphingButton.Params.create().duration(duration).cornerRadius(getResources().getDimensionPixelSize(R.dimen.raised_button_corner_radius)).setTextView(labelButtonAbort)
+                MorphingButton.Params square = MorphingButton.Params.create().duration(duration).cornerRadius(getResources().getDimensionPixelSize(R.dimen.raised_button_corner_radius)).setTextView(labelButtonAbort)
                         .width(fakeContainerButtonAbort.getWidth()).height(fakeContainerButtonAbort.getHeight()).setTypeOfScaleTextView(TypeScale.TypeOfScale.UP).color(colorEndFill).colorPressed(colorEndFill).colorStartFill(colorStartFill).colorEndFill(colorEndFill);
-                buttonAbort.morph(hard);
+                buttonAbort.morph(square);
             }
         });
     }
