@@ -161,9 +161,9 @@ public class DigitalTicketingButton extends RelativeLayout {
 
     // A null status is treated as FAR_AWAY here because getSpinnerBackgroundColor switches on the
     // status and would throw on null.
-    @ColorInt int co = getSpinnerBackgroundColor((oldStatus != null)? oldStatus : Status.FAR_AWAY, action, transactionType);
-    @ColorInt int cn = getSpinnerBackgroundColor((newStatus != null)? newStatus : Status.FAR_AWAY, action, transactionType);
-    ValueAnimator anim = ValueAnimator.ofInt(co, cn);
+    @ColorInt int oldColor = getSpinnerBackgroundColor((oldStatus != null)? oldStatus : Status.FAR_AWAY, action, transactionType);
+    @ColorInt int newColor = getSpinnerBackgroundColor((newStatus != null)? newStatus : Status.FAR_AWAY, action, transactionType);
+    ValueAnimator anim = ValueAnimator.ofInt(oldColor, newColor);
     anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
       @Override
       public void onAnimationUpdate(ValueAnimator valueAnimator) {
