@@ -714,9 +714,9 @@ public class TicketsDetailFragment extends JPPassDetailFragment implements JpCod
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(payTicketResponse -> {
-                    JMSActivity a = (JMSActivity) getActivity();
-                    if(a != null) {
-                        a.hideProgressDialog();
+                    JMSActivity activity = (JMSActivity) getActivity();
+                    if(activity != null) {
+                        activity.hideProgressDialog();
                     }
 
                     MobilePaymentActivity.startForResult(
@@ -725,10 +725,10 @@ public class TicketsDetailFragment extends JPPassDetailFragment implements JpCod
                             TicketDetailActivity.class);
                 }, throwable -> {
 
-                    JMSActivity a = (JMSActivity) getActivity();
-                    if(a != null) {
-                        a.showOkAlertDialog(JWLocalizer.get(R.string.mobilePayment_error_generic, getActivity()), JWLocalizer.get(R.string.generic_error, getActivity()));
-                        a.hideProgressDialog();
+                    JMSActivity activity = (JMSActivity) getActivity();
+                    if(activity != null) {
+                        activity.showOkAlertDialog(JWLocalizer.get(R.string.mobilePayment_error_generic, getActivity()), JWLocalizer.get(R.string.generic_error, getActivity()));
+                        activity.hideProgressDialog();
                     }
                 });
     }
@@ -782,12 +782,12 @@ public class TicketsDetailFragment extends JPPassDetailFragment implements JpCod
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(exitOnStreetTicketResponse -> {
 
-                        JMSActivity a = (JMSActivity)getActivity();
-                        if(a != null) {
-                            a.showOkAlertDialog(
+                        JMSActivity activity = (JMSActivity)getActivity();
+                        if(activity != null) {
+                            activity.showOkAlertDialog(
                                     JWLocalizer.get(R.string.parkingSession_stop_message_success, getActivity()),
                                     JWLocalizer.get(R.string.generic_success, getActivity()));
-                            a.hideProgressDialog();
+                            activity.hideProgressDialog();
                         }
                         // The ticket is fetched again only after a successful stop. This runs even
                         // when the activity is gone, and the fetch itself checks for the activity.
@@ -795,12 +795,12 @@ public class TicketsDetailFragment extends JPPassDetailFragment implements JpCod
 
                     }, throwable -> {
 
-                        JMSActivity a = (JMSActivity)getActivity();
-                        if(a != null) {
-                            a.showOkAlertDialog(
+                        JMSActivity activity = (JMSActivity)getActivity();
+                        if(activity != null) {
+                            activity.showOkAlertDialog(
                                     JWLocalizer.get(R.string.parkingSession_stop_message_error, getActivity()),
                                     JWLocalizer.get(R.string.generic_error, getActivity()));
-                            a.hideProgressDialog();
+                            activity.hideProgressDialog();
                         }
                     });
         });
