@@ -152,10 +152,10 @@ public class ScanPasslLoadingActivity extends JMSLoadingActivity {
                 .build();
         PassesSynchronizer.INSTANCE.createTransientCard(newTransientCard, new PassesSynchronizer.OnCreateTransientCardCallback() {
             @Override
-            public void onCreated(TransientCard transientCard1) {
+            public void onCreated(TransientCard createdTransientCard) {
                 // The card returned by the synchronizer replaces the local one, so later calls use
                 // its JW ticket id.
-                newTicket = transientCard1;
+                newTicket = createdTransientCard;
                 callApiGetCreditCards();
             }
 
