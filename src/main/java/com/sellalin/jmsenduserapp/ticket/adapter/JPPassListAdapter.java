@@ -143,8 +143,6 @@ public class JPPassListAdapter extends RecyclerView.Adapter {
     }
 
     private RecyclerView.ViewHolder createViewHolderForNoItems(ViewGroup parent) {
-        RecyclerView.ViewHolder vh;
-
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.empty_list, parent, false);
 
         // set passes icon
@@ -152,9 +150,7 @@ public class JPPassListAdapter extends RecyclerView.Adapter {
         // The shared empty_list layout gets the passes icon here.
         imageViewNoPasses.setImageResource(R.drawable.no_passes);
 
-        vh = new NoItemsViewHolder(v);
-
-        return vh;
+        return new NoItemsViewHolder(v);
     }
 
     private RecyclerView.ViewHolder createViewForLoading(ViewGroup parent) {
@@ -231,13 +227,9 @@ public class JPPassListAdapter extends RecyclerView.Adapter {
     }
 
     private RecyclerView.ViewHolder createViewHolderForHeader(ViewGroup parent) {
-        RecyclerView.ViewHolder vh;
-
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.tickets_header, parent, false);
 
-        vh = new HeaderViewHolder(v);
-
-        return vh;
+        return new HeaderViewHolder(v);
     }
 
     private void cardOnClick(JPPass ticketCardView) {
