@@ -232,8 +232,8 @@ public class JPPassListAdapter extends RecyclerView.Adapter {
         return new HeaderViewHolder(v);
     }
 
-    private void cardOnClick(JPPass ticketCardView) {
-        if (cardClickListener != null) cardClickListener.onClick(ticketCardView);
+    private void cardOnClick(JPPass pass) {
+        if (cardClickListener != null) cardClickListener.onClick(pass);
     }
 
     @Override
