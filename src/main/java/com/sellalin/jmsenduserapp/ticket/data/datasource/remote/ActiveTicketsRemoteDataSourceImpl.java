@@ -93,8 +93,7 @@ public class ActiveTicketsRemoteDataSourceImpl implements JPPassRemoteDataSource
                     .map(return_list -> {
                                 List<JPPass> tickets = new ArrayList<>();
                                 for (TransientCardDTO ticket : return_list) {
-                                    TransientCard toTransientCard = TransientCardMapperKt.toTransientCard(ticket, companyProfileDao, parkingDao, transientCardDao, user.getUserId(), true);
-                                    tickets.add(toTransientCard);
+                                    tickets.add(TransientCardMapperKt.toTransientCard(ticket, companyProfileDao, parkingDao, transientCardDao, user.getUserId(), true));
                                 }
                                 return tickets;
                             }
@@ -175,8 +174,7 @@ public class ActiveTicketsRemoteDataSourceImpl implements JPPassRemoteDataSource
             public JPPass apply(TransientCardResponse jwTransientCardResponse) throws Exception {
                 // The mapper is called here without the trailing true flag that the list path
                 // passes.
-                TransientCard toTransientCard = TransientCardMapperKt.toTransientCard(jwTransientCardResponse.item, companyProfileDao, parkingDao, transientCardDao, user.getUserId());
-                return toTransientCard;
+                return TransientCardMapperKt.toTransientCard(jwTransientCardResponse.item, companyProfileDao, parkingDao, transientCardDao, user.getUserId());
             }
         }).toMaybe();
     }
