@@ -72,8 +72,7 @@ public class TicketHistoryActivity extends JMSActivity {
     protected Fragment getDetailFragment() {
         Intent intent = getIntent();
         String passID = intent.getStringExtra("pass_id");
-        TicketHistoryFragment historyFragment = TicketHistoryFragment.newInstance(passID);
-        return historyFragment;
+        return TicketHistoryFragment.newInstance(passID);
 
     }
 
