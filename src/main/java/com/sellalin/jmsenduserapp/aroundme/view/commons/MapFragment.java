@@ -272,7 +272,7 @@ public abstract class MapFragment<VM extends MapViewModel> extends JMSGenericFra
 			if (newQuery == null || newQuery.compareTo("") == 0) {
 				if (viewModel.getActionListener() != null) {
 					List<PlaceSuggestion> suggestions = new ArrayList<>();
-					((MapActionListener) viewModel.getActionListener()).onPlacesSearched(suggestions, "");
+					viewModel.getActionListener().onPlacesSearched(suggestions, "");
 				}
 			} else {
 				searchView.showProgress();
