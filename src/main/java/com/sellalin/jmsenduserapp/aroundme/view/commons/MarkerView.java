@@ -94,7 +94,7 @@ public class MarkerView extends RelativeLayout {
         arrowView.setArrow(TutorialArrowView.Arrow.Down);
         arrowView.setColor(backgroundColor);
 
-        View markerSelectedView = (View) findViewById(R.id.view_selected);
+        View markerSelectedView = findViewById(R.id.view_selected);
         // INVISIBLE rather than GONE keeps the dot's space in the layout whether selected or not.
         markerSelectedView.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
 
