@@ -65,7 +65,7 @@ public class FavouritesViewModel extends JMSViewModel<FavouriteParkingActionList
                     .map(new Function<ParkingsResponse, List<ParkingDTO>>() {
                         @Override
                         public List<ParkingDTO> apply(ParkingsResponse parkingsResponse) throws Exception {
-                            return Arrays.asList((ParkingDTO[]) parkingsResponse.items);
+                            return Arrays.asList(parkingsResponse.items);
                         }
                     })
                     .map(new Function<List<ParkingDTO>, Boolean>() {
