@@ -31,7 +31,6 @@ import com.brivemex.common.whitelabel.model.WLUiBehaviour;
 import com.brivemex.common.whitelabel.model.style.WLColors;
 import com.brivemex.sdk.api.JWServicesFactory;
 import com.brivemex.sdk.api.services.parking.request.AddRemoveParkingFromFavouritesRequest;
-import com.brivemex.sdk.api.services.parking.response.parking.IsFavouriteDTO;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -359,8 +358,7 @@ public class ParkingDetailsActionsViewModel extends BaseObservable {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.item != null) {
-                        // The response item is cast to IsFavouriteDTO.
-                        boolean isFavourite = ((IsFavouriteDTO) response.item).isFavourite();
+                        boolean isFavourite = response.item.isFavourite();
                         //update DB
                         try {
                             // When setFavourite reports false, the parking is inserted or updated
