@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.Bindable;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.JMSApplication;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.aroundme.listener.commons.MapActionListener;
@@ -542,21 +543,21 @@ public class MapViewModel extends JMSViewModel<MapActionListener> {
 
     public void setEntryDate(DateTime enterDate) {
         this.entryDate = enterDate;
-        notifyPropertyChanged(159);
+        notifyPropertyChanged(BR.entryDate);
         // set exit date to enter date + 2h
         this.exitDate = new DateTime(enterDate.getDate().getTime());
         this.exitDate.setHour(enterDate.getHour() + 2);
-        notifyPropertyChanged(169);
+        notifyPropertyChanged(BR.exitDate);
     }
 
     public void setExitDate(DateTime exitDate) {
         this.exitDate = exitDate;
-        notifyPropertyChanged(169);
+        notifyPropertyChanged(BR.exitDate);
         // set enter date to exit date - 2h
         if (exitDate.before(entryDate)) {
             this.entryDate = new DateTime(exitDate.getUnixTimestamp());
             this.entryDate.setHour(exitDate.getHour() - 2);
-            notifyPropertyChanged(159);
+            notifyPropertyChanged(BR.entryDate);
         }
     }
 
