@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View.OnClickListener
 import androidx.databinding.Bindable
+import com.sellalin.jmsenduserapp.BR
 import com.sellalin.jmsenduserapp.R
 import com.sellalin.jmsenduserapp.aroundme.listener.BookingActionListener
 import com.sellalin.jmsenduserapp.aroundme.listener.ButtonBookEnableCheckListener
@@ -67,8 +68,8 @@ abstract class BookingFormViewModel(context: Context, actionListener: BookingAct
         exitDate = exitDateTime?.run { Date(year, month, day) }
         exitTime = exitDateTime?.run { Time(hour, minute) }
         dateTimeHasBeenChanged = false
-        notifyPropertyChanged(201)
-        notifyPropertyChanged(202)
+        notifyPropertyChanged(BR.formattedEntryDateAndTime)
+        notifyPropertyChanged(BR.formattedExitDateAndTime)
     }
 
     var parking: Parking? = null
@@ -90,8 +91,8 @@ abstract class BookingFormViewModel(context: Context, actionListener: BookingAct
                     }
                 }
             }
-            notifyPropertyChanged(144)
-            notifyPropertyChanged(20)
+            notifyPropertyChanged(BR.drawableRightForArea)
+            notifyPropertyChanged(BR.areasDropDownMenuVisible)
             buttonStateListener?.checkButtonState()
         }
 
@@ -101,8 +102,8 @@ abstract class BookingFormViewModel(context: Context, actionListener: BookingAct
 
     fun setSelectedArea(area: ParkingArea?) {
         selectedArea = area
-        notifyPropertyChanged(19)
-        notifyPropertyChanged(40)
+        notifyPropertyChanged(BR.areaText)
+        notifyPropertyChanged(BR.bookButtonEnabled)
         buttonStateListener?.checkButtonState()
     }
 
@@ -117,10 +118,10 @@ abstract class BookingFormViewModel(context: Context, actionListener: BookingAct
         enterTime = null
         // Assigned without the setter; the notifications below are sent once here
         selectedArea = if (areas.size == 1) areas[0] else null
-        notifyPropertyChanged(201)
-        notifyPropertyChanged(202)
-        notifyPropertyChanged(40)
-        notifyPropertyChanged(19)
+        notifyPropertyChanged(BR.formattedEntryDateAndTime)
+        notifyPropertyChanged(BR.formattedExitDateAndTime)
+        notifyPropertyChanged(BR.bookButtonEnabled)
+        notifyPropertyChanged(BR.areaText)
         buttonStateListener?.checkButtonState()
     }
 
@@ -190,7 +191,7 @@ abstract class BookingFormViewModel(context: Context, actionListener: BookingAct
 
             // This formatter also refreshes the bound state and the book button whenever a
             // complete date and time is formatted.
-            notifyPropertyChanged(40)
+            notifyPropertyChanged(BR.bookButtonEnabled)
             buttonStateListener?.checkButtonState()
             val dateFormat = SimpleDateFormat(JWLocalizer.get(R.string.generic_format_date, context))
             // Daily bookings show only the date. The time is still required before anything is
@@ -207,9 +208,9 @@ abstract class BookingFormViewModel(context: Context, actionListener: BookingAct
     }
 
     internal fun updateDateTimeFields() {
-        notifyPropertyChanged(201)
-        notifyPropertyChanged(202)
-        notifyPropertyChanged(40)
+        notifyPropertyChanged(BR.formattedEntryDateAndTime)
+        notifyPropertyChanged(BR.formattedExitDateAndTime)
+        notifyPropertyChanged(BR.bookButtonEnabled)
         buttonStateListener?.checkButtonState()
     }
 
@@ -221,7 +222,7 @@ abstract class BookingFormViewModel(context: Context, actionListener: BookingAct
 
     fun selectedNumberOfPlace(numberOfPlace: String) {
         selectedNumberOfPlaces = numberOfPlace
-        notifyPropertyChanged(309)
+        notifyPropertyChanged(BR.numberOfPlaces)
         buttonStateListener?.checkButtonState()
     }
 
