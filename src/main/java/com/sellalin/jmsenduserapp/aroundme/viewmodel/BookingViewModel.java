@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.aroundme.listener.BookingActionListener;
 import com.sellalin.jmsenduserapp.aroundme.listener.ButtonBookEnableCheckListener;
@@ -111,7 +112,7 @@ public class BookingViewModel extends JMSViewModel<BookingActionListener> implem
 	@Override
 	public void checkButtonState() {
 		// generated data-binding property id
-		notifyPropertyChanged( 40 );
+		notifyPropertyChanged( BR.bookButtonEnabled );
 	}
 
 	@SuppressWarnings( "unused" )
