@@ -6,6 +6,7 @@ import android.view.View
 import com.sellalin.dataaccess.dao.DBParkingDao
 import com.sellalin.dataaccess.dao.DBTransientCardDao
 import com.sellalin.dataaccess.model.DBTransientCard
+import com.sellalin.jmsenduserapp.BR
 import com.sellalin.jmsenduserapp.R
 import com.sellalin.jmsenduserapp.aroundme.listener.BookingActionListener
 import com.sellalin.jmsenduserapp.aroundme.model.Date
@@ -147,8 +148,8 @@ class EditBookingFormViewModel(
         exitDate = bookingTransientCard?.ticketStatus?.scheduledExitDate?.toDate()
         exitTime = bookingTransientCard?.ticketStatus?.scheduledExitDate?.toTime()
         // Data binding ids of the refreshed fields
-        notifyPropertyChanged(201)
-        notifyPropertyChanged(202)
+        notifyPropertyChanged(BR.formattedEntryDateAndTime)
+        notifyPropertyChanged(BR.formattedExitDateAndTime)
     }
 
     override val areas: List<ParkingArea>
