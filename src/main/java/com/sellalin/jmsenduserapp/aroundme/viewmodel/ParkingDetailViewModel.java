@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.sellalin.dataaccess.DAOException;
 import com.sellalin.dataaccess.model.DBParking2;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.JMSApplication;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.aroundme.listener.UpdateParkingActionListener;
@@ -273,10 +274,10 @@ public class ParkingDetailViewModel<AL extends ViewModelActionListener> extends 
                     Timber.d("!fetchParkingRate ");
                 }
 
-                notifyPropertyChanged(325);
-                notifyPropertyChanged(226);
-                notifyPropertyChanged(228);
-                notifyPropertyChanged(227);
+                notifyPropertyChanged(BR.parking);
+                notifyPropertyChanged(BR.imageUrl);
+                notifyPropertyChanged(BR.imagesCounterVisible);
+                notifyPropertyChanged(BR.imagesCounterLabel);
             }
 
             // Only listeners that implement UpdateParkingActionListener are told about the new
@@ -293,15 +294,15 @@ public class ParkingDetailViewModel<AL extends ViewModelActionListener> extends 
                 handicapCardViewModel.notifyChange();
             }
 
-            notifyPropertyChanged(324);
-            notifyPropertyChanged(333);
-            notifyPropertyChanged(51);
-            notifyPropertyChanged(387);
-            notifyPropertyChanged(502);
-            notifyPropertyChanged(508);
-            notifyPropertyChanged(503);
-            notifyPropertyChanged(507);
-            notifyPropertyChanged(39);
+            notifyPropertyChanged(BR.parkName);
+            notifyPropertyChanged(BR.parkingInfoVisible);
+            notifyPropertyChanged(BR.bookingEnabled);
+            notifyPropertyChanged(BR.ratingCount);
+            notifyPropertyChanged(BR.userRatingButtonAsIndicator);
+            notifyPropertyChanged(BR.userRatingSectionVisible);
+            notifyPropertyChanged(BR.userRatingButtonBackground);
+            notifyPropertyChanged(BR.userRatingButtonProgressBarVisible);
+            notifyPropertyChanged(BR.blueBadgeReady);
             specialGroupsEnrollViewModel.notifyChange();
             onRatingStatusUpdated();
 
@@ -403,16 +404,16 @@ public class ParkingDetailViewModel<AL extends ViewModelActionListener> extends 
     public void onRatingStatusUpdated() {
         // Covers every rating-related bound property, so a rating change refreshes label, state,
         // background and progress together.
-        notifyPropertyChanged(386);
-        notifyPropertyChanged(387);
-        notifyPropertyChanged(508);
-        notifyPropertyChanged(501);
-        notifyPropertyChanged(506);
-        notifyPropertyChanged(502);
-        notifyPropertyChanged(505);
-        notifyPropertyChanged(504);
-        notifyPropertyChanged(503);
-        notifyPropertyChanged(507);
+        notifyPropertyChanged(BR.ratingAverage);
+        notifyPropertyChanged(BR.ratingCount);
+        notifyPropertyChanged(BR.userRatingSectionVisible);
+        notifyPropertyChanged(BR.userRating);
+        notifyPropertyChanged(BR.userRatingButtonLabel);
+        notifyPropertyChanged(BR.userRatingButtonAsIndicator);
+        notifyPropertyChanged(BR.userRatingButtonEnabled);
+        notifyPropertyChanged(BR.userRatingButtonChecked);
+        notifyPropertyChanged(BR.userRatingButtonBackground);
+        notifyPropertyChanged(BR.userRatingButtonProgressBarVisible);
     }
 
     @Bindable
