@@ -6,6 +6,7 @@ import android.widget.CompoundButton
 
 import androidx.databinding.Bindable
 
+import com.sellalin.jmsenduserapp.BR
 import com.sellalin.jmsenduserapp.R
 import com.sellalin.jmsenduserapp.autopilot.listener.AutopilotListener
 import com.sellalin.jmsenduserapp.common.view.JMSActivity
@@ -49,7 +50,7 @@ class AutopilotViewModel : JMSViewModel<AutopilotListener> {
         get() = existsCreditCard
         set(existe) {
             existsCreditCard = existe
-            notifyPropertyChanged(168)
+            notifyPropertyChanged(BR.existsCreditCard)
         }
 
     @Bindable
