@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.databinding.ParkingCardBinding;
 import com.sellalin.jmsenduserapp.favourites.listener.FavouriteParkingActionListener;
@@ -121,7 +122,7 @@ public class FavouritesParkingsAdapter extends RecyclerView.Adapter {
 				viewModel.setParking(parking);
 				// getBinding() exposes only ViewDataBinding, so the view model is set through the
 				// generic variable id rather than a typed setter.
-				parkingViewHolder.getBinding().setVariable(516, viewModel);
+				parkingViewHolder.getBinding().setVariable(BR.viewModel, viewModel);
                 // This applies the new values immediately, so a recycled row never shows the
                 // previous parking for a frame.
                 parkingViewHolder.getBinding().executePendingBindings();
