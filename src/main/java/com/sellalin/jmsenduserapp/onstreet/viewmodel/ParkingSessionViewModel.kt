@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.sellalin.jmsenduserapp.BR
 import com.sellalin.jmsenduserapp.R
 import com.sellalin.jmsenduserapp.common.view.JMSActivity
 import com.sellalin.jmsenduserapp.model.business.JMSDate
@@ -86,7 +87,7 @@ class ParkingSessionViewModel(val context: Context, var parking: Parking, privat
             if (!timerStopExpiredCondition) {
                 timerExpiredHandler.postDelayed(this, 1000)
             }
-            notifyPropertyChanged(479)
+            notifyPropertyChanged(BR.timerValueLabel)
         }
     }
 
@@ -100,8 +101,8 @@ class ParkingSessionViewModel(val context: Context, var parking: Parking, privat
                 timerToLeaveHandler.postDelayed(this, 1000)
             }
             if (timerStopExpiredCondition) {
-                notifyPropertyChanged(339)
-                notifyPropertyChanged(479)
+                notifyPropertyChanged(BR.parkingTimeExpiringLabel)
+                notifyPropertyChanged(BR.timerValueLabel)
             }
         }
     }
@@ -110,7 +111,7 @@ class ParkingSessionViewModel(val context: Context, var parking: Parking, privat
         // Starts currentTime at oldTime plus 30 minutes, so the default duration matches the
         // preselected 30 on the minute picker.
         currentTime = oldTime.plusMinutes(defaultMinute)
-        notifyPropertyChanged(178)
+        notifyPropertyChanged(BR.expiredTime)
     }
 
     private var currentLicensePlate: String? = (context as JMSActivity).settings.user?.licensePlate
@@ -202,7 +203,7 @@ class ParkingSessionViewModel(val context: Context, var parking: Parking, privat
             }
         }
 
-        notifyPropertyChanged(107)
+        notifyPropertyChanged(BR.currentParkingAddress)
     }
 
     @get:Bindable
@@ -387,7 +388,7 @@ class ParkingSessionViewModel(val context: Context, var parking: Parking, privat
     }
 
     private fun updateTimerAndCost() {
-        notifyPropertyChanged(178)
+        notifyPropertyChanged(BR.expiredTime)
         // update cost after 2,5 sec if user isn't change time
         handler.removeCallbacks(runnableUpdateCost)
         // Removing and then reposting restarts the 2500 ms wait, so a burst of picker changes
@@ -463,7 +464,7 @@ class ParkingSessionViewModel(val context: Context, var parking: Parking, privat
     @Bindable
     fun setLicensePlate(newLicensePlate: String?) {
         currentLicensePlate = newLicensePlate
-        notifyPropertyChanged(271)
+        notifyPropertyChanged(BR.licensePlate)
     }
 
     fun loadParkingAreas(completion: (Boolean) -> Unit) {
@@ -485,7 +486,7 @@ class ParkingSessionViewModel(val context: Context, var parking: Parking, privat
                     canChangeAddress = parkingAreas.size > 1
                     adressAreaVisible = parkingAreas.size > 0
 
-                    notifyPropertyChanged(65)
+                    notifyPropertyChanged(BR.canChangeAddressMethod)
                     completion(true)
                 }) { completion(false) }
     }
@@ -496,8 +497,8 @@ class ParkingSessionViewModel(val context: Context, var parking: Parking, privat
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 parking = response.item.toParking(context)
-                notifyPropertyChanged(275)
-                notifyPropertyChanged(271)
+                notifyPropertyChanged(BR.licensePlateRequired)
+                notifyPropertyChanged(BR.licensePlate)
                 completion(true)
             }) { completion(false) }
     }
@@ -570,7 +571,7 @@ class ParkingSessionViewModel(val context: Context, var parking: Parking, privat
 
     private fun setExpectedCost(expectedCost: CostDTO) {
         this.expectedCostDto = expectedCost
-        notifyPropertyChanged(170)
+        notifyPropertyChanged(BR.expectedCost)
     }
 
     var startParkingSessionListener = View.OnClickListener {
@@ -695,7 +696,7 @@ class ParkingSessionViewModel(val context: Context, var parking: Parking, privat
                 // plate.
                 if (selectedPosition < list.size - 1) {
                     setLicensePlate(list[selectedPosition])
-                    notifyPropertyChanged(271)
+                    notifyPropertyChanged(BR.licensePlate)
                 } else {
                     listener!!.onAddNewLicensePlate()
                 }
