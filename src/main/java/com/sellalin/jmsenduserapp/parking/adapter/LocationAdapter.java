@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.databinding.LocationCardBinding;
 import com.sellalin.jmsenduserapp.parking.viewmodel.LocationCardViewModel;
@@ -84,7 +85,7 @@ public class LocationAdapter extends RecyclerView.Adapter {
                 final LocationDTO location = locations.get(position - 1);
                 final ParkingViewHolder parkingHolder = (ParkingViewHolder) holder;
                 final LocationCardViewModel viewModel = new LocationCardViewModel(location);
-                parkingHolder.getBinding().setVariable(283, viewModel);
+                parkingHolder.getBinding().setVariable(BR.location, viewModel);
                 parkingHolder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
