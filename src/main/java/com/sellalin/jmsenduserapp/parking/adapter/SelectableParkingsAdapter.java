@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.databinding.SeasonalParkingCardBinding;
 import com.sellalin.jmsenduserapp.model.business.parking.Parking;
@@ -150,7 +151,7 @@ public class SelectableParkingsAdapter extends RecyclerView.Adapter {
         final ParkingViewHolder parkingHolder = (ParkingViewHolder) holder;
         final SelectableParkingCardViewModel viewModel =
             new SelectableParkingCardViewModel(currentParking, CardType.SELECTION);
-        parkingHolder.getBinding().setVariable(516, viewModel);
+        parkingHolder.getBinding().setVariable(BR.viewModel, viewModel);
         parkingHolder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
