@@ -3,6 +3,7 @@ package com.sellalin.jmsenduserapp.parking.viewmodel;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.utils.DistanceFormatter;
 import com.brivemex.sdk.api.services.parking.response.parking.LocationDTO;
 
@@ -16,8 +17,8 @@ public class LocationCardViewModel extends BaseObservable{
 
     public LocationCardViewModel(LocationDTO location){
         this.location = location;
-        notifyPropertyChanged(302);
-        notifyPropertyChanged(140);
+        notifyPropertyChanged(BR.name);
+        notifyPropertyChanged(BR.distance);
     }
 
     @Bindable
@@ -32,6 +33,6 @@ public class LocationCardViewModel extends BaseObservable{
     }
 
     public void onClick() {
-        notifyPropertyChanged(430);
+        notifyPropertyChanged(BR.selected);
     }
 }
