@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.aroundme.model.Location;
 import com.sellalin.jmsenduserapp.parking.adapter.LocationAdapter;
@@ -182,7 +183,7 @@ public class LocationSuggestionViewModel extends BaseObservable implements Locat
             view.setLocationsAdapter(adapter);
             adapter.updateDataSet(locations, message);
             adapter.notifyDataSetChanged();
-            notifyPropertyChanged(284);
+            notifyPropertyChanged(BR.locationListVisible);
             return true;
         }
 
@@ -259,7 +260,7 @@ public class LocationSuggestionViewModel extends BaseObservable implements Locat
 
         adapter.updateDataSet(locations, message);
         adapter.notifyDataSetChanged();
-        notifyPropertyChanged(284);
+        notifyPropertyChanged(BR.locationListVisible);
     }
 
     @Bindable
