@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 
 import com.sellalin.dataaccess.DAOException;
 import com.sellalin.dataaccess.dao.DBParkingDao;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.JMSApplication;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.booking.BookingActivity;
@@ -70,10 +71,10 @@ public class ParkingDetailsActionsViewModel extends BaseObservable {
     public void setParking(Parking parking) {
         this.parking = parking;
 
-        notifyPropertyChanged(51);
-        notifyPropertyChanged(420);
-        notifyPropertyChanged(191);
-        notifyPropertyChanged(193);
+        notifyPropertyChanged(BR.bookingEnabled);
+        notifyPropertyChanged(BR.seasonalEnabled);
+        notifyPropertyChanged(BR.favouriteButtonColor);
+        notifyPropertyChanged(BR.favouriteButtonPressedColor);
     }
 
     @Bindable
@@ -329,8 +330,8 @@ public class ParkingDetailsActionsViewModel extends BaseObservable {
                     private void updateImage() {
                         // The same two property ids that setParking notifies for the favourite
                         // button.
-                        notifyPropertyChanged(191);
-                        notifyPropertyChanged(193);
+                        notifyPropertyChanged(BR.favouriteButtonColor);
+                        notifyPropertyChanged(BR.favouriteButtonPressedColor);
                     }
                 });
 
