@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.JMSApplication;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.aroundme.model.Location;
@@ -147,7 +148,7 @@ public class ParkingPopulatedHeaderViewModel extends MapViewModel {
                     if (occupancy != null) {
                         try {
                             occupancyLabelText = JWLocalizer.get(R.string.parking_freeSpace, context);
-                            notifyPropertyChanged(311);
+                            notifyPropertyChanged(BR.occupancyLabelText);
                             setOccupancyValueText(getFormattedPercentage(occupancy.getPercentage()));
                         } catch (OccupancyPercentageCalculationException e) {
                             Timber.w("onDataProvided: ", e);
@@ -166,7 +167,7 @@ public class ParkingPopulatedHeaderViewModel extends MapViewModel {
      */
     private void setDefaultForOccupancy() {
         occupancyLabelText = getDefaultLabelTextForOccupancy();
-        notifyPropertyChanged(311);
+        notifyPropertyChanged(BR.occupancyLabelText);
         setOccupancyValueText(getDefaultValueTextForOccupancy());
     }
 
@@ -183,7 +184,7 @@ public class ParkingPopulatedHeaderViewModel extends MapViewModel {
     @Bindable
     public void setOccupancyValueText(String occupancyValueText) {
         this.occupancyValueText = occupancyValueText;
-        notifyPropertyChanged(312);
+        notifyPropertyChanged(BR.occupancyValueText);
     }
 
     @Bindable
@@ -203,7 +204,7 @@ public class ParkingPopulatedHeaderViewModel extends MapViewModel {
     public void setDurationText(String durationText) {
         if (durationText != null) {
             this.durationText = durationText;
-            notifyPropertyChanged(147);
+            notifyPropertyChanged(BR.durationText);
         } else {
             setDefaultTextForDuration();
         }
@@ -213,7 +214,7 @@ public class ParkingPopulatedHeaderViewModel extends MapViewModel {
     public void setDistanceText(String distanceText) {
         if (distanceText != null) {
             this.distanceText = distanceText;
-            notifyPropertyChanged(142);
+            notifyPropertyChanged(BR.distanceText);
         } else {
             setDefaultTextForDistance();
         }
@@ -235,12 +236,12 @@ public class ParkingPopulatedHeaderViewModel extends MapViewModel {
      */
     public void setParking(Parking parking) {
         this.parking = parking;
-        notifyPropertyChanged(137);
-        notifyPropertyChanged(386);
-        notifyPropertyChanged(387);
-        notifyPropertyChanged(405);
-        notifyPropertyChanged(32);
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.displayName);
+        notifyPropertyChanged(BR.ratingAverage);
+        notifyPropertyChanged(BR.ratingCount);
+        notifyPropertyChanged(BR.reviewEnabled);
+        notifyPropertyChanged(BR.backgroundColor);
+        notifyPropertyChanged(BR.buttonStartParkingVisible);
 
         calculateDistances();
         calculateOccupancy();
@@ -271,12 +272,12 @@ public class ParkingPopulatedHeaderViewModel extends MapViewModel {
 
     private void setDefaultTextForDuration() {
         durationText = getDefaultTextForDuration();
-        notifyPropertyChanged(147);
+        notifyPropertyChanged(BR.durationText);
     }
 
     private void setDefaultTextForDistance() {
         distanceText = getDefaultTextForDistance();
-        notifyPropertyChanged(142);
+        notifyPropertyChanged(BR.distanceText);
     }
 
     @Bindable
