@@ -6,6 +6,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 import androidx.databinding.BindingAdapter;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.parking.business.SelectableParking;
 import com.sellalin.jmsenduserapp.seasonal.model.CardType;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -26,10 +27,10 @@ public class SelectableParkingCardViewModel extends BaseObservable {
         this.cardType = cardType;
 
         // Sends change notices for the same four property ids that setParking sends.
-        notifyPropertyChanged(334);
-        notifyPropertyChanged(226);
-        notifyPropertyChanged(53);
-        notifyPropertyChanged(443);
+        notifyPropertyChanged(BR.parkingName);
+        notifyPropertyChanged(BR.imageUrl);
+        notifyPropertyChanged(BR.borderColor);
+        notifyPropertyChanged(BR.showTriangleOnCorner);
     }
 
     public SelectableParking getParking() {
@@ -39,10 +40,10 @@ public class SelectableParkingCardViewModel extends BaseObservable {
     public void setParking(SelectableParking selectableParking) {
         this.selectableParking = selectableParking;
         // The same four notices as the constructor. The card type stays as it was.
-        notifyPropertyChanged(334);
-        notifyPropertyChanged(226);
-        notifyPropertyChanged(53);
-        notifyPropertyChanged(443);
+        notifyPropertyChanged(BR.parkingName);
+        notifyPropertyChanged(BR.imageUrl);
+        notifyPropertyChanged(BR.borderColor);
+        notifyPropertyChanged(BR.showTriangleOnCorner);
     }
 
     @Bindable
@@ -117,6 +118,6 @@ public class SelectableParkingCardViewModel extends BaseObservable {
     public void onClick() {
         // WARNING_PAYMENT cards ignore clicks, so no change notice is sent for them.
         if (cardType != CardType.WARNING_PAYMENT)
-            notifyPropertyChanged(430);
+            notifyPropertyChanged(BR.selected);
     }
 }
