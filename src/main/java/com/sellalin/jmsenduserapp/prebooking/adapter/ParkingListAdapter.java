@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.aroundme.model.Location;
 import com.sellalin.jmsenduserapp.aroundme.viewmodel.commons.MapViewModel;
@@ -108,7 +109,7 @@ public class ParkingListAdapter extends RecyclerView.Adapter {
                 ParkingViewHolder viewHolder = (ParkingViewHolder) holder;
                 ParkingCardViewModel parkingCardViewModel = new ParkingCardViewModel(context);
                 parkingCardViewModel.setParking(parking);
-                viewHolder.getBinding().setVariable(516, parkingCardViewModel);
+                viewHolder.getBinding().setVariable(BR.viewModel, parkingCardViewModel);
                 viewHolder.getBinding().executePendingBindings();
             } catch (Exception e) {
                 Timber.e(e, "onBindViewHolder: ");
