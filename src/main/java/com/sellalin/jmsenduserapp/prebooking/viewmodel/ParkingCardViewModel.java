@@ -6,6 +6,7 @@ import android.net.Uri;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.model.business.parking.Parking;
 import com.sellalin.jmsenduserapp.model.business.parking.ParkingBookingCostInfo;
 import com.sellalin.jmsenduserapp.model.business.parking.ParkingProfile;
@@ -39,9 +40,9 @@ public class ParkingCardViewModel extends BaseObservable
 
 		// A new parking changes every field derived from it. A getter added later needs its own
 		// notification here, or the card keeps showing stale values.
-		notifyPropertyChanged(334);
-		notifyPropertyChanged(326);
-		notifyPropertyChanged(226);
+		notifyPropertyChanged(BR.parkingName);
+		notifyPropertyChanged(BR.parkingAddress);
+		notifyPropertyChanged(BR.imageUrl);
 	}
 
 	@Bindable
