@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.fragment.app.Fragment;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.JMSApplication;
 import com.sellalin.jmsenduserapp.aroundme.listener.ButtonBookEnableCheckListener;
 import com.sellalin.jmsenduserapp.aroundme.listener.commons.MapActionListener;
@@ -80,7 +81,7 @@ public class WhereToParkViewModel extends MapViewModel implements ButtonBookEnab
 		if(AvailableFeaturesChecker.INSTANCE.isBookingEnabled())
 		{
 			this.isFabButtonBookingVisible = visible;
-			notifyPropertyChanged(183);
+			notifyPropertyChanged(BR.fabButtonBookingVisible);
 		}
 	}
 
@@ -93,7 +94,7 @@ public class WhereToParkViewModel extends MapViewModel implements ButtonBookEnab
 	public void setIsFabButtonLocationVisible(boolean visible)
 	{
 		this.isFabButtonLocationVisible = visible;
-		notifyPropertyChanged(188);
+		notifyPropertyChanged(BR.fabButtonLocationVisible);
 	}
 
 	@Bindable
@@ -130,8 +131,8 @@ public class WhereToParkViewModel extends MapViewModel implements ButtonBookEnab
 		this.totalCountPasses = totalCountPasses;
 
 		// Both the count text and its visibility depend on the value.
-		notifyPropertyChanged(490);
-		notifyPropertyChanged(489);
+		notifyPropertyChanged(BR.totalPasses);
+		notifyPropertyChanged(BR.totalCountVisible);
 	}
 
 	@Bindable
@@ -179,8 +180,8 @@ public class WhereToParkViewModel extends MapViewModel implements ButtonBookEnab
 
 			// These notifications also fire when parking becomes null, which clears the bound
 			// views.
-			notifyPropertyChanged(325);
-			notifyPropertyChanged(324);
+			notifyPropertyChanged(BR.parking);
+			notifyPropertyChanged(BR.parkName);
 		}
 	}
 
@@ -234,8 +235,8 @@ public class WhereToParkViewModel extends MapViewModel implements ButtonBookEnab
 	public void checkButtonState()
 	{
 		// Refreshes the bound book button state and label after a form change.
-		notifyPropertyChanged(41);
-		notifyPropertyChanged(40);
+		notifyPropertyChanged(BR.bookButtonText);
+		notifyPropertyChanged(BR.bookButtonEnabled);
 	}
 
 	@Bindable
