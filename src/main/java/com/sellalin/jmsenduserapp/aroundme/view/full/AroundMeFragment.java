@@ -161,7 +161,7 @@ public class AroundMeFragment extends MapFragment<AroundMeViewModel>
         this.bottomSheet = bottomSheet;
 
         behaviorGoogleMapsLike = BottomSheetBehaviorGoogleMapsLike.from(bottomSheet);
-        behaviorGoogleMapsLike.setState(5);
+        behaviorGoogleMapsLike.setState(BottomSheetBehaviorGoogleMapsLike.STATE_HIDDEN);
         // consume touches on the bottom sheet while no parking is selected
         bottomSheet.setOnTouchListener(new View.OnTouchListener() {
             @Override public boolean onTouch(View v, MotionEvent event) {
