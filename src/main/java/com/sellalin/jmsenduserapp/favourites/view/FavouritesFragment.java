@@ -112,7 +112,7 @@ public class FavouritesFragment extends JMSGenericFragment
         CoordinatorLayout coordinatorLayout = view.findViewById(R.id.coordinator);
         final View bottomSheet = coordinatorLayout.findViewById(R.id.bottom_sheet);
         behaviorGoogleMapsLike = BottomSheetBehaviorGoogleMapsLike.from(bottomSheet);
-        behaviorGoogleMapsLike.setState(5);
+        behaviorGoogleMapsLike.setState(BottomSheetBehaviorGoogleMapsLike.STATE_HIDDEN);
         AppBarLayout mergedAppBarLayout = (AppBarLayout) view.findViewById(R.id.merged_appbarlayout);
         mergedAppBarLayoutBehavior = MergedAppBarLayoutBehavior.from(mergedAppBarLayout);
         mergedAppBarLayoutBehavior.setNavigationOnClickListener(v -> SlidingPanelUtil.hideSlidingPanel(bottomSheet, behaviorGoogleMapsLike));
@@ -143,7 +143,7 @@ public class FavouritesFragment extends JMSGenericFragment
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        behaviorGoogleMapsLike.setState(3);
+                                        behaviorGoogleMapsLike.setState(BottomSheetBehaviorGoogleMapsLike.STATE_EXPANDED);
                                     }
                                 }), 100);
                     });
