@@ -131,7 +131,7 @@ public class WhereToParkFragment extends MapFragment<WhereToParkViewModel>
         });
 
         behaviorGoogleMapsLike = BottomSheetBehaviorGoogleMapsLike.from(binding.bottomSheet);
-        behaviorGoogleMapsLike.setState(5);
+        behaviorGoogleMapsLike.setState(BottomSheetBehaviorGoogleMapsLike.STATE_HIDDEN);
         mergedAppBarLayoutBehavior = MergedAppBarLayoutBehavior.from(binding.mergedAppbarlayout);
         mergedAppBarLayoutBehavior.setNavigationOnClickListener(
                 v -> SlidingPanelUtil.hideSlidingPanel(binding.bottomSheet, behaviorGoogleMapsLike));
@@ -191,14 +191,14 @@ public class WhereToParkFragment extends MapFragment<WhereToParkViewModel>
         viewModel.getParkingDetailViewModel().updateCompanyInfo(parking);
         viewModel.getParkingPopulatedHeaderViewModel().setParking(parking);
         if (parking == null) {
-            behaviorGoogleMapsLike.setState(5);
+            behaviorGoogleMapsLike.setState(BottomSheetBehaviorGoogleMapsLike.STATE_HIDDEN);
             return;
         }
         viewModel.prefillBookingForm();
         mergedAppBarLayoutBehavior.setToolbarTitle(JMSUtils.applyColor(
                 JMSUtils.applyTypeface(parking.getName(), WLFonts.Type.semibold.getTypeface()), WLColors.Type.light.get()));
         behaviorGoogleMapsLike.setPeekHeight((int) getResources().getDimension(R.dimen.parking_header_size));
-        behaviorGoogleMapsLike.setState(4);
+        behaviorGoogleMapsLike.setState(BottomSheetBehaviorGoogleMapsLike.STATE_COLLAPSED);
     }
 
     @Override
