@@ -68,8 +68,9 @@ class ParkingDetailActionsMenuBehavior<V : View> : CoordinatorLayout.Behavior<V>
         // found behavior, or !! throws.
         child.visibility = if(alpha == 0f) View.GONE else View.VISIBLE
         when(bottomSheetBehaviorRef!!.get()!!.getState()){
-            1, 3, 2, 4, -1 -> child.visibility = View.VISIBLE
-            5 -> child.visibility = View.GONE
+            BottomSheetBehaviorGoogleMapsLike.STATE_DRAGGING, BottomSheetBehaviorGoogleMapsLike.STATE_EXPANDED,
+            BottomSheetBehaviorGoogleMapsLike.STATE_SETTLING, BottomSheetBehaviorGoogleMapsLike.STATE_COLLAPSED, -1 -> child.visibility = View.VISIBLE
+            BottomSheetBehaviorGoogleMapsLike.STATE_HIDDEN -> child.visibility = View.GONE
         }
         return false
     }
