@@ -34,7 +34,7 @@ public class AppBarPlaceholderBehavior<V extends View> extends CoordinatorLayout
         if (dependency instanceof AppBarLayout) {
             try {
                 // Only depends on app bars that carry a ScrollingAppBarLayoutBehavior
-                ScrollingAppBarLayoutBehavior scrollingAppBarLayoutBehavior = ScrollingAppBarLayoutBehavior.from(dependency);
+                ScrollingAppBarLayoutBehavior.from(dependency);
                 return true;
             } catch (IllegalArgumentException e) {
                 return false;
@@ -82,8 +82,7 @@ public class AppBarPlaceholderBehavior<V extends View> extends CoordinatorLayout
             // failure is logged and the search goes on.
             if (child instanceof AppBarLayout && child.getId() == R.id.app_bar_layout) {
                 try {
-                    ScrollingAppBarLayoutBehavior scrollingBottomSheetBehavior = ScrollingAppBarLayoutBehavior.from(child);
-                    scrollingAppBarLayoutBehaviorWeakReference = new WeakReference<>(scrollingBottomSheetBehavior);
+                    scrollingAppBarLayoutBehaviorWeakReference = new WeakReference<>(ScrollingAppBarLayoutBehavior.from(child));
                     break;
                 } catch (IllegalArgumentException e) {
                     Timber.e(e, "getBottomSheetBehavior");
