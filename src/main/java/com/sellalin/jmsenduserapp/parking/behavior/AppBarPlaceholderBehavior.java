@@ -47,7 +47,7 @@ public class AppBarPlaceholderBehavior<V extends View> extends CoordinatorLayout
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         if (scrollingAppBarLayoutBehaviorWeakReference == null || scrollingAppBarLayoutBehaviorWeakReference.get() == null) {
-            getBottomSheetBehavior(parent);
+            findScrollingAppBarLayoutBehavior(parent);
         }
 
         // -1 means the margin has not been captured yet. The layout's own top margin is read once,
@@ -75,7 +75,7 @@ public class AppBarPlaceholderBehavior<V extends View> extends CoordinatorLayout
 
     }
 
-    private void getBottomSheetBehavior(CoordinatorLayout parent) {
+    private void findScrollingAppBarLayoutBehavior(CoordinatorLayout parent) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             // Only the app bar with id app_bar_layout is used. If it has no matching behavior, the
