@@ -63,7 +63,7 @@ class RateInfoBehavior<V : View> : CoordinatorLayout.Behavior<V> {
         }
 
         val heightPixel = context?.get()?.resources?.getDimensionPixelSize(R.dimen.parking_image_height)?:0
-        val tmpY = this.currentChildY
+        val previousChildY = this.currentChildY
         // With anchor h, alpha is 1 when the sheet top is at h and 0 at 0.4h or 1.6h. For h=500
         // and top 350: n=0.3, so alpha = ((1-0.3)-0.4)/0.6 = 0.5.
         val alpha = calculateAlpha(dependency, heightPixel, 0.6f)
@@ -83,7 +83,7 @@ class RateInfoBehavior<V : View> : CoordinatorLayout.Behavior<V> {
         child.alpha = alpha
         // Puts the child's bottom 30px above the sheet's top edge.
         child.y = currentChildY - 30f
-        return tmpY != currentChildY
+        return previousChildY != currentChildY
 
     }
 
