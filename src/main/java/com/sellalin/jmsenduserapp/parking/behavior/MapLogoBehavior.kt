@@ -52,7 +52,7 @@ class MapLogoBehavior<V : View> : CoordinatorLayout.Behavior<V>{
     override fun onDependentViewChanged(parent : CoordinatorLayout, child : V, dependency : View) : Boolean{
         // The child must contain a MapView with id mapview, or this throws.
         val mapView = child.findViewById<MapView>(com.sellalin.jmsenduserapp.R.id.mapview) ?: throw NullPointerException("null cannot be cast to non-null type com.google.android.gms.maps.MapView")
-        mapView!!.getMapAsync {
+        mapView.getMapAsync {
             // The lookup is repeated only when the reference was never set or its target has been
             // collected.
             if(bottomSheetBehaviorRef!=null){
