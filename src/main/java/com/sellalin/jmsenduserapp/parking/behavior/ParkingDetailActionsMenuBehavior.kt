@@ -76,8 +76,7 @@ class ParkingDetailActionsMenuBehavior<V : View> : CoordinatorLayout.Behavior<V>
     }
 
     private fun calculateY(dependency: View, child: V): Int {
-        val deptY = dependency.y
-        return (deptY - child.height).toInt()
+        return (dependency.y - child.height).toInt()
     }
 
     private fun calculateAlpha(dependency: View, anchorPointY: Int, alphaFactor: Float): Float {
