@@ -104,8 +104,7 @@ public class DateTime implements IDate, ITime, IDateTime, Comparable {
         calendar.set(Calendar.MINUTE, getMinute());
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        final TimeZone timeZone = TimeZone.getDefault();
-        calendar.setTimeZone(timeZone);
+        calendar.setTimeZone(TimeZone.getDefault());
         return calendar.getTime();
     }
 
@@ -192,9 +191,8 @@ public class DateTime implements IDate, ITime, IDateTime, Comparable {
      */
     @Override
     public boolean isBeforeYesterday() {
-        final long beforeYesterdayTimestamp = System.currentTimeMillis();
         // The start of today minus one day is the start of yesterday.
-        final org.joda.time.DateTime beforeYesterdayDatetime = new org.joda.time.DateTime(beforeYesterdayTimestamp)
+        final org.joda.time.DateTime beforeYesterdayDatetime = new org.joda.time.DateTime(System.currentTimeMillis())
                 .withTime(0, 0, 0, 0)
                 .minusDays(1);
         final org.joda.time.DateTime dateTime = new org.joda.time.DateTime(getYear(),
