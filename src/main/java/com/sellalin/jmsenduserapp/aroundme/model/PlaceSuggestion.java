@@ -51,8 +51,8 @@ public class PlaceSuggestion implements SearchSuggestion {
             final String[] fieldsArray = new String[3];
             in.readStringArray(fieldsArray);
             final ClassLoader classLoader = getClass().getClassLoader();
-            final Address readParcelable = in.readParcelable(classLoader);
-            return new PlaceSuggestion(fieldsArray[0], fieldsArray[1], fieldsArray[2], readParcelable);
+            final Address address = in.readParcelable(classLoader);
+            return new PlaceSuggestion(fieldsArray[0], fieldsArray[1], fieldsArray[2], address);
         }
 
         @Override
