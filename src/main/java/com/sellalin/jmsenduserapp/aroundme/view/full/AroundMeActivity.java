@@ -138,11 +138,11 @@ public class AroundMeActivity extends JMSMenuActivity implements
     }
 
     @Override
-    public void onMobilePaymentCompleted(String sessionID, OpenWith.Type type, int realAmount) {
+    public void onMobilePaymentCompleted(String objectId, OpenWith.Type type, int requestCode) {
         // requestBooking is assigned only in the pending-booking branch of onCreate, which is the
         // path that opens the payment screen. A recreated activity may not have taken that branch.
         if (requestBooking != null) {
-            requestBooking.onMobilePaymentCompleted(sessionID);
+            requestBooking.onMobilePaymentCompleted(objectId);
         } else {
             hideProgressDialog();
             Timber.w("Mobile payment completed without a pending booking request");
@@ -150,7 +150,7 @@ public class AroundMeActivity extends JMSMenuActivity implements
     }
 
     @Override
-    public void onMobilePaymentFailed(String message, OpenWith.Type type, MobilePaymentFragment.ResultOperationWebView resultOperationWebView, int realAmount) {
+    public void onMobilePaymentFailed(String objectId, OpenWith.Type type, MobilePaymentFragment.ResultOperationWebView resultOperationWebView, int requestCode) {
         hideProgressDialog();
     }
 
