@@ -287,11 +287,11 @@ public class AroundMeFragment extends MapFragment<AroundMeViewModel>
         // The sheet stays VISIBLE; hiding is done by translation alone.
         bottomSheet.setVisibility(View.VISIBLE);
 
-        animateParkingDetails(parkingDetailsHeight, force ? 0 : 500, false);
+        animateParkingDetails(parkingDetailsHeight, force ? 0 : ANIMATION_DURATION_IN_MILLISECONDS, false);
     }
 
     private void showParkingDetails() {
-        animateParkingDetails(0, 500, true);
+        animateParkingDetails(0, ANIMATION_DURATION_IN_MILLISECONDS, true);
     }
 
     private void animateParkingDetails(int endY, int timeOfAnimation, boolean endedVisible) {
