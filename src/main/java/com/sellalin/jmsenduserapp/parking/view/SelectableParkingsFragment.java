@@ -239,12 +239,10 @@ public class SelectableParkingsFragment extends JMSGenericFragment implements Se
                 int totalCount = layoutManager.getItemCount();
                 int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
-                int currentTotalCount = totalCount;
-
                 // Loads more when the last visible item is within 2 of the end: with 20 items,
                 // position 18 triggers. isFetching blocks repeat calls until onParkingsFetch
                 // clears it.
-                if (!isFetching && currentTotalCount <= (lastVisibleItem + 2)) {
+                if (!isFetching && totalCount <= (lastVisibleItem + 2)) {
                     // End has been reached
                     isFetching = true;
                     viewModel.loadMoreParkings();
