@@ -92,15 +92,15 @@ public class SelectableParkingsFragment extends JMSGenericFragment implements Se
     }
 
     @Override
-    public void shouldDoneButtonBeEnabled(int enabled) {
-        // enabled is the number of selected items. With a limit of 1, the first selection
+    public void shouldDoneButtonBeEnabled(int selectedCount) {
+        // selectedCount is the number of selected items. With a limit of 1, the first selection
         // completes at once, which is why the done button is hidden in that mode.
-        if (getMaxNumberOfSelectableItems() == 1 && enabled == 1) {
+        if (getMaxNumberOfSelectableItems() == 1 && selectedCount == 1) {
             // Fire "DONE CLICKED" right away when we can only select 1 item
             onDoneClicked();
         } else {
             // Update the "DONE" button state
-            redrawImportMenuItemAsEnabled(enabled);
+            redrawImportMenuItemAsEnabled(selectedCount);
         }
     }
 
