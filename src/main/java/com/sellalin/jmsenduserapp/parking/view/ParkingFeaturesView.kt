@@ -120,9 +120,9 @@ class ParkingFeaturesView : LinearLayout {
 
     }
 
-    private fun addLicensePlates(licensePlate: List<String>) {
+    private fun addLicensePlates(licensePlates: List<String>) {
         val flowLayout: FlowLayout = setupContainer()
-        for (licensePlate in licensePlate) {
+        for (licensePlate in licensePlates) {
             continueToSetupCard(licensePlate, flowLayout)
         }
         layoutItems.addView(flowLayout)
