@@ -89,20 +89,20 @@ public class SelectParkingViewModel extends JMSViewModel<SelectParkingActionList
 
         loading = true;
 
-        Single<SearchedParkingsResponse> parkingsForL;
+        Single<SearchedParkingsResponse> parkingsRequest;
 
         if (typeOfSearch == TypeOfSearch.SUBSCRIPTION) {
             // Without a position, both coordinates fall back to 1.0.
-            parkingsForL = JWServicesFactory.Parking.INSTANCE.getSeasonalService().getParkingsForSeasonals(
+            parkingsRequest = JWServicesFactory.Parking.INSTANCE.getSeasonalService().getParkingsForSeasonals(
                 latLng != null ? latLng.latitude : 1.0,
                 latLng != null ? latLng.longitude : 1.0, page, pageSize);
         } else {
-            parkingsForL = JWServicesFactory.Parking.INSTANCE.getTicketService().getParkingForTransient(
+            parkingsRequest = JWServicesFactory.Parking.INSTANCE.getTicketService().getParkingForTransient(
                 latLng != null ? latLng.latitude : 1.0,
                 latLng != null ? latLng.longitude : 1.0, page, pageSize);
         }
 
-        parkingsForL
+        parkingsRequest
             .subscribeOn(Schedulers.io())
             .map(new Function<SearchedParkingsResponse, List<ImportSeasonalParking>>() {
             // Runs on the io thread, because the mapping comes before observeOn.
