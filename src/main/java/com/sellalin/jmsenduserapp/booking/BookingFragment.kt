@@ -337,7 +337,6 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 			(activity as JMSActivity).showGoToLoginDialog(activity, R.string.generic_dialog_notLoggedIn, object : JMSActivity.PreLoginAction {
 				override fun preLogin() {
 
-					val viewModel = viewModel
 					val bookingFormViewModel = viewModel?.bookingFormViewModel
 					val createBookingRequest: CreateBookingRequest = CreateBookingRequestBuilder()
 							.setJWParkingId(bookingFormViewModel?.parking?.jwParkingId)
