@@ -192,9 +192,8 @@ public class ParkingListAdapter extends RecyclerView.Adapter {
             filteredDataSet.clear();
 
             for(Parking parking : dataSet) {
-                Location.DistanceUnit distanceUnit = Location.DistanceUnit.KILOMETERS;
                 Location parkingLocation = new Location(parking.getLatitude(), parking.getLongitude());
-                float distance = location.distanceTo(parkingLocation, distanceUnit);
+                float distance = location.distanceTo(parkingLocation, Location.DistanceUnit.KILOMETERS);
                 // The limit is strict: a parking exactly 50 km away is left out.
                 if(distance < 50) {
                     filteredDataSet.add(parking);
