@@ -347,15 +347,15 @@ public class WhereToParkViewModel extends MapViewModel implements ButtonBookEnab
 	}
 
 	@Override
-	public void onLoadMoreInfo(final Location location, int zoomLevel)
+	public void onLoadMoreInfo(final Location location, int radiusInKilometers)
 	{
-		super.onLoadMoreInfo(location, zoomLevel);
+		super.onLoadMoreInfo(location, radiusInKilometers);
 
 		// Loading starts only once both dates, a location and the listener from
 		// setBookingFormViewModel exist.
 		if (getEntryDate() != null && getExitDate() != null && location != null && startLoadEvent != null)
 		{
-			startLoadEvent.onStartLoadEvent(location, getEntryDate(), getExitDate(), zoomLevel);
+			startLoadEvent.onStartLoadEvent(location, getEntryDate(), getExitDate(), radiusInKilometers);
 		}
 	}
 
