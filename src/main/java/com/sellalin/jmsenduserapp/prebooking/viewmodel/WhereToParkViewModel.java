@@ -17,6 +17,7 @@ import com.sellalin.jmsenduserapp.aroundme.viewmodel.BookingFormViewModel;
 import com.sellalin.jmsenduserapp.aroundme.viewmodel.ParkingDetailViewModel;
 import com.sellalin.jmsenduserapp.aroundme.viewmodel.commons.MapViewModel;
 import com.sellalin.jmsenduserapp.booking.AreasInMemoryCache;
+import com.sellalin.jmsenduserapp.booking.BookingFragment;
 import com.sellalin.jmsenduserapp.common.data.RepositoryFactory;
 import com.sellalin.jmsenduserapp.common.data.company.repository.ParkingsRepository;
 import com.sellalin.jmsenduserapp.common.viewmodel.IRequestBooking;
@@ -400,14 +401,14 @@ public class WhereToParkViewModel extends MapViewModel implements ButtonBookEnab
 				// becomes 10:25, rounded to 10:30, and the exit becomes 12:30.
 				if(getEntryDate() == null){
 					DateTime entryDate = new DateTime();
-					entryDate.addMinutes(20);
+					entryDate.addMinutes(BookingFragment.TIME_OFFSET_ENTER);
 					entryDate.roundToNextHalfHour();
 					setEntryDate(entryDate);
 
 					DateTime exitDate = new DateTime();
-					exitDate.addMinutes(20);
+					exitDate.addMinutes(BookingFragment.TIME_OFFSET_ENTER);
 					exitDate.roundToNextHalfHour();
-					exitDate.addHours(2);
+					exitDate.addHours(BookingFragment.HOUR_OFFSET_EXIT);
 					setExitDate(exitDate);
 				}
 				setIsPrebookingVisible(true);
