@@ -100,14 +100,14 @@ public class FavouritesActivity extends JMSMenuActivity implements ActivityBooki
     }
 
     @Override
-    public void onMobilePaymentCompleted(String bookingResultJson, OpenWith.Type openerType, int requestCode) {
+    public void onMobilePaymentCompleted(String objectId, OpenWith.Type openerType, int requestCode) {
         // requestBooking exists only if onCreate found both a pending booking and a user. The
         // payment result is passed back to it so the booking can finish.
-        requestBooking.onMobilePaymentCompleted(bookingResultJson);
+        requestBooking.onMobilePaymentCompleted(objectId);
     }
 
     @Override
-    public void onMobilePaymentFailed(String failReason,
+    public void onMobilePaymentFailed(String objectId,
                                       OpenWith.Type openerType,
                                       MobilePaymentFragment.ResultOperationWebView resultOperationWebView,
                                       int requestCode) {
