@@ -292,11 +292,11 @@ class ParkingSessionFragment : JMSGenericFragment() , ParkingSessionViewModel.Li
 
 
     @SuppressLint("CheckResult")
-    fun updateTicket(jwSeasonalId: String, isExtend: Boolean) {
+    fun updateTicket(jwTicketId: String, isExtend: Boolean) {
         val jmsBaseActivity = (activity as? JMSActivity)
         if (jmsBaseActivity != null) {
             jmsBaseActivity.showProgressDialog()
-            JWServicesFactory.Parking.ticketService.getTransientCard(jwSeasonalId).subscribeOn(Schedulers.io())
+            JWServicesFactory.Parking.ticketService.getTransientCard(jwTicketId).subscribeOn(Schedulers.io())
                     .map{
                         // Store the refreshed ticket locally and invalidate the cached active passes
                         val ticketDto = it.item
@@ -322,7 +322,7 @@ class ParkingSessionFragment : JMSGenericFragment() , ParkingSessionViewModel.Li
                     .subscribe({
                         jmsBaseActivity.hideProgressDialog()
                         val intent = Intent()
-                        intent.putExtra("pass_id", jwSeasonalId)
+                        intent.putExtra("pass_id", jwTicketId)
                         if(isExtend) {
                             jmsBaseActivity.setResult(Activity.RESULT_OK, intent)
                         }else {
@@ -340,7 +340,7 @@ class ParkingSessionFragment : JMSGenericFragment() , ParkingSessionViewModel.Li
                         // that point.
                         if(! viewModel!!.isEditMode()) {
                             TicketDetailActivity.start(jmsBaseActivity,
-                                    jwSeasonalId,
+                                    jwTicketId,
                                     false,
                                     jmsBaseActivity.javaClass,
                                     TicketDetailActivity::class.java)
