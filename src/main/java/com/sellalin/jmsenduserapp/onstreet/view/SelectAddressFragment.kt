@@ -186,16 +186,16 @@ class SelectAddressFragment : JMSGenericFragment(), SelectAddressActionListener 
             parentActivity: String
         ): SelectAddressFragment {
             val fragment = SelectAddressFragment()
-            val dashboardBundle = Bundle()
-            dashboardBundle.putParcelableArrayList("parkingAreas", parkingAreas)
-            dashboardBundle.putParcelableArrayList("requiredUserInfos", requiredUserInfo)
-            dashboardBundle.putString("parking_id", parkingId)
+            val bundle = Bundle()
+            bundle.putParcelableArrayList("parkingAreas", parkingAreas)
+            bundle.putParcelableArrayList("requiredUserInfos", requiredUserInfo)
+            bundle.putString("parking_id", parkingId)
             // The key is left out when the id is null, so the reader's default of "" applies.
             if (currentAreaId != null) {
-                dashboardBundle.putString("currentAreaID", currentAreaId)
+                bundle.putString("currentAreaID", currentAreaId)
             }
-            dashboardBundle.putString("parent_activity_class", parentActivity)
-            fragment.arguments = dashboardBundle
+            bundle.putString("parent_activity_class", parentActivity)
+            fragment.arguments = bundle
             return fragment
         }
     }
