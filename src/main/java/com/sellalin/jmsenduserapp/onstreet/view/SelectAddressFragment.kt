@@ -154,8 +154,7 @@ class SelectAddressFragment : JMSGenericFragment(), SelectAddressActionListener 
         binding!!.viewModel = viewModel
         binding!!.recyclerView.adapter = viewModel!!.adapter
         binding!!.recyclerView.setHasFixedSize(false)
-        val mLayoutManager = LinearLayoutManagerWrapper(activity)
-        binding!!.recyclerView.layoutManager = mLayoutManager
+        binding!!.recyclerView.layoutManager = LinearLayoutManagerWrapper(activity)
         binding!!.recyclerView.addItemDecoration(
             DividerItemDecoration(
                 activity,
