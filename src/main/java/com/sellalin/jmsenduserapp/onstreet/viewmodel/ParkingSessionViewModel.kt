@@ -548,7 +548,7 @@ class ParkingSessionViewModel(val context: Context, var parking: Parking, privat
                 // 299999 ms truncates to 4 minutes, which is red.
                 if (parkingTimeMinutes < 5 || leaveTimeMinutes < 10) {
                     result.setSpan(
-                        ForegroundColorSpan(WLColors.Type.error.get()!!),
+                        ForegroundColorSpan(WLColors.Type.error.get()),
                         0, result.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
                     )
                 }
