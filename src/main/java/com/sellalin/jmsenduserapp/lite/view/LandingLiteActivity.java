@@ -98,7 +98,7 @@ public class LandingLiteActivity extends JMSActivity {
 
     public void showFAB() {
         // The FAB only jumps back to page 0, so it is never shown while page 0 is current.
-        if (fab != null && currentShownPage != 0) {
+        if (fab != null && currentShownPage != LitePagerAdapter.DIGITAL_TICKETING_POSITION) {
             fab.show();
         }
     }
@@ -234,7 +234,7 @@ public class LandingLiteActivity extends JMSActivity {
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewPager.setCurrentItem(0, true);
+                viewPager.setCurrentItem(LitePagerAdapter.DIGITAL_TICKETING_POSITION, true);
             }
         });
 
@@ -259,7 +259,7 @@ public class LandingLiteActivity extends JMSActivity {
     public void loadPage(int position) {
 
         // Page 0 is the target of the FAB, so the button is hidden there.
-        if (position == 0) {
+        if (position == LitePagerAdapter.DIGITAL_TICKETING_POSITION) {
             if (fab != null && fab.isShown()) {
                 hideFAB();
             }
@@ -277,7 +277,7 @@ public class LandingLiteActivity extends JMSActivity {
     public void onBackPressed() {
         // Page 0 is cast to DigitalTicketingFragment. While it is processing, Back is ignored and
         // the activity stays open.
-        if ((((DigitalTicketingFragment) litePagerAdapter.getItem(0))).isProcessing()) {
+        if ((((DigitalTicketingFragment) litePagerAdapter.getItem(LitePagerAdapter.DIGITAL_TICKETING_POSITION))).isProcessing()) {
             return;
         }
         super.onBackPressed();
@@ -362,7 +362,7 @@ public class LandingLiteActivity extends JMSActivity {
      */
     public void lockOnDigitalTicketing() {
         hideToolBar();
-        viewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(LitePagerAdapter.DIGITAL_TICKETING_POSITION);
         viewPager.setSwipeEnabled(false);
     }
 
@@ -442,8 +442,8 @@ public class LandingLiteActivity extends JMSActivity {
 
     public void startDigitalTicketingShowcase() {
 
-        DigitalTicketingFragment fragment = (DigitalTicketingFragment) litePagerAdapter.getItem(0);
-        viewPager.setCurrentItem(0);
+        DigitalTicketingFragment fragment = (DigitalTicketingFragment) litePagerAdapter.getItem(LitePagerAdapter.DIGITAL_TICKETING_POSITION);
+        viewPager.setCurrentItem(LitePagerAdapter.DIGITAL_TICKETING_POSITION);
         fragment.startShowcase();
 
     }
@@ -451,13 +451,13 @@ public class LandingLiteActivity extends JMSActivity {
     public void startPassesShowcase() {
 
         // The history fragment gets its showcase content before its tab is shown.
-        final LiteHistoryFragment fragment = (LiteHistoryFragment) litePagerAdapter.getItem(1);
+        final LiteHistoryFragment fragment = (LiteHistoryFragment) litePagerAdapter.getItem(LitePagerAdapter.HISTORY_POSITION);
         fragment.loadShowcase();
 
-        viewPager.setCurrentItem(1);
+        viewPager.setCurrentItem(LitePagerAdapter.HISTORY_POSITION);
 
         // Child 0 of the tab layout holds the tab views. Child 1 is the tab for page 1.
-        View top_view_of_group = ((ViewGroup) slidingTabLayout.getChildAt(0)).getChildAt(1);
+        View top_view_of_group = ((ViewGroup) slidingTabLayout.getChildAt(0)).getChildAt(LitePagerAdapter.HISTORY_POSITION);
         FillShowcaseDrawer drawer = new FillShowcaseDrawer();
         // Fixed 300 px radius around the tab, not scaled to the screen.
         drawer.setGradientRadius(300);
@@ -485,10 +485,10 @@ public class LandingLiteActivity extends JMSActivity {
 
     public void startStatisticsShowcase() {
 
-        viewPager.setCurrentItem(2);
+        viewPager.setCurrentItem(LitePagerAdapter.STATS_POSITION);
 
         // Tab view at index 2, matching the page 2 selected above.
-        View top_view_of_group = ((ViewGroup) slidingTabLayout.getChildAt(0)).getChildAt(2);
+        View top_view_of_group = ((ViewGroup) slidingTabLayout.getChildAt(0)).getChildAt(LitePagerAdapter.STATS_POSITION);
         FillShowcaseDrawer drawer = new FillShowcaseDrawer();
         drawer.setGradientRadius(300);
 
