@@ -86,10 +86,10 @@ public class LiteHistoryViewModel extends JMSViewModel {
                     Settings.get(context).getUser());
             List<TransientCard> filteredCards = new LinkedList<>();
 
-            for (DBTransientCard tmpDBTC : transientCardsFiltered) {
+            for (DBTransientCard dbTransientCard : transientCardsFiltered) {
                 // Cards whose ticket status is hidden never reach the adapter.
-                if (tmpDBTC.getTicketStatus().isHidden()) continue;
-                filteredCards.add(TransientCardMapperKt.toTransientCard(tmpDBTC,
+                if (dbTransientCard.getTicketStatus().isHidden()) continue;
+                filteredCards.add(TransientCardMapperKt.toTransientCard(dbTransientCard,
                         DAOFactoryProxy.INSTANCE.getParkingDAO(context)));
             }
 
