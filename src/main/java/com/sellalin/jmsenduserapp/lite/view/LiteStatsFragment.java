@@ -106,7 +106,7 @@ public class LiteStatsFragment extends JMSGenericLiteFragment {
         final Intent intent = new Intent(getActivity(), GraphActivity.class);
         final Bundle bundle = new Bundle();
 
-        StatsCard statsCard1 = (StatsCard) fragmentView.findViewById(R.id.card_time);
+        StatsCard cardTime = (StatsCard) fragmentView.findViewById(R.id.card_time);
         // One warning listener is shared by all three cards. It shows the alert about approximated
         // values.
         StatsCardActionListener cardActionListener = new StatsCardActionListener() {
@@ -116,7 +116,7 @@ public class LiteStatsFragment extends JMSGenericLiteFragment {
                         JWLocalizer.get(R.string.generic_warning, getActivity()));
             }
         };
-        commonStatsFragment.initStatsCard(getActivity(), statsCard1, cardActionListener, StatsType.TIME).setOnClickListener(new View.OnClickListener() {
+        commonStatsFragment.initStatsCard(getActivity(), cardTime, cardActionListener, StatsType.TIME).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Tracker.track(TrackerAction.STATISTICS_TIME_OPENED);
