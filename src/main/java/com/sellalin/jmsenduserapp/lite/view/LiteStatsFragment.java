@@ -139,8 +139,8 @@ public class LiteStatsFragment extends JMSGenericLiteFragment {
 
 
 
-        StatsCard statsCard3 = (StatsCard) fragmentView.findViewById(R.id.card_parking_count);
-        commonStatsFragment.initStatsCard(getActivity(), statsCard3, cardActionListener, StatsType.PARKINGS_COUNT).setOnClickListener(new View.OnClickListener() {
+        StatsCard cardParkingCount = (StatsCard) fragmentView.findViewById(R.id.card_parking_count);
+        commonStatsFragment.initStatsCard(getActivity(), cardParkingCount, cardActionListener, StatsType.PARKINGS_COUNT).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Tracker.track(TrackerAction.STATISTICS_PARKING_COUNT_OPENED);
