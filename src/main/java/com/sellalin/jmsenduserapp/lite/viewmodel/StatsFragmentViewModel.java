@@ -67,10 +67,9 @@ public class StatsFragmentViewModel extends JMSViewModel {
             } catch (DAOException e) {
                 Timber.e(e, "LiteStatsViewModel getClosedFromTo");
             }
-            List<DBTransientCard> finalDbTransientCards = dbTransientCardsFiltered;
-            calculateTimeAsynchronously(onDataCalculatedListener, finalDbTransientCards);
-            calculateParkingCountAsynchronously(onDataCalculatedListener, finalDbTransientCards);
-            calculateCostAsynchronously(onDataCalculatedListener, finalDbTransientCards);
+            calculateTimeAsynchronously(onDataCalculatedListener, dbTransientCardsFiltered);
+            calculateParkingCountAsynchronously(onDataCalculatedListener, dbTransientCardsFiltered);
+            calculateCostAsynchronously(onDataCalculatedListener, dbTransientCardsFiltered);
         } else if (fetchFrom == FetchFrom.WEB) {
             fetchMoneyFromWeb(onDataCalculatedListener);
             fetchTimeFromWeb(onDataCalculatedListener);
@@ -173,18 +172,17 @@ public class StatsFragmentViewModel extends JMSViewModel {
             } catch (DAOException e) {
                 Timber.e(e, "LiteStatsViewModel getClosedFromTo");
             }
-            List<DBTransientCard> finalDbTransientCards = dbTransientCardsFiltered;
             // Types not handled by the switch are skipped silently.
             for (StatsType type : types) {
                 switch (type) {
                     case TIME:
-                        calculateTimeAsynchronously(onDataCalculatedListener, finalDbTransientCards);
+                        calculateTimeAsynchronously(onDataCalculatedListener, dbTransientCardsFiltered);
                         break;
                     case MONEY:
-                        calculateCostAsynchronously(onDataCalculatedListener, finalDbTransientCards);
+                        calculateCostAsynchronously(onDataCalculatedListener, dbTransientCardsFiltered);
                         break;
                     case PARKINGS_COUNT:
-                        calculateParkingCountAsynchronously(onDataCalculatedListener, finalDbTransientCards);
+                        calculateParkingCountAsynchronously(onDataCalculatedListener, dbTransientCardsFiltered);
                         break;
                 }
             }
