@@ -203,13 +203,13 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 
 							if (!parking.jwAreaId.isNullOrEmpty()) {
 								val hashset = java.util.HashSet<Any?>()
-								val areersAux: MutableList<ParkingArea> = ArrayList()
+								val preselectedAreas: MutableList<ParkingArea> = ArrayList()
 								for (area in areers) {
 									if (area.id == parking.jwAreaId && hashset.add(area.id)) {
-										areersAux.add(area)
+										preselectedAreas.add(area)
 									}
 								}
-								parking.areas = areersAux
+								parking.areas = preselectedAreas
 
 							} else {
 								parking.areas = areers
@@ -270,13 +270,13 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 							if (!parking?.jwAreaId.isNullOrEmpty()) {
 								if (parking != null) {
 									val hashset = java.util.HashSet<Any?>()
-									val areersAux: MutableList<ParkingArea> = ArrayList()
+									val preselectedAreas: MutableList<ParkingArea> = ArrayList()
 									for (area in areers) {
 										if (area.id == parking.jwAreaId && hashset.add(area.id)) {
-											areersAux.add(area)
+											preselectedAreas.add(area)
 										}
 									}
-									parking.areas = areersAux
+									parking.areas = preselectedAreas
 								}
 							} else {
 								parking?.areas = areers
