@@ -202,10 +202,10 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 							}
 
 							if (!parking.jwAreaId.isNullOrEmpty()) {
-								val hashset = java.util.HashSet<Any?>()
+								val addedAreaIds = java.util.HashSet<Any?>()
 								val preselectedAreas: MutableList<ParkingArea> = ArrayList()
 								for (area in areers) {
-									if (area.id == parking.jwAreaId && hashset.add(area.id)) {
+									if (area.id == parking.jwAreaId && addedAreaIds.add(area.id)) {
 										preselectedAreas.add(area)
 									}
 								}
@@ -269,10 +269,10 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 
 							if (!parking?.jwAreaId.isNullOrEmpty()) {
 								if (parking != null) {
-									val hashset = java.util.HashSet<Any?>()
+									val addedAreaIds = java.util.HashSet<Any?>()
 									val preselectedAreas: MutableList<ParkingArea> = ArrayList()
 									for (area in areers) {
-										if (area.id == parking.jwAreaId && hashset.add(area.id)) {
+										if (area.id == parking.jwAreaId && addedAreaIds.add(area.id)) {
 											preselectedAreas.add(area)
 										}
 									}
