@@ -175,7 +175,7 @@ public class FirstSetupActivity extends JMSActivity implements FirstSetupNavigat
         context.sendBroadcast(new Intent(ACTION_LOGGED_IN));
 
         if (!user.getAgreement().isValid()) {
-            TermsConditionAgreementActivity.Companion.start(context, false, null, null, null, null, true, ExtraModeCancelButtonAction.LOGOUT, ((JMSActivity) context).getClass());
+            TermsConditionAgreementActivity.Companion.start(context, false, null, null, null, null, true, ExtraModeCancelButtonAction.LOGOUT, context.getClass());
             return;
         }
 
