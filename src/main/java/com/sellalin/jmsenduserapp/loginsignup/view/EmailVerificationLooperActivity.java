@@ -20,7 +20,6 @@ import com.brivemex.sdk.api.JWServicesFactory;
 import com.brivemex.sdk.api.common.ErrorCode;
 import com.brivemex.sdk.api.common.exceptions.ResponseException;
 import com.brivemex.sdk.api.services.authentication.AuthenticationServiceDao;
-import com.brivemex.sdk.api.services.authentication.response.UserDTO;
 import com.brivemex.sdk.api.services.authentication.response.UserResponse;
 import com.brivemex.sdk.api.services.user.UserServiceDao;
 
@@ -49,13 +48,13 @@ public abstract class EmailVerificationLooperActivity extends JMSLoadingActivity
 
         // The fresh profile is stored in settings before branching, so the stored verification
         // flag always matches the last server answer.
-        User user = new User((UserDTO) response.item);
+        User user = new User(response.item);
         getSettings().setUser(user, this);
 
         if (user.isEmailVerified()) {
             mailWasVerified(user);
         } else {
-            setupUIToRetryEmailVerification(((UserDTO) response.item).getEmail());
+            setupUIToRetryEmailVerification(response.item.getEmail());
         }
     };
 
