@@ -50,7 +50,7 @@ public class JPFirebaseMessagingService extends FirebaseMessagingService {
         try {
             // valueOf throws for a missing or unknown type name. That is caught and logged, and
             // the field is cleared.
-            messageTypeJP = MessageTypeJP.valueOf((String) message.getData().get("type"));
+            messageTypeJP = MessageTypeJP.valueOf(message.getData().get("type"));
         } catch (Exception e) {
             messageTypeJP = null;
             Log.d("messageType", "invalid message type jp");
@@ -58,7 +58,7 @@ public class JPFirebaseMessagingService extends FirebaseMessagingService {
 
         // try to convert the message type in a JP deatiled type
         try {
-            messageTypeJP = MessageTypeJP.valueOf((String) message.getData().get("type"));
+            messageTypeJP = MessageTypeJP.valueOf(message.getData().get("type"));
         } catch (Exception e) {
             Log.d("messageType", "invalid message type jp");
         }
@@ -68,7 +68,7 @@ public class JPFirebaseMessagingService extends FirebaseMessagingService {
         // Autopilot messages need a non-empty itemId, and without one nothing is shown. This type
         // always returns here, so the generic notification is never posted for it.
         if(messageTypeJP==MessageTypeJP.TRANSIENT_PAY_WITH_JP_AUTO_PAYMENT_NOT_ENABLED) {
-            String itemId = (String) message.getData().get("itemId");
+            String itemId = message.getData().get("itemId");
             if ((itemId != null) && (itemId.compareTo("") !=0)) {
                 TicketDetailsForAutopilotNotificationHandler.INSTANCE.createNotificationChannel(this);
                 sendNotificationForAutopilot(body, itemId);
@@ -98,7 +98,7 @@ public class JPFirebaseMessagingService extends FirebaseMessagingService {
             intent = new Intent(this, BlueBadgeHistoryActivity.class);
         } else if(messageType == MessageTypeJP.LEGAL_UPDATE_NOTIFICATION) {
             intent = new Intent(this, MainSettingsActivity.class);
-            intent.putExtra("extraUrl", (String) remoteMessage.getData().get("itemId"));
+            intent.putExtra("extraUrl", remoteMessage.getData().get("itemId"));
             // From the background, the settings screen starts as a fresh task instead of on top of
             // an old back stack.
             if(JMSApplication.getStaticInstance().isApplicationIsInBackground()) {
