@@ -648,8 +648,8 @@ public class JMSActivity extends AppCompatActivity implements JWSdkBle.Bluetooth
             }
         });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     public void showOkAlertDialog(String msg, String title, DialogInterface.OnClickListener listener) {
@@ -660,8 +660,8 @@ public class JMSActivity extends AppCompatActivity implements JWSdkBle.Bluetooth
 
         builder.setPositiveButton(JWLocalizer.get(R.string.generic_ok, this), listener);
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     public void showOkAlertDialog(String title, String msg, String positiveButtonText, String negativeButtonText,
@@ -676,8 +676,8 @@ public class JMSActivity extends AppCompatActivity implements JWSdkBle.Bluetooth
         builder.setPositiveButton(positiveButtonText, positiveButtonClickListener);
         builder.setNegativeButton(negativeButtonText, negativeButtonClickListener);
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     public void showOkAlertDialog(String title, String msg, String positiveButtonText, String negativeButtonText, String neutralButtonText,
@@ -693,8 +693,8 @@ public class JMSActivity extends AppCompatActivity implements JWSdkBle.Bluetooth
         builder.setNegativeButton(negativeButtonText, negativeButtonClickListener);
         builder.setNeutralButton(neutralButtonText, neutralButtonClickListener);
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     public Snackbar createSnackbar(int textId, int actionId, int backColor, int textColor, View.OnClickListener listener) {
