@@ -211,8 +211,8 @@ class ExtendedSignupFragment : JMSGenericFragment(), ExtendedSignupListener {
         // A stored card that has already expired also hides skip when a card is required.
         if (AvailableFeaturesChecker.isCCRequired()) {
             if (settings.user?.creditCardExpirationDate != null) {
-                val card_epxi = JMSUtils.getJodaDateTimeFromString(settings.user!!.creditCardExpirationDate)
-                if (card_epxi!!.isBeforeNow) {
+                val cardExpirationDate = JMSUtils.getJodaDateTimeFromString(settings.user!!.creditCardExpirationDate)
+                if (cardExpirationDate!!.isBeforeNow) {
                     btn_skip.isVisible = false
                 }
             }
