@@ -749,8 +749,7 @@ public class JMSUtils {
     public static String convertDateTimeToString(DateTime dateTime, JMSDateFormat jmsDateFormat) {
         // "Z" is appended only for ISO_8601. The fields are printed in dateTime's own zone, not
         // converted to UTC.
-        String jmsDate = dateTime.toString(new DateTimeFormatterBuilder().appendPattern(jmsDateFormat.getFormat()).toFormatter()) + (jmsDateFormat.equals(JMSDateFormat.ISO_8601) ? "Z" : "");
-        return jmsDate;
+        return dateTime.toString(new DateTimeFormatterBuilder().appendPattern(jmsDateFormat.getFormat()).toFormatter()) + (jmsDateFormat.equals(JMSDateFormat.ISO_8601) ? "Z" : "");
     }
 
     public static String convertDateTimeToStringWithLocale(DateTime dateTime, String format, Locale locale) {
