@@ -29,8 +29,7 @@ object DateFormatterUtil {
      * locale and zone rules.
      */
     private fun getDateTimeFormat(format: Int, context: Context, timeZone: DateTimeZone? = null): DateTimeFormatter {
-        val f = JWLocalizer.get(format, context)
-        return getDateTimeFormat(f, context, timeZone)
+        return getDateTimeFormat(JWLocalizer.get(format, context), context, timeZone)
     }
 
     private fun getDateTimeFormat(format: String, context: Context, timeZone: DateTimeZone? = null): DateTimeFormatter {
