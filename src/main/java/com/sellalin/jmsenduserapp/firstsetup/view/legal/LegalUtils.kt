@@ -63,8 +63,7 @@ open class LegalUtils {
     private fun getDeviceCountry(): String {
         val language = JMSApplication.getStaticInstance().settings.locale.split("-")[0]
         val country = JMSApplication.getStaticInstance().settings.locale.split("-").getOrElse(1) { "" }
-        val locale = Locale(language, country)
-        return locale.country
+        return Locale(language, country).country
     }
 
     fun hasLink(response: Response<ResponseBody>): Boolean {
