@@ -1,6 +1,5 @@
 package com.sellalin.jmsenduserapp.splashscreen.view
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,7 +37,7 @@ class InstallNewVersionFragment : JMSGenericFragment() {
         // activity!! requires the fragment to be attached, which holds while onCreateView runs.
         messageTextView.text= JWLocalizer.get(R.string.installNewAppVersion_message, activity!!)
         // Tapping the button opens the store and leaves this screen in place.
-        installButton.setOnClickListener { Utils.openStore(activity!! as Activity) }
+        installButton.setOnClickListener { Utils.openStore(activity!!) }
         // The version string fills the placeholder in the localized button label.
         installButton.text=JWLocalizer.get(
             R.string.installNewAppVersion_button_install,
