@@ -1,7 +1,6 @@
 package com.sellalin.jmsenduserapp.extendsignup.view
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -388,7 +387,7 @@ class ExtendedSignupFragment : JMSGenericFragment(), ExtendedSignupListener {
                     MobilePaymentActivity.startForResult(this@ExtendedSignupFragment, opener, true, ExtendedSignupActivity::class.java)
                 }, { throwable ->
                     (activity as JMSActivity?)?.hideProgressDialog()
-                    BookingHandler().onError(activity as Activity?, throwable)
+                    BookingHandler().onError(activity, throwable)
                 })
     }
 
