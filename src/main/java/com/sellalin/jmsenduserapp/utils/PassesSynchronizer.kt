@@ -40,7 +40,6 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import java.io.Serializable
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 
@@ -232,7 +231,7 @@ object PassesSynchronizer {
             Timber.w("linkToUserAsync: ERSynchronizer not initialized")
             return
         }
-        erSynchronizer.store(DisposeTransientCard(transientCard.id, transientCard.jwTicketId!!, user.userId) as Serializable)
+        erSynchronizer.store(DisposeTransientCard(transientCard.id, transientCard.jwTicketId!!, user.userId))
     }
 
     /**
