@@ -16,7 +16,7 @@ object TouchIDUtility {
      */
     fun setup(activity: JMSActivity, completion: (AlertDialog) -> Unit) {
         val settings = activity.settings
-        val context = activity as Context
+        val context: Context = activity
 
         val builder = AlertDialog.Builder(context)
         val li = activity.layoutInflater
@@ -79,7 +79,7 @@ object TouchIDUtility {
      * cancel button or on onCancelComplete.
      */
     fun use(activity: JMSActivity, completion: (Boolean) -> Unit) {
-        val context = activity as Context
+        val context: Context = activity
 
         val builder = AlertDialog.Builder(context)
         val li = activity.layoutInflater
