@@ -272,8 +272,6 @@ class ExtendedSignupViewModel(context: Context, actionListener: ExtendedSignupLi
         }
 
     init {
-        // The listener passed in must also implement ExtendedSignupParkingCardViewModel.Listener,
-        // or this cast throws a ClassCastException during construction.
-        adapter = ExtendedSignupParkingAdapter(context, actionListener as ExtendedSignupParkingCardViewModel.Listener)
+        adapter = ExtendedSignupParkingAdapter(context, actionListener)
     }
 }
