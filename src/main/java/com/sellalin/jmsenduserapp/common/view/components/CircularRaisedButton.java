@@ -75,7 +75,6 @@ public class CircularRaisedButton extends AppCompatButton {
 
         canvas.drawColor(Color.TRANSPARENT);
 
-        int mNoOfSplits = this.gap;
         int mOffset = 180;
         // The smaller side, so the arc's square fits; for example, 200x120 gives 120.
         int mSize = Math.min(getMeasuredWidth(), getMeasuredHeight());
@@ -96,7 +95,7 @@ public class CircularRaisedButton extends AppCompatButton {
         int padding = textHeight;
         // For example, size 120, text height 20 and gap 5 give an arc box from 25 to 95 on both
         // axes.
-        RectF rectf = new RectF(padding + mNoOfSplits, padding + mNoOfSplits, mSize - padding - mNoOfSplits, mSize - padding - mNoOfSplits);
+        RectF rectf = new RectF(padding + gap, padding + gap, mSize - padding - gap, mSize - padding - gap);
 
         // upper half of the circle, text follows the arc
         Path path = new Path();
