@@ -195,8 +195,8 @@ public class RequestBooking implements IRequestBooking {
      */
     private CreateBookingRequest buildPassBooking() {
 
-        CreateBookingRequestBuilder carldFormRequest = new CreateBookingRequestBuilder();
-        carldFormRequest
+        CreateBookingRequestBuilder requestBuilder = new CreateBookingRequestBuilder();
+        requestBuilder
                 .setJWParkingId(bookingFormViewModel.getParking().getJWParkingId())
                 .setAreaId(bookingFormViewModel.getSelectedArea() !=null ? bookingFormViewModel.getSelectedArea().getId() : null)
                 .setPlaces(Integer.parseInt(bookingFormViewModel.getSelectedNumberOfPlaces()))
@@ -209,7 +209,7 @@ public class RequestBooking implements IRequestBooking {
             // An empty selection leaves plates unset instead of sending an empty list.
             if (bookingFormViewModel.getLicensePlateAlreadySelected().size() > 0) {
 
-                carldFormRequest.setLicensePlates(
+                requestBuilder.setLicensePlates(
                         bookingFormViewModel.getLicensePlateAlreadySelected()
                 );
             }
@@ -217,11 +217,11 @@ public class RequestBooking implements IRequestBooking {
         } else {
 
             // Parkings without plate management get plates set to null explicitly.
-            carldFormRequest.setLicensePlates(null);
+            requestBuilder.setLicensePlates(null);
 
         }
 
-        return carldFormRequest.build();
+        return requestBuilder.build();
 
     }
 
