@@ -135,11 +135,11 @@ public class FetchActivePassesActivity extends JMSLoadingActivity {
     protected void fetchActivePasses()
     {
         Settings.get(getApplicationContext()).setAsNotUpdateFromBackend(SynchronizableObjectType.ACTIVE_PASSES);
-        Disposable ruo = null;
+        Disposable activePassesDisposable = null;
         // The synchronizer may return null. Only a non-null disposable is tracked, so onDestroy
         // can cancel it.
         if (
-                (ruo = ServerObjectsSynchronizer.INSTANCE.synchronizeActivePasses(
+                (activePassesDisposable = ServerObjectsSynchronizer.INSTANCE.synchronizeActivePasses(
                         getApplicationContext(),
                         fetchPassesWithSuccess,
                         fetchPassesWithError,
@@ -147,7 +147,7 @@ public class FetchActivePassesActivity extends JMSLoadingActivity {
                 )) != null
                 )
         {
-            compositeDisposable.add(ruo);
+            compositeDisposable.add(activePassesDisposable);
         }
     }
 
