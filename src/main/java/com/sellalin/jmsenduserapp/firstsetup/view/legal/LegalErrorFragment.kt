@@ -11,11 +11,11 @@ import com.sellalin.jmsenduserapp.common.view.components.JMSTextView
 import com.sellalin.jmsenduserapp.model.business.legal.LegalModel
 import com.brivemex.common.utils.JWLocalizer
 
-class LegalErrorFragment(val legalStat:LegalModel, val legalFragment:LegalFragmentI): JMSGenericFragment() {
+class LegalErrorFragment(val legalModel:LegalModel, val legalFragment:LegalFragmentI): JMSGenericFragment() {
 
     override fun getTitle(): String {
         // Only PP gets the privacy header; TOS and UNDEFINED both show the terms header.
-        return if (legalStat.documentTypeType == LegalDocumentType.PP){
+        return if (legalModel.documentTypeType == LegalDocumentType.PP){
             JWLocalizer.get(R.string.privacyPolicy_header, activity)
 
         }else{

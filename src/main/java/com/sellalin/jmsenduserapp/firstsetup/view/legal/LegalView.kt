@@ -16,7 +16,7 @@ class LegalView(private val legalDocType: LegalDocumentType, val legalListener: 
     interface ILegalListener {
         fun onLinkReceiver(link: String)
         fun onPdfReceiver(inputStream: InputStream)
-        fun onDataReceiver(legalStat: LegalModel)
+        fun onDataReceiver(legalModel: LegalModel)
         fun onWLReceiver(link: String)
         fun onError()
     }

@@ -10,19 +10,19 @@ import com.sellalin.jmsenduserapp.model.business.legal.LegalModel
 import com.brivemex.common.utils.JWLocalizer
 
 class LegalWebFragment(
-    private val legalStat: LegalModel,
+    private val legalModel: LegalModel,
     private val legalListener: LegalFragmentI
 ) : WebViewFragment() {
 
     private val LINK =
-        if (legalStat.documentTypeType == LegalDocumentType.PP) {
+        if (legalModel.documentTypeType == LegalDocumentType.PP) {
             "privacyPolicy"
         } else
             "termsAndConditions"
 
 
     override fun getTitle(): String? {
-        return when (legalStat.documentTypeType) {
+        return when (legalModel.documentTypeType) {
             LegalDocumentType.PP -> JWLocalizer.get(R.string.privacyPolicy_header, activity)
             LegalDocumentType.TOS -> JWLocalizer.get(R.string.termsOfService_header, activity)
             else -> JWLocalizer.get(R.string.legalUpdateGeneric_header, activity)
@@ -35,6 +35,6 @@ class LegalWebFragment(
     }
 
     override fun getUrl(getUrlCallback: MainWebViewFragment.GetUrlCallback) {
-        getUrlCallback.getUrl(if (legalStat.urlDoc.length > 0) legalStat.urlDoc else buildLegalPageUrl(LINK))
+        getUrlCallback.getUrl(if (legalModel.urlDoc.length > 0) legalModel.urlDoc else buildLegalPageUrl(LINK))
     }
 }
