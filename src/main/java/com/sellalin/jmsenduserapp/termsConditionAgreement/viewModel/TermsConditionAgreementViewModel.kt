@@ -226,7 +226,7 @@ class TermsConditionAgreementViewModel(val settings: Settings, val listener: Lis
 
 
         val termsOfService = JWLocalizer.get(R.string.termsAgreement_termsConditions_link, context)
-        val was = getBounds(message, termsOfService)
+        val linkBounds = getBounds(message, termsOfService)
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 listener.openTermsCondition()
@@ -234,7 +234,7 @@ class TermsConditionAgreementViewModel(val settings: Settings, val listener: Lis
         }
         // If the localized message does not contain the link text, the message is returned with no
         // clickable span.
-        was?.let { spannableString.setSpan(clickableSpan, was.first, was.second, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) }
+        linkBounds?.let { spannableString.setSpan(clickableSpan, linkBounds.first, linkBounds.second, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) }
         return spannableString
     }
 
@@ -250,13 +250,13 @@ class TermsConditionAgreementViewModel(val settings: Settings, val listener: Lis
 
         val privacyPolicy = JWLocalizer.get(R.string.termsAgreement_privacyPolicy_link, context)
 
-        val was = getBounds(message, privacyPolicy)
+        val linkBounds = getBounds(message, privacyPolicy)
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 listener.openPrivacyPolicy()
             }
         }
-        was?.let { spannableString.setSpan(clickableSpan, was.first, was.second, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) }
+        linkBounds?.let { spannableString.setSpan(clickableSpan, linkBounds.first, linkBounds.second, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) }
 
         return spannableString
 
