@@ -320,12 +320,12 @@ class PasswordManagerViewModel(
             SpannableString {
         // A label id of zero or less means no clickable part. Otherwise its localized text is
         // formatted into the message.
-        val make = labelToClick?.takeIf { it > 0 }?.let { JWLocalizer.get(it, context) }
-        val message = make?.let { JWLocalizer.get(labelTextResID,context, it) }
+        val clickableLabel = labelToClick?.takeIf { it > 0 }?.let { JWLocalizer.get(it, context) }
+        val message = clickableLabel?.let { JWLocalizer.get(labelTextResID,context, it) }
             ?: JWLocalizer.get(labelTextResID,context)
         // Bounds cover the whole message when allMessageToClick is set. Otherwise they mark where
         // the clickable label sits, or are null when it is absent.
-        val bounds = if (!allMessageToClick) getBounds(message, make) else Pair(0, message.length)
+        val bounds = if (!allMessageToClick) getBounds(message, clickableLabel) else Pair(0, message.length)
         val spannableString = SpannableString(message)
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun updateDrawState(ds: TextPaint) {
@@ -368,21 +368,21 @@ class PasswordManagerViewModel(
     }
 
     /**
-     * Returns the start and end offsets of the first occurrence of make in message, or null if it
+     * Returns the start and end offsets of the first occurrence of clickableLabel in message, or null if it
      * does not occur.
      */
     private fun getBounds(
         message: String,
-        make: String?
+        clickableLabel: String?
     ): Pair<Int, Int>? {
         var pair: Pair<Int, Int>? = null
-        if (make != null && message.contains(make)) {
-            val splitArray = message.split(make)
+        if (clickableLabel != null && message.contains(clickableLabel)) {
+            val splitArray = message.split(clickableLabel)
             // The text before the first match gives the start. For message "See password rules"
-            // and make "password rules", this yields (4, 18).
+            // and clickableLabel "password rules", this yields (4, 18).
             val index = splitArray[0].length
 
-            pair = Pair(index, index + make.length)
+            pair = Pair(index, index + clickableLabel.length)
         }
         return pair
     }
