@@ -93,9 +93,9 @@ public class CalendarEventInserter {
             }
         });
 
-        // 2 is the request code. The dialog colour is primaryDark at 0.784313725 alpha, which is
-        // 200/255.
-        permissionGranter.checkPermission(2,
+        // REQUEST_WRITE_CALENDAR is the request code. The dialog colour is primaryDark at
+        // 0.784313725 alpha, which is 200/255.
+        permissionGranter.checkPermission(JMSActivity.REQUEST_WRITE_CALENDAR,
             JWLocalizer.get(R.string.calendar_calendarPermission, activity),
             JWLocalizer.get(R.string.generic_ok, activity),
             WLColors.colorWithAlpha(0.784313725f, WLColors.Type.primaryDark.get()),
