@@ -2,7 +2,6 @@ package com.sellalin.jmsenduserapp.firstsetup.viewmodel;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -111,8 +110,7 @@ public class SetupPinViewModel extends GenericStepViewModel {
     }
 
     public void onRequestPhoneNumberVerification() {
-        Bundle args = null;
-        completeListener.forward(SetupPinFragment.class, args);
+        completeListener.forward(SetupPinFragment.class, null);
     }
 
     @Bindable
