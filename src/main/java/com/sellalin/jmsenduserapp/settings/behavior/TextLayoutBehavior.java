@@ -64,7 +64,7 @@ public class TextLayoutBehavior extends CoordinatorLayout.Behavior<LinearLayout>
             // added once.
             initialized = true;
             // Starts at half the expanded app bar height and ends at half the status bar height.
-            startYPosition = (int) (dependency.getHeight() / 2);
+            startYPosition = dependency.getHeight() / 2;
             finalYPosition = JMSUtils.getStatusBarHeight(context) / 2;
             startHeight = child.getHeight();
             // Starts two margins to the right of the initial layout position.
