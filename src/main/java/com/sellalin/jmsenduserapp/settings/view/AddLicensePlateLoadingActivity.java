@@ -13,7 +13,6 @@ import com.brivemex.sdk.api.JWServicesFactory;
 import com.brivemex.sdk.api.common.ErrorCode;
 import com.brivemex.sdk.api.common.exceptions.ResponseException;
 import com.brivemex.sdk.api.services.user.request.UpdateLicensePlate;
-import com.brivemex.sdk.api.services.user.response.LicensePlateAndOtherLicensePlateDTO;
 import com.brivemex.sdk.api.services.user.response.LicensePlateAndOtherLicensePlatesResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -90,7 +89,7 @@ public class AddLicensePlateLoadingActivity extends JMSLoadingActivity {
                             // replaced from the response. The user is stored before
                             // onCloseAfterSuccess so the caller reads the updated settings.
                             user.setLicensePlate(dto.item.getLicensePlate());
-                            user.setOtherLicensePlates(((LicensePlateAndOtherLicensePlateDTO) dto.item).getOtherLicensePlaces());
+                            user.setOtherLicensePlates(dto.item.getOtherLicensePlaces());
                             getSettings().setUser(user, AddLicensePlateLoadingActivity.this);
                             onCloseAfterSuccess();
                             finish();
