@@ -11,7 +11,6 @@ import com.brivemex.common.utils.JWLocalizer;
 import com.brivemex.sdk.api.JWServicesFactory;
 import com.brivemex.sdk.api.common.ErrorCode;
 import com.brivemex.sdk.api.common.exceptions.ResponseException;
-import com.brivemex.sdk.api.services.user.response.OtherEmailsDTO;
 import com.brivemex.sdk.api.services.user.response.OtherEmailsResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -54,7 +53,7 @@ public class AddSecondaryEmailLoadingActivity extends JMSLoadingActivity {
                                     // The user's stored other-emails list is replaced with the
                                     // list the server returns. The new address is not added
                                     // locally.
-                                    getSettings().getUser().setOtherEmails(((OtherEmailsDTO) response.item).getOtherEmails());
+                                    getSettings().getUser().setOtherEmails(response.item.getOtherEmails());
                                     AddSecondaryEmailLoadingActivity.this.onSuccess();
                                     loadingViewModel.setDescription(JWLocalizer.get(R.string.user_settings_emails_addSecondary_message_success, AddSecondaryEmailLoadingActivity.this, email));
                                     loadingViewModel.setMessage("");
