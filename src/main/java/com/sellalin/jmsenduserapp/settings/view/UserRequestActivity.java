@@ -14,7 +14,6 @@ import com.brivemex.common.utils.JWLocalizer;
 import com.brivemex.sdk.api.JWServicesFactory;
 import com.brivemex.sdk.api.common.ErrorCode;
 import com.brivemex.sdk.api.common.exceptions.ResponseException;
-import com.brivemex.sdk.api.services.authentication.response.UserDTO;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -87,7 +86,7 @@ public class UserRequestActivity extends JMSLoadingActivity{
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((r) -> {
-                    User user = new User(((UserDTO) r.item));
+                    User user = new User(r.item);
                     getSettings().setUser(user, this);
                     loadingViewModel.setDescription(JWLocalizer.get(R.string.login_request_message, this));
                     onCloseAfterSuccess();
