@@ -12,7 +12,6 @@ import com.sellalin.jmsenduserapp.model.user.User;
 import com.sellalin.jmsenduserapp.settings.actionlistener.EditLicensePlateActionListener;
 import com.sellalin.jmsenduserapp.settings.model.UserProvider;
 import com.brivemex.sdk.api.JWServicesFactory;
-import com.brivemex.sdk.api.services.user.response.LicensePlateAndOtherLicensePlateDTO;
 import com.brivemex.sdk.api.services.user.response.LicensePlateAndOtherLicensePlatesResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -121,12 +120,12 @@ public class EditLicensePlateCardViewModel extends BaseObservable {
 
   /**
    * Overwrites the stored user's primary plate and other plates with the server's values, then
-   * saves the user. The cast requires response.item to be a LicensePlateAndOtherLicensePlateDTO.
+   * saves the user.
    */
   private void updateUser(LicensePlateAndOtherLicensePlatesResponse response){
     User user = userProvider.getUser();
     user.setLicensePlate(response.item.getLicensePlate());
-    user.setOtherLicensePlates(((LicensePlateAndOtherLicensePlateDTO)response.item).getOtherLicensePlaces());
+    user.setOtherLicensePlates(response.item.getOtherLicensePlaces());
     userProvider.setUser(user);
   }
 
