@@ -279,7 +279,7 @@ public class GraphFragmentWebViewModel extends GraphFragmentViewModel {
         }
 
         // The map is seeded from the first period's start before any amount is added.
-        preFillMap(period, map, (DateTime) periods.get(0).getFrom());
+        preFillMap(period, map, periods.get(0).getFrom());
 
         for (StatisticsByPeriod.Period transientCard : periods) {
 
