@@ -124,8 +124,7 @@ public class SettingsListFragment extends JMSGenericSettingsFragment {
     }
 
     private void checkLocationPermission() {
-        // Request code 0, the same value as REQUEST_FINE_LOCATION_FROM_SETTINGS_FRAGMENT.
-        permissionGranter.checkPermission(0, "Request localization permission", "OK", -16776961, -1);
+        permissionGranter.checkPermission(REQUEST_FINE_LOCATION_FROM_SETTINGS_FRAGMENT, "Request localization permission", "OK", -16776961, -1);
     }
 
     @Override
