@@ -2,6 +2,7 @@ package com.sellalin.jmsenduserapp.settings.view;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -124,7 +125,7 @@ public class SettingsListFragment extends JMSGenericSettingsFragment {
     }
 
     private void checkLocationPermission() {
-        permissionGranter.checkPermission(REQUEST_FINE_LOCATION_FROM_SETTINGS_FRAGMENT, "Request localization permission", "OK", -16776961, -1);
+        permissionGranter.checkPermission(REQUEST_FINE_LOCATION_FROM_SETTINGS_FRAGMENT, "Request localization permission", "OK", Color.BLUE, Color.WHITE);
     }
 
     @Override
