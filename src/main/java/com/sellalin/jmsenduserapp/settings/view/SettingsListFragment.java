@@ -956,7 +956,7 @@ public class SettingsListFragment extends JMSGenericSettingsFragment {
             if (Build.VERSION.SDK_INT >= 24) {
                 try {
                     intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.getContext(), "com.sampleapp", logFile));
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
                 catch (Exception exception) {
                     intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(logFile));
