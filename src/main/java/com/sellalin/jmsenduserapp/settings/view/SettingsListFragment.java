@@ -119,7 +119,7 @@ public class SettingsListFragment extends JMSGenericSettingsFragment {
         super.onStart();
         // Location is a runtime permission only from API 23, so the check runs only there; below
         // 23 the location row is removed in onCreateView.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkLocationPermission();
         }
     }
@@ -243,7 +243,7 @@ public class SettingsListFragment extends JMSGenericSettingsFragment {
                 // an enum constant or an XML key breaks the match silently. Every child needs a
                 // non-null key, or equalsIgnoreCase throws here.
                 if (childPreference.getKey().equalsIgnoreCase(SettingsPreferencesKeys.LOCATION_SERVICES.name().toLowerCase())) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Tapping the row opens the app's system settings instead of toggling; the
                         // switch only mirrors the permission result.
                         childPreference.setOnPreferenceClickListener(preference -> {
@@ -310,7 +310,7 @@ public class SettingsListFragment extends JMSGenericSettingsFragment {
                     ((SwitchPreference)childPreference).setChecked(!this.getSettings().isBackgroundBLEScanningDisabled());
                     this.setPreferenceTitle(childPreference, JWLocalizer.get(R.string.settings_backgroundBLEScanning, this.getActivity()));
                     // Background scanning is only offered from API 26.
-                    if (Build.VERSION.SDK_INT < 26) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         toRemove.add(childPreference);
                     }
                 }
@@ -953,7 +953,7 @@ public class SettingsListFragment extends JMSGenericSettingsFragment {
         if (logFile.exists()) {
             intent = new Intent("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.EMAIL", new String[]{JWWhiteLabel.INSTANCE.getSetup().getEmails().getLogs()});
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.getContext(), "com.sampleapp", logFile));
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
