@@ -803,8 +803,8 @@ public class SettingsListFragment extends JMSGenericSettingsFragment {
                 try {
                     DAOFactoryProxy.INSTANCE.getTransientCardDAO(SettingsListFragment.this.getActivity()).hideAll();
                 }
-                catch (DAOException dAOException) {
-                    Timber.e(dAOException, "hideAll: ");
+                catch (DAOException e) {
+                    Timber.e(e, "hideAll: ");
                 }
                 SettingsListFragment.this.getActivity().finish();
                 System.exit(0);
