@@ -727,22 +727,22 @@ public class SettingsListFragment extends JMSGenericSettingsFragment {
     /**
      * Null becomes an empty title; the text is coloured with the white-label primary-dark colour.
      */
-    private void setPreferenceTitle(Preference preference, String string) {
-        if (string == null) {
-            string = "";
+    private void setPreferenceTitle(Preference preference, String title) {
+        if (title == null) {
+            title = "";
         }
-        preference.setTitle(JMSUtils.applyColor(SpannableString.valueOf(string), WLColors.Type.primaryDark.get()));
+        preference.setTitle(JMSUtils.applyColor(SpannableString.valueOf(title), WLColors.Type.primaryDark.get()));
     }
 
     /**
      * Null becomes an empty summary; the text is coloured with the white-label secondary-text
      * colour.
      */
-    private void setPreferenceSummary(Preference preference, String string) {
-        if (string == null) {
-            string = "";
+    private void setPreferenceSummary(Preference preference, String summary) {
+        if (summary == null) {
+            summary = "";
         }
-        preference.setSummary(JMSUtils.applyColor(SpannableString.valueOf(string), WLColors.Type.secondaryText.get()));
+        preference.setSummary(JMSUtils.applyColor(SpannableString.valueOf(summary), WLColors.Type.secondaryText.get()));
     }
 
     @Override
