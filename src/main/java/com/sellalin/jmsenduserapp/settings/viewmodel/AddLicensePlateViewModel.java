@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.common.adapter.TextWatcherAdapter;
 import com.sellalin.jmsenduserapp.settings.actionlistener.AddLicensePlateActionListener;
@@ -84,9 +85,9 @@ public class AddLicensePlateViewModel extends BaseObservable{
       // The plate is stored uppercased, while the Editable in the view keeps the text as typed.
       licensePlate = s.toString().toUpperCase();
       // generated data binding property ids
-      notifyPropertyChanged(152);
-      notifyPropertyChanged(271);
-      notifyPropertyChanged(9);
+      notifyPropertyChanged(BR.emailIcon);
+      notifyPropertyChanged(BR.licensePlate);
+      notifyPropertyChanged(BR.addButtonEnabled);
       // Called after the bindings are notified, so the listener sees the updated state.
       listener.onUpdateEditText();
     }
