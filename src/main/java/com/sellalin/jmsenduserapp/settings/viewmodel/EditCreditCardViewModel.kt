@@ -9,6 +9,7 @@ import android.widget.CompoundButton
 
 import androidx.databinding.Bindable
 
+import com.sellalin.jmsenduserapp.BR
 import com.sellalin.dataaccess.dao.DBCreditCardDao
 import com.sellalin.jmsenduserapp.R
 import com.sellalin.jmsenduserapp.common.adapter.TextWatcherAdapter
@@ -87,13 +88,13 @@ class EditCreditCardViewModel(context: Context,
             { _, _ ->
                 currentValueSwitch = false
                 // OK keeps the switch as the user left it (off) and records false.
-                notifyPropertyChanged(154)
+                notifyPropertyChanged(BR.enableButtonSave)
             }
             dialog.setNegativeButton(JWLocalizer.get(R.string.generic_cancel, context))
             { dialog, _ ->
                 switchButton.isChecked = true
                 currentValueSwitch = true
-                notifyPropertyChanged(154)
+                notifyPropertyChanged(BR.enableButtonSave)
                 dialog.dismiss()
             }
             dialog.show()
@@ -102,7 +103,7 @@ class EditCreditCardViewModel(context: Context,
         }
         // Not blocked, so the recorded value follows the switch's checked state.
         currentValueSwitch = switchButton.isChecked
-        notifyPropertyChanged(154)
+        notifyPropertyChanged(BR.enableButtonSave)
     }
 
     /**
@@ -130,7 +131,7 @@ class EditCreditCardViewModel(context: Context,
             // The typed name is kept only here. The card itself is not changed until the server
             // accepts the save.
             nickNameValue = s.toString()
-            notifyPropertyChanged(154)
+            notifyPropertyChanged(BR.enableButtonSave)
         }
     }
 
