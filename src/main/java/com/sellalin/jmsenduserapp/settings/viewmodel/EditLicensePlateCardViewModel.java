@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.model.business.LicensePlate;
 import com.sellalin.jmsenduserapp.model.user.User;
 import com.sellalin.jmsenduserapp.settings.actionlistener.EditLicensePlateActionListener;
@@ -87,7 +88,7 @@ public class EditLicensePlateCardViewModel extends BaseObservable {
             licensePlate.setPrimary(true);
             updateUser(response);
             // generated data binding id of the "primary" property
-            notifyPropertyChanged(377);
+            notifyPropertyChanged(BR.primary);
             listener.onMakePrimary(true);
           }
         }, new Consumer<Throwable>() {
