@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.Bindable;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.bririno.countryphonecode.ERCountry;
 import com.bririno.countryphonecode.ERCountryPhoneCodesBuilder;
 import com.sellalin.jmsenduserapp.R;
@@ -274,7 +275,7 @@ public class EditUserViewModel extends JMSViewModel<EditUserActionListener> impl
                         map.get(field).hideImageView();
                         break;
                 }
-                notifyPropertyChanged(85);
+                notifyPropertyChanged(BR.continueButtonEnabled);
             }
         });
     }
@@ -306,7 +307,7 @@ public class EditUserViewModel extends JMSViewModel<EditUserActionListener> impl
                 setCountryEditText(editText);
                 break;
         }
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.continueButtonEnabled);
     }
 
     /**
@@ -455,19 +456,19 @@ public class EditUserViewModel extends JMSViewModel<EditUserActionListener> impl
      */
     public Function2<String, Boolean, Unit> callbackNormalPassword = (passwordText, isValid) -> {
         oldPassword = oldPassword.copy(passwordText, isValid);
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.continueButtonEnabled);
         return null;
     };
 
     public Function2<String, Boolean, Unit> callbackNewPassword = (passwordText, isValid) -> {
         newPassword = newPassword.copy(passwordText, isValid);
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.continueButtonEnabled);
         return null;
     };
 
     public Function2<String, Boolean, Unit> callbackConfirmPassword = (passwordText, isValid) -> {
         confirmPassword = confirmPassword.copy(passwordText, isValid);
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.continueButtonEnabled);
         return null;
     };
 
