@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 
 import androidx.databinding.Bindable;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.common.adapter.TextWatcherAdapter;
 import com.sellalin.jmsenduserapp.common.viewmodel.JMSViewModel;
@@ -33,7 +34,7 @@ public class SetupServerViewModel extends JMSViewModel<SetupServerActionListener
         @Override
         public void afterTextChanged(Editable s) {
             newServer = s.toString();
-            notifyPropertyChanged(85);
+            notifyPropertyChanged(BR.continueButtonEnabled);
         }
     };
 
@@ -41,7 +42,7 @@ public class SetupServerViewModel extends JMSViewModel<SetupServerActionListener
         @Override
         public void afterTextChanged(Editable s) {
             newPort = s.toString();
-            notifyPropertyChanged(85);
+            notifyPropertyChanged(BR.continueButtonEnabled);
         }
     };
 
@@ -73,22 +74,22 @@ public class SetupServerViewModel extends JMSViewModel<SetupServerActionListener
     public View.OnClickListener sslSwitchListenerListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            notifyPropertyChanged(85);
+            notifyPropertyChanged(BR.continueButtonEnabled);
         }
     };
 
     public View.OnClickListener useSelfSignedSwitchListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            notifyPropertyChanged(85);
+            notifyPropertyChanged(BR.continueButtonEnabled);
         }
     };
 
     public SetupServerViewModel(Context context, SetupServerActionListener listener) {
         super(context, listener);
-        notifyPropertyChanged(374);
-        notifyPropertyChanged(378);
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.preprodSelected);
+        notifyPropertyChanged(BR.prodSelected);
+        notifyPropertyChanged(BR.customSelected);
 
     }
 
@@ -207,10 +208,10 @@ public class SetupServerViewModel extends JMSViewModel<SetupServerActionListener
                     }
                     break;
             }
-            notifyPropertyChanged(374);
-            notifyPropertyChanged(378);
-            notifyPropertyChanged(113);
-            notifyPropertyChanged(85);
+            notifyPropertyChanged(BR.preprodSelected);
+            notifyPropertyChanged(BR.prodSelected);
+            notifyPropertyChanged(BR.customSelected);
+            notifyPropertyChanged(BR.continueButtonEnabled);
         }
     };
 
