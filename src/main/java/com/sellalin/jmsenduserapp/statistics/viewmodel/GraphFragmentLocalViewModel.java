@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.dataaccess.DAOException;
 import com.sellalin.dataaccess.dao.DBBaseCurrencyDao;
 import com.sellalin.dataaccess.dao.DBExchangeRateDao;
@@ -55,7 +56,7 @@ public class GraphFragmentLocalViewModel extends GraphFragmentViewModel {
         // An empty result, including one caused by a DAOException during the fetch, hides the
         // graph.
         isGraphVisible = !transientCards.isEmpty();
-        notifyPropertyChanged(204);
+        notifyPropertyChanged(BR.graphVisible);
         Map<DateTime, List<TransientCard>> map = createMap(transientCards, period);
         updateStatistics(map);
         generateChartDataSet(map);
@@ -179,13 +180,13 @@ public class GraphFragmentLocalViewModel extends GraphFragmentViewModel {
             // For PARKINGS_COUNT, max is the busiest day's card count and not a per-card value.
             if (statsType == StatsType.PARKINGS_COUNT) max = Math.max(max, dayValue);
         }
-        notifyPropertyChanged(488);
-        notifyPropertyChanged(31);
-        notifyPropertyChanged(289);
-        notifyPropertyChanged(487);
-        notifyPropertyChanged(30);
-        notifyPropertyChanged(288);
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.totalColumnValue);
+        notifyPropertyChanged(BR.averageColumnValue);
+        notifyPropertyChanged(BR.maxColumnValue);
+        notifyPropertyChanged(BR.totalColumnDescription);
+        notifyPropertyChanged(BR.averageColumnDescription);
+        notifyPropertyChanged(BR.maxColumnDescription);
+        notifyPropertyChanged(BR.approximate);
     }
 
     private Map<DateTime, List<TransientCard>> createMap(List<TransientCard> localCards, StatsPeriod period) {
