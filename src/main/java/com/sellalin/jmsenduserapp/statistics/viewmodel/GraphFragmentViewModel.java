@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.common.viewmodel.JMSViewModel;
 import com.sellalin.jmsenduserapp.statistics.listener.GraphFragmentActionListener;
@@ -224,7 +225,7 @@ public abstract class GraphFragmentViewModel extends JMSViewModel<GraphFragmentA
 
         actionListener.onXAxisDataSetCreated(buildXAxisDataSet());
 
-        notifyPropertyChanged(364);
+        notifyPropertyChanged(BR.periodText);
 
         calculateStatistics();
 
@@ -469,8 +470,8 @@ public abstract class GraphFragmentViewModel extends JMSViewModel<GraphFragmentA
 
         this.statsType = statsType;
 
-        notifyPropertyChanged(531);
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(BR.xAxisColor);
+        notifyPropertyChanged(BR.countStatistics);
 
 
         calculateStatistics();
@@ -483,7 +484,7 @@ public abstract class GraphFragmentViewModel extends JMSViewModel<GraphFragmentA
 
         actionListener.onXAxisDataSetCreated(buildXAxisDataSet());
 
-        notifyPropertyChanged(364);
+        notifyPropertyChanged(BR.periodText);
 
         calculateStatistics();
     }
