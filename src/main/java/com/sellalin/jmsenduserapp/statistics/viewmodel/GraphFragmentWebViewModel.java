@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.util.Pair;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.common.view.JMSActivity;
 import com.sellalin.jmsenduserapp.model.business.Cost;
@@ -85,7 +86,7 @@ public class GraphFragmentWebViewModel extends GraphFragmentViewModel {
         // The graph is hidden before fetching. On a cache hit the listener runs synchronously, so
         // hiding and showing happen within this call.
         isGraphVisible = false;
-        notifyPropertyChanged(204);
+        notifyPropertyChanged(BR.graphVisible);
         final StatsType requestedType = statsType;
         fetchStatisticsFromWebOrCache(statsType, new OnStatisticsFetchListener() {
             @Override
@@ -98,7 +99,7 @@ public class GraphFragmentWebViewModel extends GraphFragmentViewModel {
                 // Null statistics (no network or request error) and empty periods both keep the
                 // graph hidden.
                 isGraphVisible = statistics != null && statistics.getPeriods() != null && !statistics.getPeriods().isEmpty();
-                notifyPropertyChanged(204);
+                notifyPropertyChanged(BR.graphVisible);
                 if (isGraphVisible && statistics != null) {
                     updateStatistics(statistics);
                     generateChartDataSet(createMap(statistics, period));
@@ -217,13 +218,13 @@ public class GraphFragmentWebViewModel extends GraphFragmentViewModel {
             }
         }
 
-        notifyPropertyChanged(488);
-        notifyPropertyChanged(31);
-        notifyPropertyChanged(289);
-        notifyPropertyChanged(487);
-        notifyPropertyChanged(30);
-        notifyPropertyChanged(288);
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.totalColumnValue);
+        notifyPropertyChanged(BR.averageColumnValue);
+        notifyPropertyChanged(BR.maxColumnValue);
+        notifyPropertyChanged(BR.totalColumnDescription);
+        notifyPropertyChanged(BR.averageColumnDescription);
+        notifyPropertyChanged(BR.maxColumnDescription);
+        notifyPropertyChanged(BR.approximate);
 
     }
 
