@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.common.viewmodel.JMSViewModel;
 import com.sellalin.jmsenduserapp.lite.listener.StatsCardActionListener;
 import com.sellalin.jmsenduserapp.statistics.model.StatsType;
@@ -22,7 +23,7 @@ public class StatsCardViewModel extends JMSViewModel<StatsCardActionListener> {
         super(context, actionListener);
         statsCardCharacteristics.setType(statsType);
         // Fired after the type is set so bound views re-read it.
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.cardColor);
     }
 
     @Bindable
@@ -53,9 +54,9 @@ public class StatsCardViewModel extends JMSViewModel<StatsCardActionListener> {
     public void setTotal(float total, boolean approximate) {
         statsCardCharacteristics.setTotal(total, approximate);
         // Fired after setTotal so every binding that depends on the total refreshes.
-        notifyPropertyChanged(310);
-        notifyPropertyChanged(265);
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.numberText);
+        notifyPropertyChanged(BR.labelText);
+        notifyPropertyChanged(BR.approximate);
     }
 
     public View.OnClickListener showApproximatedDialog = new View.OnClickListener() {
