@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.sellalin.jmsenduserapp.BR
 import com.sellalin.jmsenduserapp.R
 import com.sellalin.jmsenduserapp.common.view.JMSActivity
 import com.sellalin.jmsenduserapp.databinding.SpecialGroupCardBinding
@@ -221,8 +222,7 @@ class SpecialGroupEnrollListAdapter(private val context: Context) :
          */
         @Synchronized
         fun setViewModel(viewModel: SpecialGroupCardViewModel) {
-            // 516 is the generated data binding id of the view model variable
-            binding.setVariable(516, viewModel)
+            binding.setVariable(BR.viewModel, viewModel)
             binding.executePendingBindings()
         }
     }
