@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.sellalin.jmsenduserapp.BR
 import com.sellalin.jmsenduserapp.R
 import com.sellalin.jmsenduserapp.common.view.JMSActivity
 import com.sellalin.jmsenduserapp.databinding.SpecialGroupRequestMadeCardBinding
@@ -226,8 +227,7 @@ class SettingsSpecialGroupAdapter(private val context: Context) : RecyclerView.A
          */
         @Synchronized
         fun setViewModel(viewModel: SpecialGroupRequestMadeCardViewModel) {
-            // 516 is the generated data binding id of the view model variable
-            binding.setVariable(516, viewModel)
+            binding.setVariable(BR.viewModel, viewModel)
             binding.executePendingBindings()
         }
     }
