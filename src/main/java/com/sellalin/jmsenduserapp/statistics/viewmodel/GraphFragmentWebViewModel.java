@@ -151,7 +151,7 @@ public class GraphFragmentWebViewModel extends GraphFragmentViewModel {
             if (statsType == StatsType.TIME) {
                 // Time sums are divided by 60 and rounded, the same /60 used for the average. For
                 // example, 150 becomes 2.5, which rounds to 3.
-                yVals.add(new Entry(index, Math.round(sum / 60f)));
+                yVals.add(new Entry(index, Math.round(sum / SECONDS_IN_A_MINUTE)));
             } else {
                 yVals.add(new Entry(index, sum));
             }
@@ -235,12 +235,12 @@ public class GraphFragmentWebViewModel extends GraphFragmentViewModel {
 
             // Under 60 shows 0. From 60 to 3599 shows minutes, so 1800 gives 30. From 3600 up
             // shows hours, so 5400 gives 1.5.
-            if (avg < 60) {
+            if (avg < SECONDS_IN_A_MINUTE) {
                 return roundValue(0);
-            } else if (avg < 3600) {
-                return roundValue(avg / 60f);
+            } else if (avg < SECONDS_IN_A_HOUR) {
+                return roundValue(avg / SECONDS_IN_A_MINUTE);
             } else {
-                return roundValue(avg / 3600f);
+                return roundValue(avg / SECONDS_IN_A_HOUR);
             }
         } else if (statsType == StatsType.MONEY) {
             return avg < 100 ? new DecimalFormat("0.00").format(avg) : "" + Math.round(avg);
@@ -257,7 +257,7 @@ public class GraphFragmentWebViewModel extends GraphFragmentViewModel {
             case TIME:
                 // The minutes/hours label uses the same 3600 threshold as getAverageColumnValue,
                 // so value and unit stay consistent.
-                return JWLocalizer.get(R.string.statistics_time_average, context, avg < 3600 ? JWLocalizer.get(R.string.statistics_minutes, context) : JWLocalizer.get(R.string.statistics_hours, context)).toUpperCase();
+                return JWLocalizer.get(R.string.statistics_time_average, context, avg < SECONDS_IN_A_HOUR ? JWLocalizer.get(R.string.statistics_minutes, context) : JWLocalizer.get(R.string.statistics_hours, context)).toUpperCase();
             default:
                 return super.getAverageColumnDescription();
         }
