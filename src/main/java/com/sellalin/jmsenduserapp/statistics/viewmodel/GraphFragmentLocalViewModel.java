@@ -99,7 +99,7 @@ public class GraphFragmentLocalViewModel extends GraphFragmentViewModel {
             if (statsType == StatsType.TIME) {
                 // Each TIME cluster is rounded to whole minutes on its own, so the chart points
                 // need not add up to total.
-                entries.add(new Entry(j, Math.round(value / 60f)));
+                entries.add(new Entry(j, Math.round(value / SECONDS_IN_A_MINUTE)));
             }
             else {
                 entries.add(new Entry(j, value));
