@@ -282,9 +282,9 @@ public class GraphFragmentWebViewModel extends GraphFragmentViewModel {
         // The map is seeded from the first period's start before any amount is added.
         preFillMap(period, map, periods.get(0).getFrom());
 
-        for (StatisticsByPeriod.Period transientCard : periods) {
+        for (StatisticsByPeriod.Period statisticsPeriod : periods) {
 
-            DateTime transientCardDateTime = transientCard.getFrom();
+            DateTime transientCardDateTime = statisticsPeriod.getFrom();
 
             if (transientCardDateTime == null) {
                 Timber.e("createMap: transientCardDateTime is NULL !!!");
@@ -300,7 +300,7 @@ public class GraphFragmentWebViewModel extends GraphFragmentViewModel {
             }
             // An unchecked cast: the amount type must match what generateChartDataSet reads for
             // the current statsType.
-            map.get(transientCardDateTime).add((T) transientCard.getAmount());
+            map.get(transientCardDateTime).add((T) statisticsPeriod.getAmount());
         }
         return map;
     }
