@@ -284,23 +284,23 @@ public class GraphFragmentWebViewModel extends GraphFragmentViewModel {
 
         for (StatisticsByPeriod.Period statisticsPeriod : periods) {
 
-            DateTime transientCardDateTime = statisticsPeriod.getFrom();
+            DateTime periodDateTime = statisticsPeriod.getFrom();
 
-            if (transientCardDateTime == null) {
+            if (periodDateTime == null) {
                 Timber.e("createMap: transientCardDateTime is NULL !!!");
                 continue;
             }
             // Each period is moved to 12:00 UTC of its calendar day, so periods on the same day
             // share one key. For example, 08:15 and 19:40 of one day both land on that day's noon
             // key.
-            transientCardDateTime = new DateTime(transientCardDateTime.getYear(), transientCardDateTime.getMonthOfYear(), transientCardDateTime.getDayOfMonth(), 12, 0, 0, 0, DateTimeZone.UTC);
+            periodDateTime = new DateTime(periodDateTime.getYear(), periodDateTime.getMonthOfYear(), periodDateTime.getDayOfMonth(), 12, 0, 0, 0, DateTimeZone.UTC);
 
-            if (!map.containsKey(transientCardDateTime)) {
-                map.put(transientCardDateTime, new ArrayList<T>());
+            if (!map.containsKey(periodDateTime)) {
+                map.put(periodDateTime, new ArrayList<T>());
             }
             // An unchecked cast: the amount type must match what generateChartDataSet reads for
             // the current statsType.
-            map.get(transientCardDateTime).add((T) statisticsPeriod.getAmount());
+            map.get(periodDateTime).add((T) statisticsPeriod.getAmount());
         }
         return map;
     }
