@@ -178,7 +178,7 @@ public class FullStatisticsFragment extends JMSGenericFragment {
             fetchData();
         }
 
-        StatsCard timePlacaCard = (StatsCard) v.findViewById(R.id.card_time);
+        StatsCard timeCard = (StatsCard) v.findViewById(R.id.card_time);
         // This listener shows the approximated-total warning, and all three cards use it.
         StatsCardActionListener timeActionListener = new StatsCardActionListener() {
             @Override
@@ -187,7 +187,7 @@ public class FullStatisticsFragment extends JMSGenericFragment {
             }
         };
 
-        commonStatsFragment.initStatsCard(getActivity(), timePlacaCard, timeActionListener, StatsType.TIME).
+        commonStatsFragment.initStatsCard(getActivity(), timeCard, timeActionListener, StatsType.TIME).
                 setOnClickListener(getCardClickListener(intent, bundle, StatsType.TIME));
 
         StatsCard moneyCard = (StatsCard) v.findViewById(R.id.card_money);
