@@ -180,23 +180,23 @@ public class FullStatisticsFragment extends JMSGenericFragment {
 
         StatsCard timeCard = (StatsCard) v.findViewById(R.id.card_time);
         // This listener shows the approximated-total warning, and all three cards use it.
-        StatsCardActionListener timeActionListener = new StatsCardActionListener() {
+        StatsCardActionListener cardActionListener = new StatsCardActionListener() {
             @Override
             public void onApproximatedWarningClick() {
                 ((JMSActivity) getActivity()).showOkAlertDialog(JWLocalizer.get(R.string.statistics_approximated, getActivity()), JWLocalizer.get(R.string.generic_warning, getActivity()));
             }
         };
 
-        commonStatsFragment.initStatsCard(getActivity(), timeCard, timeActionListener, StatsType.TIME).
+        commonStatsFragment.initStatsCard(getActivity(), timeCard, cardActionListener, StatsType.TIME).
                 setOnClickListener(getCardClickListener(intent, bundle, StatsType.TIME));
 
         StatsCard moneyCard = (StatsCard) v.findViewById(R.id.card_money);
 
-        commonStatsFragment.initStatsCard(getActivity(), moneyCard, timeActionListener, StatsType.MONEY).
+        commonStatsFragment.initStatsCard(getActivity(), moneyCard, cardActionListener, StatsType.MONEY).
                 setOnClickListener(getCardClickListener(intent, bundle, StatsType.MONEY));
 
         StatsCard parkingCountCard = (StatsCard) v.findViewById(R.id.card_parking_count);
-        commonStatsFragment.initStatsCard(getActivity(), parkingCountCard, timeActionListener, StatsType.PARKINGS_COUNT).
+        commonStatsFragment.initStatsCard(getActivity(), parkingCountCard, cardActionListener, StatsType.PARKINGS_COUNT).
                 setOnClickListener(getCardClickListener(intent, bundle, StatsType.PARKINGS_COUNT));
 
         return v;
