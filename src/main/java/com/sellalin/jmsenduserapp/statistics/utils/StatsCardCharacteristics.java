@@ -80,8 +80,7 @@ public class StatsCardCharacteristics {
             case MONEY:
                 // Currency.getInstance throws if the stored code is not a valid ISO 4217 code.
                 String currency = Settings.get(context).getCurrency();
-                Currency curr = Currency.getInstance(currency);
-                return curr.getSymbol();
+                return Currency.getInstance(currency).getSymbol();
             case TIME:
                 // Only exactly 60 s and 3600 s get the singular word. Below an hour the plural
                 // minutes is used, so 30 s reads "0" plus minutes.
