@@ -76,8 +76,8 @@ public class MarketingExperienceManager extends BroadcastReceiver {
      * Returns null for any other UUID, or when no area has this exact major/minor pair. If pairs
      * repeat, the first constant in enum order wins.
      */
-    private MarketingArea getMarketingArea(String nUUID, int major, int minor) {
-        if (!UUID.equals(nUUID)) {
+    private MarketingArea getMarketingArea(String beaconUuid, int major, int minor) {
+        if (!UUID.equals(beaconUuid)) {
             return null;
         }
 
