@@ -41,7 +41,7 @@ class SpecialGroupEnrollListAdapter(private val context: Context) :
                 initLoadingViewHolder(parent)
             }
             viewType == TYPE_ITEM -> {
-                initSeasonalCardViewHolder(parent)
+                initSpecialGroupCardViewHolder(parent)
             }
             viewType == TYPE_NO_ITEMS -> {
                 initNoItemsViewHolder(parent)
@@ -56,7 +56,7 @@ class SpecialGroupEnrollListAdapter(private val context: Context) :
         return NoItemsViewHolder(view)
     }
 
-    private fun initSeasonalCardViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    private fun initSpecialGroupCardViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         val binding: SpecialGroupCardBinding = SpecialGroupCardBinding.inflate(inflater, parent, false)
         return SpecialGroupCardViewHolder(binding)
