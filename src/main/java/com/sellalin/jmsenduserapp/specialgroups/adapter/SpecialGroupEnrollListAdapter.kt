@@ -73,7 +73,7 @@ class SpecialGroupEnrollListAdapter(private val context: Context) :
         // while binding.
         synchronized(this.dataSet) {
             if (holder is SpecialGroupCardViewHolder) {
-                bindSeasonalCard(holder, position)
+                bindSpecialGroupCard(holder, position)
             }
 
             if (holder is LoadingViewHolder) {
@@ -95,7 +95,7 @@ class SpecialGroupEnrollListAdapter(private val context: Context) :
         holder.progressBar.isIndeterminate = true
     }
 
-    private fun bindSeasonalCard(holder: SpecialGroupCardViewHolder, position: Int) {
+    private fun bindSpecialGroupCard(holder: SpecialGroupCardViewHolder, position: Int) {
         // The entry is non-null because TYPE_ITEM is reported only for non-null entries.
         val dto = this.dataSet[position]!!
         // A new view model per bind carries the listener set at bind time.
