@@ -41,7 +41,7 @@ class SettingsSpecialGroupAdapter(private val context: Context) : RecyclerView.A
                 initLoadingViewHolder(parent)
             }
             viewType == TYPE_ITEM -> {
-                initSeasonalCardViewHolder(parent)
+                initSpecialGroupRequestMadeCardViewHolder(parent)
             }
             viewType == TYPE_NO_ITEMS -> {
                 initNoItemsViewHolder(parent)
@@ -56,7 +56,7 @@ class SettingsSpecialGroupAdapter(private val context: Context) : RecyclerView.A
         return NoItemsViewHolder(view)
     }
 
-    private fun initSeasonalCardViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    private fun initSpecialGroupRequestMadeCardViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         val binding: SpecialGroupRequestMadeCardBinding = SpecialGroupRequestMadeCardBinding.inflate(inflater, parent, false)
         return SpecialGroupRequestMadeCardViewHolder(binding)
