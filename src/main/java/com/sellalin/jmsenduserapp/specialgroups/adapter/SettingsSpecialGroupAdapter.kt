@@ -73,7 +73,7 @@ class SettingsSpecialGroupAdapter(private val context: Context) : RecyclerView.A
         // during a bind.
         synchronized(this.dataSet) {
             if (holder is SpecialGroupRequestMadeCardViewHolder) {
-                bindSeasonalCard(holder, position)
+                bindSpecialGroupRequestMadeCard(holder, position)
             }
 
             if (holder is LoadingViewHolder) {
@@ -94,7 +94,7 @@ class SettingsSpecialGroupAdapter(private val context: Context) : RecyclerView.A
         holder.progressBar.isIndeterminate = true
     }
 
-    private fun bindSeasonalCard(holder: SpecialGroupRequestMadeCardViewHolder, position: Int) {
+    private fun bindSpecialGroupRequestMadeCard(holder: SpecialGroupRequestMadeCardViewHolder, position: Int) {
         // The entry is non-null here because getItemViewType reports TYPE_ITEM only for a non-null
         // entry.
         val dto = this.dataSet[position]!!
