@@ -69,7 +69,7 @@ class LicensePlateAdapter(var context: Context): RecyclerView.Adapter<RecyclerVi
             bindSectionHeader(holder, position)
         }
         if (holder is LicensePlateCardViewHolder) {
-            bindSeasonalCard(holder, position)
+            bindLicensePlateCard(holder, position)
         }
 
         if (holder is NoItemsViewHolder) {
@@ -94,7 +94,7 @@ class LicensePlateAdapter(var context: Context): RecyclerView.Adapter<RecyclerVi
      * Position 1 only becomes an item row when primaryLicencePlate is non-null, so the !! holds.
      * Other plates start after two rows and a header: position 3 maps to index 0.
      */
-    private fun bindSeasonalCard(holder: LicensePlateCardViewHolder, position: Int) {
+    private fun bindLicensePlateCard(holder: LicensePlateCardViewHolder, position: Int) {
         val item: LicensePlate = if (position == 1) {
             LicensePlate(primaryLicencePlate!!, true)
         } else {
