@@ -59,7 +59,7 @@ class ReceiptMailConfigurationFragment : JMSGenericFragment(),ReceiptMailActionL
 
         // Without a stored user, no view model is built, no request is made and the binding
         // receives null.
-        val model = user?.let { ReceiptMailConfigurationViewModel(requireActivity(), it, this as ReceiptMailActionListener) }
+        val model = user?.let { ReceiptMailConfigurationViewModel(requireActivity(), it, this) }
         model?.requestGetUser()
         binding.viewModel = model
 
