@@ -73,8 +73,7 @@ class ReceiptMailConfigurationFragment : JMSGenericFragment(),ReceiptMailActionL
 
     override fun onGetUserRequestFailed() {
         // Unlike the loader callbacks, this cast requires a JMSActivity host and throws otherwise.
-        val acticity =  activity as JMSActivity
-        acticity.showOkAlertDialog(JWLocalizer.get(R.string.receiptMailConfiguration_loadingError, activity), JWLocalizer.get(R.string.generic_warning, activity), DialogInterface.OnClickListener { dialog, id ->
+        (activity as JMSActivity).showOkAlertDialog(JWLocalizer.get(R.string.receiptMailConfiguration_loadingError, activity), JWLocalizer.get(R.string.generic_warning, activity), DialogInterface.OnClickListener { dialog, id ->
             dialog.dismiss()
             // Dismissing the load error also closes the screen, unless the fragment has already
             // detached.
