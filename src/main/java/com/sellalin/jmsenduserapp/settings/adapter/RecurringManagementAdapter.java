@@ -120,7 +120,7 @@ public class RecurringManagementAdapter extends RecyclerView.Adapter {
         this.items = new ArrayList<>();
     }
 
-    public RecurringSeasonal getAlternativeCards(int position) {
+    public RecurringSeasonal getItem(int position) {
         return items.get(position);
     }
 

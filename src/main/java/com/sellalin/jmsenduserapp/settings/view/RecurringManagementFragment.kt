@@ -159,7 +159,7 @@ class RecurringManagementFragment : JMSGenericFragment(),
     }
 
     fun getItem(position: Int): RecurringSeasonal? {
-        return viewModel?.adapter?.getAlternativeCards(position)
+        return viewModel?.adapter?.getItem(position)
     }
 
     private fun showLoader() {
