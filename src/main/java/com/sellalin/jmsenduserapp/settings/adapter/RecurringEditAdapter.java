@@ -48,7 +48,7 @@ public class RecurringEditAdapter extends RecyclerView.Adapter {
 
         switch (viewType) {
             case TYPE_ITEM:
-                return initSeasonalCardViewHolder(parent);
+                return initRecurringEditViewHolder(parent);
             case TYPE_NO_ITEMS:
                 return initNoItemsViewHolder(parent);
             default:
@@ -64,7 +64,7 @@ public class RecurringEditAdapter extends RecyclerView.Adapter {
         return new NoItemsViewHolder(view);
     }
 
-    private RecyclerView.ViewHolder initSeasonalCardViewHolder(ViewGroup parent) {
+    private RecyclerView.ViewHolder initRecurringEditViewHolder(ViewGroup parent) {
         RecurringEditCardBinding binding = RecurringEditCardBinding.inflate(LayoutInflater.from(context), parent, false);
         RecurringEditViewHolder vh = new RecurringEditViewHolder(binding);
         return vh;
