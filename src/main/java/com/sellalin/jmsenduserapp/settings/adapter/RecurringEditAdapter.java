@@ -74,7 +74,7 @@ public class RecurringEditAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         synchronized (items) {
             if (holder instanceof RecurringEditViewHolder) {
-                bindSeasonalCard((RecurringEditViewHolder) holder, position);
+                bindRecurringEditCard((RecurringEditViewHolder) holder, position);
             }
             if (holder instanceof NoItemsViewHolder) {
                 bindNoItems((NoItemsViewHolder) holder);
@@ -97,7 +97,7 @@ public class RecurringEditAdapter extends RecyclerView.Adapter {
         holder.textView.setText(JWLocalizer.get(stringId, context));
     }
 
-    private void bindSeasonalCard(RecurringEditViewHolder holder, final int position) {
+    private void bindRecurringEditCard(RecurringEditViewHolder holder, final int position) {
         // A fresh view model is built on every bind from the current card list and recurring
         // settings.
         RecurringEditCardViewModel viewModel = new RecurringEditCardViewModel(context, items.get(position), recurring);
