@@ -58,8 +58,7 @@ public class RecurringManagementAdapter extends RecyclerView.Adapter {
     private RecyclerView.ViewHolder initSeasonalCardViewHolder(ViewGroup parent) {
         RecurringManagementCardBinding binding =
                 RecurringManagementCardBinding.inflate(LayoutInflater.from(context),parent , false);
-        SubscriptionManagmentCardViewHolder vh = new SubscriptionManagmentCardViewHolder(binding);
-        return vh;
+        return new SubscriptionManagmentCardViewHolder(binding);
     }
 
     @Override
@@ -91,8 +90,7 @@ public class RecurringManagementAdapter extends RecyclerView.Adapter {
     }
 
     private void bindNoItems(NoItemsViewHolder holder) {
-        int stringId = R.string.user_subscriptions_noItems;
-        holder.textView.setText(JWLocalizer.get(stringId,context));
+        holder.textView.setText(JWLocalizer.get(R.string.user_subscriptions_noItems,context));
     }
 
     private void bindSeasonalCard(SubscriptionManagmentCardViewHolder holder, final int position) {
