@@ -66,8 +66,7 @@ public class RecurringEditAdapter extends RecyclerView.Adapter {
 
     private RecyclerView.ViewHolder initRecurringEditViewHolder(ViewGroup parent) {
         RecurringEditCardBinding binding = RecurringEditCardBinding.inflate(LayoutInflater.from(context), parent, false);
-        RecurringEditViewHolder vh = new RecurringEditViewHolder(binding);
-        return vh;
+        return new RecurringEditViewHolder(binding);
     }
 
     @Override
@@ -93,8 +92,7 @@ public class RecurringEditAdapter extends RecyclerView.Adapter {
     }
 
     private void bindNoItems(NoItemsViewHolder holder) {
-        int stringId = R.string.user_subscriptions_noItems;
-        holder.textView.setText(JWLocalizer.get(stringId, context));
+        holder.textView.setText(JWLocalizer.get(R.string.user_subscriptions_noItems, context));
     }
 
     private void bindRecurringEditCard(RecurringEditViewHolder holder, final int position) {
