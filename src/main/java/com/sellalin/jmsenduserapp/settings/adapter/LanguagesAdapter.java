@@ -258,14 +258,14 @@ public class LanguagesAdapter extends BaseAdapter implements Filterable {
             constraint = constraint.toString().toLowerCase();
             final int count = locals.size();
             final ArrayList<LocalDTO> newResults = new ArrayList<>(count);
-            LocalDTO filterableString;
+            LocalDTO local;
 
             for (int i = 0; i < count; i++) {
-                filterableString = locals.get(i);
+                local = locals.get(i);
 
-                String name = filterableString.getLabel().toLowerCase();
+                String name = local.getLabel().toLowerCase();
                 if (name.startsWith((String) constraint)) {
-                    newResults.add(filterableString);
+                    newResults.add(local);
                 }
             }
 
