@@ -7,7 +7,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 
 class PaymentsAdapter : SectionedRecyclerViewAdapter() {
-    private val paymentsSection = LoadingSection(SectionParameters.Builder(R.layout.layout_loading_item).build())
+    private val loadingSection = LoadingSection(SectionParameters.Builder(R.layout.layout_loading_item).build())
     private val LOADING_SECTION_TAG = "loadingSection"
     private var sortedPayments = mutableListOf<PaymentItem?>()
 
@@ -45,7 +45,7 @@ class PaymentsAdapter : SectionedRecyclerViewAdapter() {
     }
 
     fun addLoadingSection() {
-        addSection(LOADING_SECTION_TAG, paymentsSection)
+        addSection(LOADING_SECTION_TAG, loadingSection)
     }
 
     fun removeLoadingSection() {
