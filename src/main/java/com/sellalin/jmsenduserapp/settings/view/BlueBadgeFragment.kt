@@ -26,6 +26,7 @@ import com.sellalin.jmsenduserapp.databinding.BlueBadgeFragmentBinding
 import com.sellalin.jmsenduserapp.settings.actionlistener.BlueBadgeListener
 import com.sellalin.jmsenduserapp.settings.viewmodel.BlueBadgeViewModel
 import com.sellalin.jmsenduserapp.utils.JMSUtils
+import com.sellalin.jmsenduserapp.utils.imageHelper.ImagePickerView
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import com.brivemex.common.utils.JWLocalizer
@@ -145,9 +146,8 @@ class BlueBadgeFragment : JMSGenericFragment(), BlueBadgeListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (Activity.RESULT_OK == resultCode) {
-            // 101: photo taken with the camera, 102: image picked from the gallery
-            if (101 == requestCode || 102 == requestCode) {
-                if (101 == requestCode) {
+            if (ImagePickerView.REQUEST_TAKE_PICTURE == requestCode || ImagePickerView.REQUEST_PICK_PICTURE == requestCode) {
+                if (ImagePickerView.REQUEST_TAKE_PICTURE == requestCode) {
                     val picture = binding?.picture?.setImageOnView()
                     viewModel?.apply {
                         photoFile = binding?.picture?.photoFile
