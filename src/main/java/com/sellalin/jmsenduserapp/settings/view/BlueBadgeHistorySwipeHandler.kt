@@ -27,15 +27,15 @@ class BlueBadgeHistorySwipeHandler(private val fragment: BlueBadgeHistoryFragmen
             (fragment.activity as? JMSActivity)?.showProgressDialog()
             // The position is read when OK is pressed, and both id and parkings come from that
             // item.
-            var mRequest =
+            var requestId =
                    fragment.viewModel?.adapter?.getItem(viewHolder.adapterPosition)?.id
 
             var mParking =
                 fragment.viewModel?.adapter?.getItem(viewHolder.adapterPosition)?.parkings
 
             // Without an id, no delete request is sent.
-            if (mRequest != null) {
-                fragment.viewModel?.deleteBlueBadgeRequest(mRequest, mParking)
+            if (requestId != null) {
+                fragment.viewModel?.deleteBlueBadgeRequest(requestId, mParking)
             }
             di.dismiss()
 
