@@ -30,12 +30,12 @@ class BlueBadgeHistorySwipeHandler(private val fragment: BlueBadgeHistoryFragmen
             var requestId =
                    fragment.viewModel?.adapter?.getItem(viewHolder.adapterPosition)?.id
 
-            var mParking =
+            var parkings =
                 fragment.viewModel?.adapter?.getItem(viewHolder.adapterPosition)?.parkings
 
             // Without an id, no delete request is sent.
             if (requestId != null) {
-                fragment.viewModel?.deleteBlueBadgeRequest(requestId, mParking)
+                fragment.viewModel?.deleteBlueBadgeRequest(requestId, parkings)
             }
             di.dismiss()
 
