@@ -103,7 +103,7 @@ class BlueBadgeHistoryFragment : JMSGenericFragment(),
     override fun onItemClick(parkings: List<Parking>) {
         val inflater = LayoutInflater.from(activity)
 
-        val adb: AlertDialog?
+        val alertDialog: AlertDialog?
         val dialogBinding: BlueBadgeMultisitePopupBinding =
             DataBindingUtil.inflate(inflater, R.layout.blue_badge_multisite_popup, null, false)
         var builder: AlertDialog.Builder? = null
@@ -133,9 +133,9 @@ class BlueBadgeHistoryFragment : JMSGenericFragment(),
         ) { dialog, _ -> dialog.dismiss() }
 
         builder?.setTitle(JWLocalizer.get(R.string.blueBadgeHistory_popupMultisite_title, activity))
-        adb = builder?.create()
+        alertDialog = builder?.create()
 
-        adb?.show()
+        alertDialog?.show()
     }
 
     /**
