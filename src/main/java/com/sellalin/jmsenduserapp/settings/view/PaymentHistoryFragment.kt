@@ -137,11 +137,11 @@ class PaymentHistoryFragment: JMSGenericFragment(), PaymentsHistoryContract.View
                 // Example: with 50 items and the last visible position at 40 or more, the next
                 // page is requested. That is 10 items before the end.
                 val layoutManager = recyclerView?.layoutManager as LinearLayoutManager
-                val visibleItemCount = layoutManager.itemCount
+                val itemCount = layoutManager.itemCount
                 val pastVisibleItems = layoutManager.findLastVisibleItemPosition()
                 if (!isLoading) {
                     if (!isLastPageReached()) {
-                        if (pastVisibleItems >= (visibleItemCount - 10)) {
+                        if (pastVisibleItems >= (itemCount - 10)) {
                             // Set before the fetch so later onScrolled calls don't trigger
                             // duplicate requests before isLoadingAPage(false) clears it.
                             isLoading = true
