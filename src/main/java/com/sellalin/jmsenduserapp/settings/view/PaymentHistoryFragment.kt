@@ -138,10 +138,10 @@ class PaymentHistoryFragment: JMSGenericFragment(), PaymentsHistoryContract.View
                 // page is requested. That is 10 items before the end.
                 val layoutManager = recyclerView?.layoutManager as LinearLayoutManager
                 val itemCount = layoutManager.itemCount
-                val pastVisibleItems = layoutManager.findLastVisibleItemPosition()
+                val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
                 if (!isLoading) {
                     if (!isLastPageReached()) {
-                        if (pastVisibleItems >= (itemCount - 10)) {
+                        if (lastVisibleItemPosition >= (itemCount - 10)) {
                             // Set before the fetch so later onScrolled calls don't trigger
                             // duplicate requests before isLoadingAPage(false) clears it.
                             isLoading = true
