@@ -8,10 +8,10 @@ import com.sellalin.jmsenduserapp.model.business.UserSession
 interface SessionsContract {
 
     /**
-     * `visibility` is passed to the view with each reload.
+     * `areActiveSessionsPresent` is passed to the view with each reload.
      */
     interface View : BaseView<Presenter> {
-        fun reloadSessions(visibility: Boolean)
+        fun reloadSessions(areActiveSessionsPresent: Boolean)
         fun stopSwipeRefreshLoader()
     }
 

@@ -48,8 +48,8 @@ class SessionsFragment : JMSGenericSettingsFragment(), SessionsContract.View {
         return view
     }
 
-    override fun reloadSessions(visibility: Boolean) {
-        initCurrentSession(visibility)
+    override fun reloadSessions(areActiveSessionsPresent: Boolean) {
+        initCurrentSession(areActiveSessionsPresent)
         initActiveSessions()
         // Only the first reload changes visibility. Later reloads, such as from a swipe refresh,
         // leave it as it is.
