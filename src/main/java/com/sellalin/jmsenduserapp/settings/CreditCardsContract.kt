@@ -13,7 +13,7 @@ interface CreditCardsContract {
         fun showCreditCards(creditCards: List<CreditCard>)
         fun onCreditCardSuccessfullyDeleted(creditCard: CreditCard)
         /**
-         * The card that failed to delete is passed back along with `errorRecurring`.
+         * The card that failed to delete is passed back along with `isRecurring`.
          */
         fun onFailedDeletingCreditCard(creditCard: CreditCard, isRecurring: Boolean)
         fun setSwipeRefreshing(isRefreshing: Boolean)

@@ -214,11 +214,11 @@ class CreditCardsFragment : JMSGenericFragment(), CreditCardsContract.View {
         }
     }
 
-    override fun onFailedDeletingCreditCard(creditCard: CreditCard, errorRecurring: Boolean) {
+    override fun onFailedDeletingCreditCard(creditCard: CreditCard, isRecurring: Boolean) {
         val activity = this.activity
         if (activity is JMSActivity) {
             activity.hideProgressDialog()
-            if (errorRecurring) {
+            if (isRecurring) {
                 activity.showOkAlertDialog(
                     JWLocalizer.get(R.string.user_creditCard_deleteErrorRecurring, activity.applicationContext),
                     JWLocalizer.get(R.string.generic_error, activity.applicationContext)
