@@ -34,7 +34,7 @@ public class AvatarImageBehavior extends CoordinatorLayout.Behavior<SimpleDrawee
             TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.AvatarImageBehavior);
             // Index 0 of the styleable is the final avatar size; it stays 0 when no attributes are
             // given.
-            customFinalHeight = styledAttrs.getDimension(0, 0);
+            customFinalHeight = styledAttrs.getDimension(R.styleable.AvatarImageBehavior_finalHeight, 0);
             styledAttrs.recycle();
         }
     }
