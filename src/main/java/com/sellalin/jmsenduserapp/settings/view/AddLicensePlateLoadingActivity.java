@@ -83,13 +83,13 @@ public class AddLicensePlateLoadingActivity extends JMSLoadingActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<LicensePlateAndOtherLicensePlatesResponse>() {
                         @Override
-                        public void accept(LicensePlateAndOtherLicensePlatesResponse dto) throws Exception {
+                        public void accept(LicensePlateAndOtherLicensePlatesResponse response) throws Exception {
                             User user = getSettings().getUser();
                             // Both the primary plate and the full list of other plates are
                             // replaced from the response. The user is stored before
                             // onCloseAfterSuccess so the caller reads the updated settings.
-                            user.setLicensePlate(dto.item.getLicensePlate());
-                            user.setOtherLicensePlates(dto.item.getOtherLicensePlaces());
+                            user.setLicensePlate(response.item.getLicensePlate());
+                            user.setOtherLicensePlates(response.item.getOtherLicensePlaces());
                             getSettings().setUser(user, AddLicensePlateLoadingActivity.this);
                             onCloseAfterSuccess();
                             finish();
