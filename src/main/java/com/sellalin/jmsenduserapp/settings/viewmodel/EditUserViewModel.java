@@ -253,7 +253,7 @@ public class EditUserViewModel extends JMSViewModel<EditUserActionListener> impl
 
     /**
      * Text fields are valid only when not empty, and COUNTRY is always valid. Both hide the icon.
-     * After each change, property 85 is notified, the same id the password callbacks use.
+     * After each change, continueButtonEnabled is notified, the same id the password callbacks use.
      */
     private void addWatcherForValidation(final EditUserFragment.FormField field, JMSEditText editText) {
         editText.addTextChangedListener(new TextWatcherAdapter() {
