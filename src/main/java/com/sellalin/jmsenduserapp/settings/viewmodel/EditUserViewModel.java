@@ -90,9 +90,9 @@ public class EditUserViewModel extends JMSViewModel<EditUserActionListener> impl
         String countryCode = getSettings().getUser().getCountry();
         ERCountryPhoneCodesBuilder dataSource = new ERCountryPhoneCodesBuilder();
         if (countryCode != null) {
-            for (ERCountry pref : dataSource.getCountries()) {
-                if (pref.getCountryCode().equalsIgnoreCase(countryCode)) {
-                    setCountry(pref);
+            for (ERCountry country : dataSource.getCountries()) {
+                if (country.getCountryCode().equalsIgnoreCase(countryCode)) {
+                    setCountry(country);
                     return;
                 }
             }
