@@ -1,7 +1,6 @@
 package com.sellalin.jmsenduserapp.specialgroups.view
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.sellalin.jmsenduserapp.R
 import com.sellalin.jmsenduserapp.common.view.JMSActivity
 
@@ -17,7 +16,7 @@ class SettingsSpecialGroupActivity : JMSActivity() {
         setContentView(R.layout.settings_special_group_activity)
 
         pushFragment(
-            SettingSpecialGroupFragment.newInstance() as Fragment,
+            SettingSpecialGroupFragment.newInstance(),
             R.id.frame_container
         )
 
