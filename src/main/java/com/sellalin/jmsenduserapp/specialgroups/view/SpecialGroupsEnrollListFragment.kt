@@ -112,7 +112,7 @@ class SpecialGroupsEnrollListFragment : JMSGenericFragment(), SpecialGroupEnroll
 	}
 
 	override fun onAskToRegister(specialGroupDto: SpecialGroupCommonCardBuyDTO) {
-		val status = viewModel.isAlreadySubscribed()
+		val status = viewModel.getSubscribedGroupName()
 		// An empty status lets registration proceed. Otherwise the status is formatted into the
 		// already-registered message.
 		if (status.isEmpty()) {

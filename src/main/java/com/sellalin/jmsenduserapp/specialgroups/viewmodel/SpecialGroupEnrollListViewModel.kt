@@ -160,7 +160,7 @@ class SpecialGroupEnrollListViewModel(context: Context, val parking: ImportSeaso
      * Returns the name of the first accepted group, or an empty string. The list is scanned only
      * when the data set holds more than one entry.
      */
-    fun isAlreadySubscribed(): String {
+    fun getSubscribedGroupName(): String {
         if (adapter.dataSet.size > 1) {
             adapter.dataSet.forEach {
                 if (it?.isAlreadyAccepted == true) {
