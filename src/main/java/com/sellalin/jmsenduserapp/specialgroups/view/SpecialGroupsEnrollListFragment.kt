@@ -112,10 +112,10 @@ class SpecialGroupsEnrollListFragment : JMSGenericFragment(), SpecialGroupEnroll
 	}
 
 	override fun onAskToRegister(specialGroupDto: SpecialGroupCommonCardBuyDTO) {
-		val status = viewModel.getSubscribedGroupName()
-		// An empty status lets registration proceed. Otherwise the status is formatted into the
-		// already-registered message.
-		if (status.isEmpty()) {
+		val subscribedGroupName = viewModel.getSubscribedGroupName()
+		// An empty subscribedGroupName lets registration proceed. Otherwise the name is formatted
+		// into the already-registered message.
+		if (subscribedGroupName.isEmpty()) {
 			if (specialGroupDto.documentsToUpload.isEmpty()) {
 				// The dialog opened here is closed by showOkAlertDialog or onSpecialGroupFetched.
 				showLoader()
@@ -135,7 +135,7 @@ class SpecialGroupsEnrollListFragment : JMSGenericFragment(), SpecialGroupEnroll
 			}
 		} else {
 			// Show message error
-			val message = JWLocalizer.get(R.string.specialGroupCard_register_error_alreadyRegistered, activity, status)
+			val message = JWLocalizer.get(R.string.specialGroupCard_register_error_alreadyRegistered, activity, subscribedGroupName)
 			// Passing false always takes the error-dialog branch, so no reload happens.
 			showOkAlertDialog(false, message)
 		}
