@@ -61,12 +61,12 @@ class SpecialGroupEnrollListViewModel(context: Context, val parking: ImportSeaso
                 updateParking(parking)
             }, Consumer{
                 // Fall back to the locally stored parking when the remote lookup fails
-                val parkingDTO = DAOFactoryProxy.getParkingDAO(context).get(jwParkingId).toParking()
+                val storedParking = DAOFactoryProxy.getParkingDAO(context).get(jwParkingId).toParking()
                 // With no local record, a minimal parking is built from the id alone. setName gets
-                // null here because this branch runs only when parkingDTO is null.
-                val parking = parkingDTO ?: Parking.Builder()
+                // null here because this branch runs only when storedParking is null.
+                val parking = storedParking ?: Parking.Builder()
                     .setJwParkingId(jwParkingId)
-                    .setName(parkingDTO?.name)
+                    .setName(storedParking?.name)
                     .build()
                 updateParking(parking)
             })
