@@ -71,14 +71,14 @@ class SettingSpecialGroupFragment : JMSGenericFragment(), SettingsSpecialGroupAc
         // Swiping a request asks for confirmation before revoking it
         val itemTouchHelper = ItemTouchHelper(object : SwipeToDeleteCallbackRightToLeft() {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, dir: Int) {
-                val alertDialog = AppCompatAlertDialog.Builder(requireActivity())
+                val builder = AppCompatAlertDialog.Builder(requireActivity())
 
-                alertDialog.setTitle(JWLocalizer.get(R.string.generic_warning, activity))
+                builder.setTitle(JWLocalizer.get(R.string.generic_warning, activity))
                 // Only OK or Cancel can close the dialog, so a swiped row is always either revoked
                 // or redrawn.
-                alertDialog.setCancelable(false)
-                alertDialog.setMessage(JWLocalizer.get(R.string.manageSpecialGroup_delete_message, activity))
-                alertDialog.setPositiveButton(
+                builder.setCancelable(false)
+                builder.setMessage(JWLocalizer.get(R.string.manageSpecialGroup_delete_message, activity))
+                builder.setPositiveButton(
                     JWLocalizer.get(R.string.generic_ok, activity),
                     DialogInterface.OnClickListener { dialog, _ ->
                         val request = viewModel?.getAdapter()?.getItem(viewHolder.adapterPosition)
@@ -93,7 +93,7 @@ class SettingSpecialGroupFragment : JMSGenericFragment(), SettingsSpecialGroupAc
                             dialog.dismiss()
                         }
                     })
-                alertDialog.setNegativeButton(
+                builder.setNegativeButton(
                     JWLocalizer.get(R.string.generic_cancel, activity),
                     DialogInterface.OnClickListener { dialog, _ ->
                         viewModel?.getAdapter()?.notifyItemChanged(viewHolder.adapterPosition)
@@ -101,7 +101,7 @@ class SettingSpecialGroupFragment : JMSGenericFragment(), SettingsSpecialGroupAc
                         dialog.dismiss()
                     })
 
-                val alert = alertDialog.create()
+                val alert = builder.create()
                 alert.show()
             }
         })
@@ -143,7 +143,7 @@ class SettingSpecialGroupFragment : JMSGenericFragment(), SettingsSpecialGroupAc
                 false
             )
 
-        val alertDialog: AlertDialog.Builder? = if (activity != null)
+        val builder: AlertDialog.Builder? = if (activity != null)
             AlertDialog.Builder(activity!!, R.style.AppAlertDialogTheme)
         else null
 
@@ -156,15 +156,15 @@ class SettingSpecialGroupFragment : JMSGenericFragment(), SettingsSpecialGroupAc
         binding.recyclerView?.addItemDecoration(ItemDecoration(requireActivity()))
 
 
-        alertDialog?.setView(binding.root)?.setCancelable(false)
-        alertDialog?.setPositiveButton(
+        builder?.setView(binding.root)?.setCancelable(false)
+        builder?.setPositiveButton(
             JWLocalizer.get(R.string.generic_close, activity),
             DialogInterface.OnClickListener { dialog, _ ->
                 dialog.dismiss()
             })
 
-        alertDialog?.setTitle(JWLocalizer.get(R.string.blueBadgeHistory_popupMultisite_title, activity))
-        val alert = alertDialog?.create()
+        builder?.setTitle(JWLocalizer.get(R.string.blueBadgeHistory_popupMultisite_title, activity))
+        val alert = builder?.create()
         alert?.show()
     }
 
