@@ -7,5 +7,5 @@ import java.util.List;
 
 public interface BlueBadgeHistoryItemListener extends ViewModelActionListener {
 
-    void onItemClick(List<Parking> historyList);
+    void onItemClick(List<Parking> parkings);
 }
