@@ -19,7 +19,7 @@ import com.brivemex.common.utils.JWLocalizer;
  * a page gets and which title its tab shows.
  */
 public class GraphPagerAdapter extends FragmentPagerAdapter {
-    private static final int PASSES_TAB_COUNT = 3;
+    private static final int PERIOD_TAB_COUNT = 3;
 
     private static final int WEEK_POSITION = 0;
     private static final int MONTH_POSITION = 1;
@@ -85,6 +85,6 @@ public class GraphPagerAdapter extends FragmentPagerAdapter {
     public int getCount() {
         // Adding a period means changing this count, both switches and the position constants
         // together.
-        return PASSES_TAB_COUNT;
+        return PERIOD_TAB_COUNT;
     }
 }
