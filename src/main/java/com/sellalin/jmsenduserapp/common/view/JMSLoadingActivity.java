@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.common.ActivityForResultRequestCode;
 import com.sellalin.jmsenduserapp.common.view.components.DoubleReColorImageView;
 import com.sellalin.jmsenduserapp.common.view.listener.LoadingActionListener;
@@ -442,7 +443,7 @@ public class JMSLoadingActivity extends JMSActivity implements LoadingActionList
 
         public void setIsCloseButtonVisible(boolean isCloseButtonVisible) {
             this.isCloseButtonVisible = isCloseButtonVisible;
-            notifyPropertyChanged(77);
+            notifyPropertyChanged(BR.closeButtonVisible);
         }
 
         @Bindable
@@ -452,7 +453,7 @@ public class JMSLoadingActivity extends JMSActivity implements LoadingActionList
 
         public void setMessage(String message) {
             this.message = message;
-            notifyPropertyChanged(291);
+            notifyPropertyChanged(BR.message);
         }
 
         @Bindable
@@ -462,7 +463,7 @@ public class JMSLoadingActivity extends JMSActivity implements LoadingActionList
 
         public void setDescription(String description) {
             this.description = description;
-            notifyPropertyChanged(130);
+            notifyPropertyChanged(BR.description);
         }
 
         @Bindable
@@ -472,7 +473,7 @@ public class JMSLoadingActivity extends JMSActivity implements LoadingActionList
 
         public void setIsVisibleDescription(boolean isVisibleDescription) {
             this.isVisibleDescription = isVisibleDescription;
-            notifyPropertyChanged(524);
+            notifyPropertyChanged(BR.visibleDescription);
         }
     }
 }

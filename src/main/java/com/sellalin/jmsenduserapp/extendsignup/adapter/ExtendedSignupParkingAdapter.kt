@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.sellalin.jmsenduserapp.R
+import com.sellalin.jmsenduserapp.BR
 import com.sellalin.jmsenduserapp.common.view.JMSActivity
 import com.sellalin.jmsenduserapp.databinding.ExtendedSignupParkingCardBinding
 import com.sellalin.jmsenduserapp.extendsignup.viewmodel.ExtendedSignupParkingCardViewModel
@@ -281,7 +282,7 @@ class ExtendedSignupParkingAdapter(var context: Context, var listener: ExtendedS
         {
             binding.run {
                 binding.viewModel = viewModel
-                setVariable(516, viewModel)
+                setVariable(BR.viewModel, viewModel)
                 executePendingBindings()
             }
         }

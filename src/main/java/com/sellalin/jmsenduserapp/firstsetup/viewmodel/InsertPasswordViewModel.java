@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.common.adapter.TextWatcherAdapter;
 import com.sellalin.jmsenduserapp.firstsetup.ForgotPasswordOnClickListener;
 import com.sellalin.jmsenduserapp.firstsetup.view.FirstSetupDoneButtonListener;
@@ -79,10 +80,10 @@ public class InsertPasswordViewModel extends GenericStepViewModel {
             // Stored before the notifications, so the dependent bindings re-read the new value.
             password = editable.toString();
             // generated data binding ids of the dependent bindable properties
-            notifyPropertyChanged(347);
-            notifyPropertyChanged(85);
-            notifyPropertyChanged(346);
-            notifyPropertyChanged(343);
+            notifyPropertyChanged(BR.passwordValid);
+            notifyPropertyChanged(BR.continueButtonEnabled);
+            notifyPropertyChanged(BR.passwordIcon);
+            notifyPropertyChanged(BR.passwordConfirmationIcon);
         }
     };
 

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.common.adapter.TextWatcherAdapter;
 import com.sellalin.jmsenduserapp.firstsetup.view.FirstSetupNavigationListener;
 import com.sellalin.jmsenduserapp.firstsetup.view.SetUpEmailFragment;
@@ -42,12 +43,12 @@ public class SetupEmailViewModel extends SetupEmailAndPasswordViewModel {
         }
 
         // generated data binding ids of the bindable properties
-        notifyPropertyChanged(196);
-        notifyPropertyChanged(269);
-        notifyPropertyChanged(150);
-        notifyPropertyChanged(152);
-        notifyPropertyChanged(85);
-        notifyPropertyChanged(471);
+        notifyPropertyChanged(BR.firstName);
+        notifyPropertyChanged(BR.lastName);
+        notifyPropertyChanged(BR.email);
+        notifyPropertyChanged(BR.emailIcon);
+        notifyPropertyChanged(BR.continueButtonEnabled);
+        notifyPropertyChanged(BR.termsAndConditionsString);
     }
 
     /**
@@ -128,8 +129,8 @@ public class SetupEmailViewModel extends SetupEmailAndPasswordViewModel {
             // Each watcher stores the text before notifying, so the bindings recompute from the
             // new value.
             email = s.toString();
-            notifyPropertyChanged(85);
-            notifyPropertyChanged(152);
+            notifyPropertyChanged(BR.continueButtonEnabled);
+            notifyPropertyChanged(BR.emailIcon);
         }
     };
 
@@ -137,7 +138,7 @@ public class SetupEmailViewModel extends SetupEmailAndPasswordViewModel {
         @Override
         public void afterTextChanged(final Editable s) {
             firstName = s.toString();
-            notifyPropertyChanged(85);
+            notifyPropertyChanged(BR.continueButtonEnabled);
         }
     };
 
@@ -145,7 +146,7 @@ public class SetupEmailViewModel extends SetupEmailAndPasswordViewModel {
         @Override
         public void afterTextChanged(final Editable s) {
             lastName = s.toString();
-            notifyPropertyChanged(85);
+            notifyPropertyChanged(BR.continueButtonEnabled);
         }
     };
 

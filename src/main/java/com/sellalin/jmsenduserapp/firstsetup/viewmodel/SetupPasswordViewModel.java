@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.firstsetup.viewmodel;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -61,7 +62,7 @@ public class SetupPasswordViewModel extends SetupEmailAndPasswordViewModel {
 	 */
 	public Function2 newPasswordCallBack = (Function2<String, Boolean, Void>) (password, isPassWordValid) -> {
 		newPassword = newPassword.copy(password, isPassWordValid);
-		notifyPropertyChanged(85);
+		notifyPropertyChanged(BR.continueButtonEnabled);
 		return null;
 	};
 
@@ -77,7 +78,7 @@ public class SetupPasswordViewModel extends SetupEmailAndPasswordViewModel {
 	private Pair<String, Boolean> confirmPassword = new Pair<>("", false);
 	public Function2 passwordConfirmationCallBack = (Function2<String, Boolean, Void>) (password, isPassWordValid) -> {
 		confirmPassword = confirmPassword.copy(password, isPassWordValid);
-		notifyPropertyChanged(85);
+		notifyPropertyChanged(BR.continueButtonEnabled);
 		return null;
 	};
 

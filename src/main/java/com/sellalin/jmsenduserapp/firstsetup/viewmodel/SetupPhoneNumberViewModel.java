@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.firstsetup.viewmodel;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -106,7 +107,7 @@ public class SetupPhoneNumberViewModel extends GenericStepViewModel implements V
     public void setCountry(ERCountry country) {
         countryAdapterIncubator.setCountry(country);
         checkPhoneNumberValidity();
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.countryPhoneCode);
     }
 
     @Bindable
@@ -149,8 +150,8 @@ public class SetupPhoneNumberViewModel extends GenericStepViewModel implements V
         }
 
         // Both dependent bindings are refreshed on every check, even when the result is unchanged.
-        notifyPropertyChanged(367);
-        notifyPropertyChanged(368);
+        notifyPropertyChanged(BR.phoneNumberValid);
+        notifyPropertyChanged(BR.phoneNumberValidationIcon);
     }
 
 

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.firstsetup.viewmodel;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -36,8 +37,8 @@ public class SetupPinViewModel extends GenericStepViewModel {
             // a PIN already exists: show a placeholder instead of the real one
             pin = PIN_PLACEHOLDER;
             confirmedPin = PIN_PLACEHOLDER;
-            notifyPropertyChanged(369);
-            notifyPropertyChanged(82);
+            notifyPropertyChanged(BR.pin);
+            notifyPropertyChanged(BR.confirmedPin);
         }
     }
 
@@ -55,9 +56,9 @@ public class SetupPinViewModel extends GenericStepViewModel {
             confirmedPin = null;
             confirmPinVisible = true;
 
-            notifyPropertyChanged(369);
-            notifyPropertyChanged(82);
-            notifyPropertyChanged(81);
+            notifyPropertyChanged(BR.pin);
+            notifyPropertyChanged(BR.confirmedPin);
+            notifyPropertyChanged(BR.confirmPinVisible);
         }
     };
 
@@ -71,8 +72,8 @@ public class SetupPinViewModel extends GenericStepViewModel {
 
     public void setPin(String pin) {
         this.pin = pin;
-        notifyPropertyChanged(370);
-        notifyPropertyChanged(372);
+        notifyPropertyChanged(BR.pinCorrected);
+        notifyPropertyChanged(BR.pinValidationIcon);
     }
 
     @Bindable
@@ -82,8 +83,8 @@ public class SetupPinViewModel extends GenericStepViewModel {
 
     public void setConfirmedPin(String confirmedPin) {
         this.confirmedPin = confirmedPin;
-        notifyPropertyChanged(370);
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.pinCorrected);
+        notifyPropertyChanged(BR.confirmedPinValidationIcon);
     }
 
     @Bindable

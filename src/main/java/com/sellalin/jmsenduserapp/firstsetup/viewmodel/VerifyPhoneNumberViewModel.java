@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.firstsetup.viewmodel;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -28,8 +29,8 @@ public class VerifyPhoneNumberViewModel extends GenericStepViewModel {
 
     public void setVerificationCode(String verificationCode) {
         this.verificationCode = verificationCode;
-        notifyPropertyChanged(514);
-        notifyPropertyChanged(515);
+        notifyPropertyChanged(BR.verificationCodeValid);
+        notifyPropertyChanged(BR.verificationCodeValidationIcon);
     }
 
     @Bindable

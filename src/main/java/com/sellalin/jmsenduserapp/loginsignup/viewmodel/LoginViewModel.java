@@ -13,6 +13,7 @@ import androidx.databinding.Bindable;
 
 import com.sellalin.jmsenduserapp.BuildConfig;
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.common.adapter.TextWatcherAdapter;
 import com.sellalin.jmsenduserapp.common.view.components.passwordmanager.PasswordManagerViewModel;
 import com.sellalin.jmsenduserapp.firstsetup.ForgotPasswordOnClickListener;
@@ -57,8 +58,8 @@ public class LoginViewModel extends BaseObservable {
         email = user == null ? null : user.getEmail();
         password = null;
         // Data binding property ids
-        notifyPropertyChanged(150);
-        notifyPropertyChanged(342);
+        notifyPropertyChanged(BR.email);
+        notifyPropertyChanged(BR.password);
     }
 
     public OnClickListener loginListener = new OnClickListener() {
@@ -226,7 +227,7 @@ public class LoginViewModel extends BaseObservable {
         public void afterTextChanged(final Editable s) {
             // The field is updated on every edit, so isLoginAllowed always sees the current text.
             email = s.toString();
-            notifyPropertyChanged(152);
+            notifyPropertyChanged(BR.emailIcon);
         }
     };
 

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.menu.viewmodel;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -42,8 +43,8 @@ public class JMSMenuItemViewModel extends BaseObservable {
     public void setIsPreselected(final boolean value) {
         this.isSelected = value;
         // generated data binding field ids
-        notifyPropertyChanged(222);
-        notifyPropertyChanged(473);
+        notifyPropertyChanged(BR.icon);
+        notifyPropertyChanged(BR.textColor);
     }
 
     @Bindable

@@ -15,6 +15,7 @@ import android.view.View
 import androidx.databinding.Bindable
 
 import com.sellalin.jmsenduserapp.R
+import com.sellalin.jmsenduserapp.BR
 import com.sellalin.jmsenduserapp.common.adapter.TextWatcherAdapter
 import com.sellalin.jmsenduserapp.common.viewmodel.JMSViewModel
 import com.sellalin.jmsenduserapp.common.viewmodel.ViewModelActionListener
@@ -84,7 +85,7 @@ class PasswordManagerViewModel(
     fun setRunCallCheckLeaked(isRunning: Boolean) {
         runCallCheckLeaked = isRunning
         // binding id of the loader visibility
-        notifyPropertyChanged(69)
+        notifyPropertyChanged(BR.canShowLoader)
     }
 
     fun getCallBackNormalPasswordChange(): ((passwordValue: String?, isValidPassword: Boolean) -> Unit)? {
