@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Concrete binding. Changed view-model properties are recorded as bits in mDirtyFlags, and only
@@ -83,7 +84,7 @@ public class AddLicensePlateBindingImpl extends AddLicensePlateBinding  {
         boolean variableSet = true;
         // 72 is the id used for cardViewModel, the same id setCardViewModel notifies; any other id
         // returns false.
-        if (72 == variableId) {
+        if (BR.cardViewModel == variableId) {
             setCardViewModel((com.sellalin.jmsenduserapp.settings.viewmodel.AddLicensePlateViewModel) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class AddLicensePlateBindingImpl extends AddLicensePlateBinding  {
             // Flag 0 marks the whole model as changed; every mask includes it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.cardViewModel);
         super.requestRebind();
     }
 
@@ -115,49 +116,49 @@ public class AddLicensePlateBindingImpl extends AddLicensePlateBinding  {
     }
     private boolean onChangeCardViewModel(com.sellalin.jmsenduserapp.settings.viewmodel.AddLicensePlateViewModel CardViewModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // licensePlateHint
-        else if (fieldId == 273) {
+        else if (fieldId == BR.licensePlateHint) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // licensePlate
-        else if (fieldId == 271) {
+        else if (fieldId == BR.licensePlate) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // emailIcon
-        else if (fieldId == 152) {
+        else if (fieldId == BR.emailIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // licensePlateMessage
-        else if (fieldId == 274) {
+        else if (fieldId == BR.licensePlateMessage) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // addButtonEnabled
-        else if (fieldId == 9) {
+        else if (fieldId == BR.addButtonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // labelAddLicensePlateButton
-        else if (fieldId == 244) {
+        else if (fieldId == BR.labelAddLicensePlateButton) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

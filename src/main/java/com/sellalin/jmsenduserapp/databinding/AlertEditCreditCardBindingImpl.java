@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -99,7 +100,7 @@ public class AlertEditCreditCardBindingImpl extends AlertEditCreditCardBinding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 516 is the binding id of viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.settings.viewmodel.EditCreditCardViewModel) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class AlertEditCreditCardBindingImpl extends AlertEditCreditCardBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -134,42 +135,42 @@ public class AlertEditCreditCardBindingImpl extends AlertEditCreditCardBinding i
      */
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.settings.viewmodel.EditCreditCardViewModel ViewModel, int fieldId) {
         // whole view model
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // nickNameHint
-        else if (fieldId == 306) {
+        else if (fieldId == BR.nickNameHint) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // currentNickNameValue
-        else if (fieldId == 106) {
+        else if (fieldId == BR.currentNickNameValue) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // labelCancel
-        else if (fieldId == 250) {
+        else if (fieldId == BR.labelCancel) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // enableButtonSave
-        else if (fieldId == 154) {
+        else if (fieldId == BR.enableButtonSave) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // labelSave
-        else if (fieldId == 261) {
+        else if (fieldId == BR.labelSave) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

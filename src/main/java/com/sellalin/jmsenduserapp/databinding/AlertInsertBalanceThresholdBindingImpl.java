@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -76,7 +77,7 @@ public class AlertInsertBalanceThresholdBindingImpl extends AlertInsertBalanceTh
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 516 is the binding id of viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalDetailPaymentViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class AlertInsertBalanceThresholdBindingImpl extends AlertInsertBalanceTh
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -109,28 +110,28 @@ public class AlertInsertBalanceThresholdBindingImpl extends AlertInsertBalanceTh
      */
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalDetailPaymentViewModel ViewModel, int fieldId) {
         // whole view model
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // balanceThresholdMessageHint
-        else if (fieldId == 36) {
+        else if (fieldId == BR.balanceThresholdMessageHint) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // currentBalanceThreshold
-        else if (fieldId == 99) {
+        else if (fieldId == BR.currentBalanceThreshold) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // alertSubMessage
-        else if (fieldId == 13) {
+        else if (fieldId == BR.alertSubMessage) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

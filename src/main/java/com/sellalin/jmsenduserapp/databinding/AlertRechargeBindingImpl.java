@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -87,7 +88,7 @@ public class AlertRechargeBindingImpl extends AlertRechargeBinding implements co
         boolean variableSet = true;
         // 516 is the id of the viewModel variable and is also the id passed to
         // notifyPropertyChanged. Any other id is left unhandled and reported with false.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.AlertRechargeViewModel) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class AlertRechargeBindingImpl extends AlertRechargeBinding implements co
             // properties.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -125,61 +126,61 @@ public class AlertRechargeBindingImpl extends AlertRechargeBinding implements co
      * false and cause none.
      */
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.AlertRechargeViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 464) {
+        else if (fieldId == BR.subTitleRecharge) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 423) {
+        else if (fieldId == BR.secondSubTitleRecharge) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 149) {
+        else if (fieldId == BR.editable) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 389) {
+        else if (fieldId == BR.rechargeHint) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 110) {
+        else if (fieldId == BR.currentRechargeValue) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 486) {
+        else if (fieldId == BR.totalAmountLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 250) {
+        else if (fieldId == BR.labelCancel) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 59) {
+        else if (fieldId == BR.buttonProceedEnable) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 259) {
+        else if (fieldId == BR.labelProceed) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds an AddLicensePlateViewModel to the button and the message text. formsContainer is only
@@ -71,7 +72,7 @@ public class AlertRequestBackgroundPermissionBindingImpl extends AlertRequestBac
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 72 is the id of the cardViewModel variable and is also the id used in notifyPropertyChanged.
-    if (72 == variableId) {
+    if (BR.cardViewModel == variableId) {
       setCardViewModel((com.sellalin.jmsenduserapp.settings.viewmodel.AddLicensePlateViewModel) variable);
     }
     else {
@@ -87,7 +88,7 @@ public class AlertRequestBackgroundPermissionBindingImpl extends AlertRequestBac
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(72);
+    notifyPropertyChanged(BR.cardViewModel);
     super.requestRebind();
   }
 
@@ -104,25 +105,25 @@ public class AlertRequestBackgroundPermissionBindingImpl extends AlertRequestBac
    * the whole model.
    */
   private boolean onChangeCardViewModel(com.sellalin.jmsenduserapp.settings.viewmodel.AddLicensePlateViewModel CardViewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 274) {
+    else if (fieldId == BR.licensePlateMessage) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == 9) {
+    else if (fieldId == BR.addButtonEnabled) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
       return true;
     }
-    else if (fieldId == 244) {
+    else if (fieldId == BR.labelAddLicensePlateButton) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }

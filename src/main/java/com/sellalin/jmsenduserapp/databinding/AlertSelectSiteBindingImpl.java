@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * No expression binds any view here; the binding only locates views.
@@ -68,7 +69,7 @@ public class AlertSelectSiteBindingImpl extends AlertSelectSiteBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (516 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.AlertRechargeViewModel) variable);
     }
     else {
@@ -93,7 +94,7 @@ public class AlertSelectSiteBindingImpl extends AlertSelectSiteBinding {
     return false;
   }
   private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.AlertRechargeViewModel ViewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -80,7 +81,7 @@ public class AlertUpdateRechargeThresholdBindingImpl extends AlertUpdateRecharge
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalAutoRechargeViewModel) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class AlertUpdateRechargeThresholdBindingImpl extends AlertUpdateRecharge
             mDirtyFlags |= 0x1L;
         }
         // 516 is the viewModel id also tested in setVariable; the two must stay equal.
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -112,28 +113,28 @@ public class AlertUpdateRechargeThresholdBindingImpl extends AlertUpdateRecharge
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalAutoRechargeViewModel ViewModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // balanceThresholdMessageHint
-        else if (fieldId == 36) {
+        else if (fieldId == BR.balanceThresholdMessageHint) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // thresholdsValueString
-        else if (fieldId == 476) {
+        else if (fieldId == BR.thresholdsValueString) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // alertSubMessage
-        else if (fieldId == 13) {
+        else if (fieldId == BR.alertSubMessage) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

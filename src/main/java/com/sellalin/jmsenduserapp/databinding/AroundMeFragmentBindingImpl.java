@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -131,19 +132,19 @@ public class AroundMeFragmentBindingImpl extends AroundMeFragmentBinding  {
         boolean variableSet = true;
         // Unknown ids fall through and return false, so the caller can tell the variable does not
         // belong to this layout.
-        if (329 == variableId) {
+        if (BR.parkingDetailViewModel == variableId) {
             setParkingDetailViewModel((com.sellalin.jmsenduserapp.aroundme.viewmodel.ParkingDetailViewModel) variable);
         }
-        else if (449 == variableId) {
+        else if (BR.specialGroupsEnrollViewModel == variableId) {
             setSpecialGroupsEnrollViewModel((com.sellalin.jmsenduserapp.specialgroups.viewmodel.SpecialGroupsEnrollViewModel) variable);
         }
-        else if (337 == variableId) {
+        else if (BR.parkingPopulatedHeaderViewModel == variableId) {
             setParkingPopulatedHeaderViewModel((com.sellalin.jmsenduserapp.parking.viewmodel.ParkingPopulatedHeaderViewModel) variable);
         }
-        else if (205 == variableId) {
+        else if (BR.handicapViewModel == variableId) {
             setHandicapViewModel((com.sellalin.jmsenduserapp.parking.viewmodel.HandicapCardViewModel) variable);
         }
-        else if (516 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.aroundme.viewmodel.AroundMeViewModel) variable);
         }
         else {
@@ -160,7 +161,7 @@ public class AroundMeFragmentBindingImpl extends AroundMeFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(329);
+        notifyPropertyChanged(BR.parkingDetailViewModel);
         // notifyPropertyChanged tells observers of this binding, and requestRebind schedules
         // executeBindings for the new 0x2 bit.
         super.requestRebind();
@@ -176,7 +177,7 @@ public class AroundMeFragmentBindingImpl extends AroundMeFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(337);
+        notifyPropertyChanged(BR.parkingPopulatedHeaderViewModel);
         super.requestRebind();
     }
     public void setHandicapViewModel(@Nullable com.sellalin.jmsenduserapp.parking.viewmodel.HandicapCardViewModel HandicapViewModel) {
@@ -188,7 +189,7 @@ public class AroundMeFragmentBindingImpl extends AroundMeFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -223,7 +224,7 @@ public class AroundMeFragmentBindingImpl extends AroundMeFragmentBinding  {
         return false;
     }
     private boolean onChangeParkingDetailViewModelActionsViewModel(com.sellalin.jmsenduserapp.parking.viewmodel.ParkingDetailsActionsViewModel ParkingDetailViewModelActionsViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -232,13 +233,13 @@ public class AroundMeFragmentBindingImpl extends AroundMeFragmentBinding  {
         return false;
     }
     private boolean onChangeParkingDetailViewModel(com.sellalin.jmsenduserapp.aroundme.viewmodel.ParkingDetailViewModel ParkingDetailViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 325) {
+        else if (fieldId == BR.parking) {
             synchronized(this) {
                     // Bit 0x40 reaches only the getParking() read and loadCompany. Bit 0x80 below
                     // reaches only the park name and the toolbar title.
@@ -246,13 +247,13 @@ public class AroundMeFragmentBindingImpl extends AroundMeFragmentBinding  {
             }
             return true;
         }
-        else if (fieldId == 324) {
+        else if (fieldId == BR.parkName) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.actionsViewModel) {
             synchronized(this) {
                     // Field 8 of the detail model goes to bit 0x1, the same bit as a change on the
                     // actions model, so it refreshes only the actions lookup and the actions menu.
@@ -263,7 +264,7 @@ public class AroundMeFragmentBindingImpl extends AroundMeFragmentBinding  {
         return false;
     }
     private boolean onChangeSpecialGroupsEnrollViewModel(com.sellalin.jmsenduserapp.specialgroups.viewmodel.SpecialGroupsEnrollViewModel SpecialGroupsEnrollViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -272,13 +273,13 @@ public class AroundMeFragmentBindingImpl extends AroundMeFragmentBinding  {
         return false;
     }
     private boolean onChangeParkingPopulatedHeaderViewModel(com.sellalin.jmsenduserapp.parking.viewmodel.ParkingPopulatedHeaderViewModel ParkingPopulatedHeaderViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.backgroundColor) {
             synchronized(this) {
                     // Bit 0x100 only recolors the background and the toolbar. The header model is
                     // sent to mboundView4 again only for 0x8.
@@ -289,7 +290,7 @@ public class AroundMeFragmentBindingImpl extends AroundMeFragmentBinding  {
         return false;
     }
     private boolean onChangeHandicapViewModel(com.sellalin.jmsenduserapp.parking.viewmodel.HandicapCardViewModel HandicapViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -298,7 +299,7 @@ public class AroundMeFragmentBindingImpl extends AroundMeFragmentBinding  {
         return false;
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.aroundme.viewmodel.AroundMeViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

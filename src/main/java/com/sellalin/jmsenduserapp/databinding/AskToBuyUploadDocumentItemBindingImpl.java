@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -95,7 +96,7 @@ public class AskToBuyUploadDocumentItemBindingImpl extends AskToBuyUploadDocumen
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.AskToBuyUploadsDocumentCardItemViewModel) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class AskToBuyUploadDocumentItemBindingImpl extends AskToBuyUploadDocumen
             // Flag 0 is part of every property mask, so swapping the model rereads all properties.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -127,56 +128,56 @@ public class AskToBuyUploadDocumentItemBindingImpl extends AskToBuyUploadDocumen
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.AskToBuyUploadsDocumentCardItemViewModel ViewModel, int fieldId) {
         // whole view model
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // whatKindOfDocumentRequest
-        else if (fieldId == 530) {
+        else if (fieldId == BR.whatKindOfDocumentRequest) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // currentFileToUpload
-        else if (fieldId == 103) {
+        else if (fieldId == BR.currentFileToUpload) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // labelToShowUploadOrSearchDocument
-        else if (fieldId == 267) {
+        else if (fieldId == BR.labelToShowUploadOrSearchDocument) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // textColor
-        else if (fieldId == 473) {
+        else if (fieldId == BR.textColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // fabButtonColor
-        else if (fieldId == 184) {
+        else if (fieldId == BR.fabButtonColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // rippleButtonPressedColor
-        else if (fieldId == 406) {
+        else if (fieldId == BR.rippleButtonPressedColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // labelOpenPickerButton
-        else if (fieldId == 258) {
+        else if (fieldId == BR.labelOpenPickerButton) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

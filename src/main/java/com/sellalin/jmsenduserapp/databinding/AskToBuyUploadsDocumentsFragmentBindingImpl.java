@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds the phone-number section of the uploads fragment: visibility, hint, text and text watcher
@@ -86,7 +87,7 @@ public class AskToBuyUploadsDocumentsFragmentBindingImpl extends AskToBuyUploads
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             // 516 is the viewModel variable id. Any other id returns false.
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.AskToBuyUploadsDocumentViewModel) variable);
         }
@@ -102,7 +103,7 @@ public class AskToBuyUploadsDocumentsFragmentBindingImpl extends AskToBuyUploads
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -116,28 +117,28 @@ public class AskToBuyUploadsDocumentsFragmentBindingImpl extends AskToBuyUploads
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.AskToBuyUploadsDocumentViewModel ViewModel, int fieldId) {
         // whole view model
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // telephoneNumberVisible
-        else if (fieldId == 470) {
+        else if (fieldId == BR.telephoneNumberVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // insertPhoneNumberHint
-        else if (fieldId == 233) {
+        else if (fieldId == BR.insertPhoneNumberHint) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // currentPhoneNumber
-        else if (fieldId == 109) {
+        else if (fieldId == BR.currentPhoneNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

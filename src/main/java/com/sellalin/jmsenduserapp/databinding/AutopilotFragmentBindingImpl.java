@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -94,7 +95,7 @@ public class AutopilotFragmentBindingImpl extends AutopilotFragmentBinding imple
         boolean variableSet = true;
         // 516 is the same id this binding reports in notifyPropertyChanged. Any other id returns
         // false, so a caller can tell that the layout has no such variable.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.autopilot.viewmodel.AutopilotViewModel) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class AutopilotFragmentBindingImpl extends AutopilotFragmentBinding imple
             // Flag 0 makes the next bind re-read every view-model getter.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -129,13 +130,13 @@ public class AutopilotFragmentBindingImpl extends AutopilotFragmentBinding imple
      * request no rebind. Id 0 stands for "all properties", so it marks the whole model dirty.
      */
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.autopilot.viewmodel.AutopilotViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 168) {
+        else if (fieldId == BR.existsCreditCard) {
             // Id 168 sets flag 1, which only reaches the 0x13 group: existsCreditCard and the two
             // container visibilities.
             synchronized(this) {
@@ -143,14 +144,14 @@ public class AutopilotFragmentBindingImpl extends AutopilotFragmentBinding imple
             }
             return true;
         }
-        else if (fieldId == 248) {
+        else if (fieldId == BR.labelBtnAddCreditCard) {
             // Id 248 sets flag 2, which only refreshes the button label (mask 0x15).
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 484) {
+        else if (fieldId == BR.titleSwitch) {
             // Id 484 sets flag 3, which only refreshes the switch title (mask 0x19).
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

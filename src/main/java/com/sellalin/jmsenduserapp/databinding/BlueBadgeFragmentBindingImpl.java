@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds a BlueBadgeViewModel to the blue badge layout and sends the switch's check changes to
@@ -87,7 +88,7 @@ public class BlueBadgeFragmentBindingImpl extends BlueBadgeFragmentBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 516 matches notifyPropertyChanged below. Other ids return false.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.settings.viewmodel.BlueBadgeViewModel) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class BlueBadgeFragmentBindingImpl extends BlueBadgeFragmentBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -121,37 +122,37 @@ public class BlueBadgeFragmentBindingImpl extends BlueBadgeFragmentBinding imple
      * (image url). Unknown ids return false and request no rebind.
      */
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.settings.viewmodel.BlueBadgeViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 466) {
+        else if (fieldId == BR.switchButtonEnable) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 38) {
+        else if (fieldId == BR.blueBadgeNumberHint) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 101) {
+        else if (fieldId == BR.currentBlueBadgeNumberValue) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 173) {
+        else if (fieldId == BR.expirationDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 226) {
+        else if (fieldId == BR.imageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * A binding with no bound values. The view model is only held so getViewModel() can return it.
@@ -64,7 +65,7 @@ public class BlueBadgeHistoryFragmentBindingImpl extends BlueBadgeHistoryFragmen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.settings.viewmodel.BlueBadgeHistoryViewModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class BlueBadgeHistoryFragmentBindingImpl extends BlueBadgeHistoryFragmen
         return false;
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.settings.viewmodel.BlueBadgeHistoryViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

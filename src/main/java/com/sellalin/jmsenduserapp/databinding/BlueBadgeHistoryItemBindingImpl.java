@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -85,7 +86,7 @@ public class BlueBadgeHistoryItemBindingImpl extends BlueBadgeHistoryItemBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.settings.viewmodel.BlueBadgeHistoryItemViewModel) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class BlueBadgeHistoryItemBindingImpl extends BlueBadgeHistoryItemBinding
             // values.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -117,49 +118,49 @@ public class BlueBadgeHistoryItemBindingImpl extends BlueBadgeHistoryItemBinding
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.settings.viewmodel.BlueBadgeHistoryItemViewModel ViewModel, int fieldId) {
         // any property
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // isMultiSite
-        else if (fieldId == 298) {
+        else if (fieldId == BR.multiSite) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // parkingName
-        else if (fieldId == 334) {
+        else if (fieldId == BR.parkingName) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // parkingAddress
-        else if (fieldId == 326) {
+        else if (fieldId == BR.parkingAddress) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // dateExpiration
-        else if (fieldId == 118) {
+        else if (fieldId == BR.dateExpiration) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // serviceColor
-        else if (fieldId == 432) {
+        else if (fieldId == BR.serviceColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // switchButtonEnable
-        else if (fieldId == 466) {
+        else if (fieldId == BR.switchButtonEnable) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -66,7 +67,7 @@ public class BlueBadgeMultisiteParkBindingImpl extends BlueBadgeMultisiteParkBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.settings.viewmodel.MultisiteParkingViewModel) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class BlueBadgeMultisiteParkBindingImpl extends BlueBadgeMultisiteParkBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -96,35 +97,35 @@ public class BlueBadgeMultisiteParkBindingImpl extends BlueBadgeMultisiteParkBin
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.settings.viewmodel.MultisiteParkingViewModel ViewModel, int fieldId) {
         // any property
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // isCardClickable
-        else if (fieldId == 236) {
+        else if (fieldId == BR.isCardClickable) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // imageUrl
-        else if (fieldId == 226) {
+        else if (fieldId == BR.imageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // parkingName
-        else if (fieldId == 334) {
+        else if (fieldId == BR.parkingName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // parkingAddress
-        else if (fieldId == 326) {
+        else if (fieldId == BR.parkingAddress) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

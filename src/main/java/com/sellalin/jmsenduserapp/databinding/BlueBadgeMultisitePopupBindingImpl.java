@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 public class BlueBadgeMultisitePopupBindingImpl extends BlueBadgeMultisitePopupBinding {
 
@@ -61,7 +62,7 @@ public class BlueBadgeMultisitePopupBindingImpl extends BlueBadgeMultisitePopupB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.settings.viewmodel.BlueBadgePopupViewModel) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class BlueBadgeMultisitePopupBindingImpl extends BlueBadgeMultisitePopupB
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.settings.viewmodel.BlueBadgePopupViewModel ViewModel, int fieldId) {
         // any property
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

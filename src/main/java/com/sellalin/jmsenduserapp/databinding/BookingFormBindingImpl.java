@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -81,7 +82,7 @@ public class BookingFormBindingImpl extends BookingFormBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (516 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.sellalin.jmsenduserapp.aroundme.viewmodel.BookingFormViewModel) variable);
     }
     else {
@@ -101,7 +102,7 @@ public class BookingFormBindingImpl extends BookingFormBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(516);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -121,79 +122,79 @@ public class BookingFormBindingImpl extends BookingFormBinding {
     // Id 0 means the whole model changed and maps to bit 0x1, which every read below includes.
     // Each other id sets one bit that a single mask tests. For example, 144 sets 0x2, which only
     // the area drawable mask 0x2003 checks.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 144) {
+    else if (fieldId == BR.drawableRightForArea) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == 428) {
+    else if (fieldId == BR.selectParkingArea) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
       return true;
     }
-    else if (fieldId == 19) {
+    else if (fieldId == BR.areaText) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
       return true;
     }
-    else if (fieldId == 20) {
+    else if (fieldId == BR.areasDropDownMenuVisible) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
       return true;
     }
-    else if (fieldId == 427) {
+    else if (fieldId == BR.selectNumberOfPlaces) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }
       return true;
     }
-    else if (fieldId == 431) {
+    else if (fieldId == BR.selectedNumberOfPlaces) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
       }
       return true;
     }
-    else if (fieldId == 160) {
+    else if (fieldId == BR.entryDateClickable) {
       synchronized(this) {
         mDirtyFlags |= 0x80L;
       }
       return true;
     }
-    else if (fieldId == 145) {
+    else if (fieldId == BR.drawableRightForEntryDate) {
       synchronized(this) {
         mDirtyFlags |= 0x100L;
       }
       return true;
     }
-    else if (fieldId == 425) {
+    else if (fieldId == BR.selectEnterDateAndTime) {
       synchronized(this) {
         mDirtyFlags |= 0x200L;
       }
       return true;
     }
-    else if (fieldId == 201) {
+    else if (fieldId == BR.formattedEntryDateAndTime) {
       synchronized(this) {
         mDirtyFlags |= 0x400L;
       }
       return true;
     }
-    else if (fieldId == 426) {
+    else if (fieldId == BR.selectExitDateAndTime) {
       synchronized(this) {
         mDirtyFlags |= 0x800L;
       }
       return true;
     }
-    else if (fieldId == 202) {
+    else if (fieldId == BR.formattedExitDateAndTime) {
       synchronized(this) {
         mDirtyFlags |= 0x1000L;
       }

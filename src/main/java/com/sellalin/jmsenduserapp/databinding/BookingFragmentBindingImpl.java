@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.aroundme.viewmodel.BookingFormViewModel;
 import com.sellalin.jmsenduserapp.aroundme.viewmodel.BookingViewModel;
 import com.sellalin.jmsenduserapp.common.view.components.JMSTextView;
@@ -119,10 +120,10 @@ public class BookingFragmentBindingImpl extends BookingFragmentBinding {
         boolean variableSet = true;
         // 337 and 516 are the BR ids of the two variables. Any other id is reported as not set by
         // returning false.
-        if (337 == variableId) {
+        if (BR.parkingPopulatedHeaderViewModel == variableId) {
             setParkingPopulatedHeaderViewModel((ParkingPopulatedHeaderViewModel) variable);
         }
-        else if (516 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((BookingViewModel) variable);
         }
         else {
@@ -140,7 +141,7 @@ public class BookingFragmentBindingImpl extends BookingFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(337);
+        notifyPropertyChanged(BR.parkingPopulatedHeaderViewModel);
         super.requestRebind();
     }
     @Override
@@ -150,7 +151,7 @@ public class BookingFragmentBindingImpl extends BookingFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -176,7 +177,7 @@ public class BookingFragmentBindingImpl extends BookingFragmentBinding {
         return false;
     }
     private boolean onChangeParkingPopulatedHeaderViewModel(ParkingPopulatedHeaderViewModel ParkingPopulatedHeaderViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -185,7 +186,7 @@ public class BookingFragmentBindingImpl extends BookingFragmentBinding {
         return false;
     }
     private boolean onChangeViewModelBookingFormViewModel(BookingFormViewModel ViewModelBookingFormViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -199,37 +200,37 @@ public class BookingFragmentBindingImpl extends BookingFragmentBinding {
      * getter; for example, 465 sets 0x8 for subtitleText and 52 sets 0x2 for bookingFormViewModel.
      */
     private boolean onChangeViewModel(BookingViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 465) {
+        else if (fieldId == BR.subtitleText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 52) {
+        else if (fieldId == BR.bookingFormViewModel) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 182) {
+        else if (fieldId == BR.extraMessageText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == BR.bookButtonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == BR.bookButtonText) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -111,7 +112,7 @@ public class BuySeasonalCardBindingImpl extends BuySeasonalCardBinding implement
         boolean variableSet = true;
         // 516 is the property id of viewModel. Any other id returns false so the caller knows the
         // variable was not taken.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.BuySeasonalCardViewModel) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class BuySeasonalCardBindingImpl extends BuySeasonalCardBinding implement
             mDirtyFlags |= 0x1L;
         }
         // Lets observers of this binding's viewModel property know it was replaced.
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -157,67 +158,67 @@ public class BuySeasonalCardBindingImpl extends BuySeasonalCardBinding implement
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.BuySeasonalCardViewModel ViewModel, int fieldId) {
         // Property id 0 means every property changed, so it marks the same bit as replacing the
         // view model.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 130) {
+        else if (fieldId == BR.description) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 448) {
+        else if (fieldId == BR.soldOut) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 359) {
+        else if (fieldId == BR.pending) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 92) {
+        else if (fieldId == BR.cost) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 62) {
+        else if (fieldId == BR.buyButtonLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 413) {
+        else if (fieldId == BR.sealable) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.askToBuyLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 22) {
+        else if (fieldId == BR.askToBuy) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 363) {
+        else if (fieldId == BR.pendingOrReadyToBuyOrSoldOut) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 266) {
+        else if (fieldId == BR.labelToShow) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Shows the title, description and button strings of a CongratulationsViewModel. The view model is
@@ -79,7 +80,7 @@ public class CongratulationsFragmentBindingImpl extends CongratulationsFragmentB
         boolean variableSet = true;
         // 516 is the viewModel variable id. Any other id returns false, so the caller can tell
         // this layout does not declare that variable.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.firstsetup.viewmodel.CongratulationsViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class CongratulationsFragmentBindingImpl extends CongratulationsFragmentB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -111,7 +112,7 @@ public class CongratulationsFragmentBindingImpl extends CongratulationsFragmentB
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.firstsetup.viewmodel.CongratulationsViewModel ViewModel, int fieldId) {
         // Only a whole-object change (field id 0) marks the view model dirty. Notifications for a
         // single property return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

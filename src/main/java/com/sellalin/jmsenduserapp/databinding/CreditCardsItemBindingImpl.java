@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Fills one row from a CreditCard: icon, full span text, nickname, expiry label, last usage and a
@@ -84,7 +85,7 @@ public class CreditCardsItemBindingImpl extends CreditCardsItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 97 is the creditCard variable id. Any other id returns false.
-        if (97 == variableId) {
+        if (BR.creditCard == variableId) {
             setCreditCard((com.sellalin.jmsenduserapp.model.business.CreditCard) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class CreditCardsItemBindingImpl extends CreditCardsItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.creditCard);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Drives the button's enabled state from viewModel.enabled. Dirty bits record what must be
@@ -83,8 +84,7 @@ public class DigitalTicketingButtonBindingImpl extends DigitalTicketingButtonBin
         // Any other id returns false, telling the caller the variable does not belong to this
         // layout.
         boolean variableSet = true;
-        // 516: viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.digitalticketing.viewmodel.DigitalTicketingViewModel) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class DigitalTicketingButtonBindingImpl extends DigitalTicketingButtonBin
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of this binding that its viewModel property changed.
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -116,7 +116,7 @@ public class DigitalTicketingButtonBindingImpl extends DigitalTicketingButtonBin
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.digitalticketing.viewmodel.DigitalTicketingViewModel ViewModel, int fieldId) {
         // 0: all properties, 156: enabled
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -124,7 +124,7 @@ public class DigitalTicketingButtonBindingImpl extends DigitalTicketingButtonBin
             // none.
             return true;
         }
-        else if (fieldId == 156) {
+        else if (fieldId == BR.enabled) {
             synchronized(this) {
                     // Only enabled changed. Bit 0x2 still falls inside the 0x7 mask, so the button
                     // is updated.

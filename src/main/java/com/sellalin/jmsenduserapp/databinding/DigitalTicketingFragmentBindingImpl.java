@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Forwards invalidation, pending checks, lifecycle owner and execution to the two included
@@ -117,8 +118,7 @@ public class DigitalTicketingFragmentBindingImpl extends DigitalTicketingFragmen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 516: viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.digitalticketing.viewmodel.DigitalTicketingViewModel) variable);
         }
         else {
@@ -153,7 +153,7 @@ public class DigitalTicketingFragmentBindingImpl extends DigitalTicketingFragmen
     }
     private boolean onChangePassButton(com.sellalin.jmsenduserapp.databinding.DigitalTicketingButtonBinding PassButton, int fieldId) {
         // fieldId 0 means the whole child binding changed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -162,7 +162,7 @@ public class DigitalTicketingFragmentBindingImpl extends DigitalTicketingFragmen
         return false;
     }
     private boolean onChangeStatusCard(com.sellalin.jmsenduserapp.databinding.StatusCardBinding StatusCard, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -171,7 +171,7 @@ public class DigitalTicketingFragmentBindingImpl extends DigitalTicketingFragmen
         return false;
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.digitalticketing.viewmodel.DigitalTicketingViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

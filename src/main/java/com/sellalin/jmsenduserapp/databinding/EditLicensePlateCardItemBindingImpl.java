@@ -10,6 +10,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.settings.viewmodel.EditLicensePlateCardViewModel;
 
 /**
@@ -75,8 +76,7 @@ public class EditLicensePlateCardItemBindingImpl extends EditLicensePlateCardIte
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 516: viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.settings.viewmodel.EditLicensePlateCardViewModel) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class EditLicensePlateCardItemBindingImpl extends EditLicensePlateCardIte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -107,13 +107,13 @@ public class EditLicensePlateCardItemBindingImpl extends EditLicensePlateCardIte
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.settings.viewmodel.EditLicensePlateCardViewModel ViewModel, int fieldId) {
         // 0: all properties, 377: primary
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 377) {
+        else if (fieldId == BR.primary) {
             synchronized(this) {
                     // Only primary changed. 0x2 still passes the 0x7 mask, so the switch updates;
                     // it misses 0x5, so the delete listener is kept.

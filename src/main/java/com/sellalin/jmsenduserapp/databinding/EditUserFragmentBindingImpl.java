@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.common.view.components.JMSTextView;
 import com.sellalin.jmsenduserapp.common.view.components.RaisedButton;
 import com.sellalin.jmsenduserapp.common.view.components.passwordmanager.PasswordManagerView;
@@ -97,11 +98,11 @@ public class EditUserFragmentBindingImpl extends EditUserFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // currentMode
-        if (105 == variableId) {
+        if (BR.currentMode == variableId) {
             setCurrentMode((PasswordManagerViewModel.CurrentMode) variable);
         }
         // viewModel
-        else if (516 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((EditUserViewModel) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class EditUserFragmentBindingImpl extends EditUserFragmentBinding {
             mDirtyFlags |= 0x1L;
         }
         // Lets observers of this binding see that the variable itself was replaced.
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -140,35 +141,35 @@ public class EditUserFragmentBindingImpl extends EditUserFragmentBinding {
     private boolean onChangeViewModel(EditUserViewModel ViewModel, int fieldId) {
         // Field id 0 means the whole model changed, as from notifyChange(). It is treated like a
         // new instance.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // viewModel.title
-        else if (fieldId == 480) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // viewModel.isPasswordForm
-        else if (fieldId == 241) {
+        else if (fieldId == BR.isPasswordForm) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // viewModel.currentMode
-        else if (fieldId == 105) {
+        else if (fieldId == BR.currentMode) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // viewModel.continueButtonEnabled
-        else if (fieldId == 85) {
+        else if (fieldId == BR.continueButtonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.common.view.components.JMSEditText;
 import com.sellalin.jmsenduserapp.common.view.components.JMSTextView;
 import com.sellalin.jmsenduserapp.common.view.components.RaisedButton;
@@ -91,7 +92,7 @@ public class EnterEmailFragmentBindingImpl extends EnterEmailFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MailViewModel) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class EnterEmailFragmentBindingImpl extends EnterEmailFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -123,49 +124,49 @@ public class EnterEmailFragmentBindingImpl extends EnterEmailFragmentBinding {
     private boolean onChangeViewModel(MailViewModel ViewModel, int fieldId) {
         // Field id 0 means the whole model changed, as from notifyChange(). It is treated like a
         // new instance.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // viewModel.emailHint
-        else if (fieldId == 151) {
+        else if (fieldId == BR.emailHint) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // viewModel.email
-        else if (fieldId == 150) {
+        else if (fieldId == BR.email) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // viewModel.emailIcon
-        else if (fieldId == 152) {
+        else if (fieldId == BR.emailIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // viewModel.emailMessage
-        else if (fieldId == 153) {
+        else if (fieldId == BR.emailMessage) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // viewModel.nextButtonEnabled
-        else if (fieldId == 304) {
+        else if (fieldId == BR.nextButtonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // viewModel.nextButtonText
-        else if (fieldId == 305) {
+        else if (fieldId == BR.nextButtonText) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -112,7 +113,7 @@ public class EventBookedCardBindingImpl extends EventBookedCardBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 516 is the variable id of viewModel. Any other id returns false and changes nothing.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.events.viewmodel.BookedCardViewModel) variable);
         }
         else {
@@ -134,7 +135,7 @@ public class EventBookedCardBindingImpl extends EventBookedCardBinding implement
         }
         // Tells observers of this binding that its viewModel property changed, using the same id
         // 516.
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -157,55 +158,55 @@ public class EventBookedCardBindingImpl extends EventBookedCardBinding implement
         // Field id 0 means all properties changed. Each other id sets one bit, and the masks below
         // show what each bit reaches. For example, 0x2 only touches mboundView2 (mask 0x203), and
         // 0x80 only touches visibility (0x281).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 158) {
+        else if (fieldId == BR.enterDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 169) {
+        else if (fieldId == BR.exitDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 93) {
+        else if (fieldId == BR.costValueLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 175) {
+        else if (fieldId == BR.expire) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 176) {
+        else if (fieldId == BR.expireButtonLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 348) {
+        else if (fieldId == BR.payButtonLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 352) {
+        else if (fieldId == BR.payable) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 143) {
+        else if (fieldId == BR.drawableBackground) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -96,7 +97,7 @@ public class EventDetailFragmentBindingImpl extends EventDetailFragmentBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.events.viewmodel.EventDetailViewModel) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class EventDetailFragmentBindingImpl extends EventDetailFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -137,7 +138,7 @@ public class EventDetailFragmentBindingImpl extends EventDetailFragmentBinding  
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.events.viewmodel.EventDetailViewModel ViewModel, int fieldId) {
         // Only an all-properties change (field id 0) is handled here. Individual property changes
         // are left to the includes, which observe the same model once handed it.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.common.view.components.JMSTextView;
 
 /**
@@ -89,7 +90,7 @@ public class EventsCardBindingImpl extends EventsCardBinding  {
         boolean variableSet = true;
         // 516 is the id of the viewModel variable. Any other id returns false, so callers know the
         // variable is not part of this layout.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.events.viewmodel.EventsCardViewModel) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class EventsCardBindingImpl extends EventsCardBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Lets observers of this binding know that viewModel itself was replaced.
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -124,31 +125,31 @@ public class EventsCardBindingImpl extends EventsCardBinding  {
      * view model. Unknown ids return false and mark nothing.
      */
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.events.viewmodel.EventsCardViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 226) {
+        else if (fieldId == BR.imageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 114) {
+        else if (fieldId == BR.date) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 480) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 130) {
+        else if (fieldId == BR.description) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

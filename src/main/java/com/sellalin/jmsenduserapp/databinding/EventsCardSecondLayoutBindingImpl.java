@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds EventsCardViewModel onto the second card layout: a click listener on containerCard, the
@@ -72,7 +73,7 @@ public class EventsCardSecondLayoutBindingImpl extends EventsCardSecondLayoutBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.events.viewmodel.EventsCardViewModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class EventsCardSecondLayoutBindingImpl extends EventsCardSecondLayoutBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -105,25 +106,25 @@ public class EventsCardSecondLayoutBindingImpl extends EventsCardSecondLayoutBin
      * masks 0x15 and 0x19 in executeBindings. Unknown ids return false.
      */
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.events.viewmodel.EventsCardViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 226) {
+        else if (fieldId == BR.imageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 480) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 115) {
+        else if (fieldId == BR.dateAndTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

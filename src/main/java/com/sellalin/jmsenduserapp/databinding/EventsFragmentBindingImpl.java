@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binding for events_fragment. No view in this layout takes a value from the view model, so
@@ -64,7 +65,7 @@ public class EventsFragmentBindingImpl extends EventsFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.events.viewmodel.EventsViewModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class EventsFragmentBindingImpl extends EventsFragmentBinding  {
         return false;
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.events.viewmodel.EventsViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 public class ExtendedSignupFragmentBindingImpl extends ExtendedSignupFragmentBinding  {
 
@@ -98,8 +99,7 @@ public class ExtendedSignupFragmentBindingImpl extends ExtendedSignupFragmentBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 516: viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.extendsignup.viewmodel.ExtendedSignupViewModel) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class ExtendedSignupFragmentBindingImpl extends ExtendedSignupFragmentBin
             // views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -135,56 +135,56 @@ public class ExtendedSignupFragmentBindingImpl extends ExtendedSignupFragmentBin
      */
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.extendsignup.viewmodel.ExtendedSignupViewModel ViewModel, int fieldId) {
         // 0: any property changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // recycleViewVisible
-        else if (fieldId == 392) {
+        else if (fieldId == BR.recycleViewVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // credtiCardRequired
-        else if (fieldId == 98) {
+        else if (fieldId == BR.credtiCardRequired) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // backgroundColorInfo
-        else if (fieldId == 34) {
+        else if (fieldId == BR.backgroundColorInfo) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // visibileInfoSearch
-        else if (fieldId == 522) {
+        else if (fieldId == BR.visibileInfoSearch) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // searchForLocationLabel
-        else if (fieldId == 414) {
+        else if (fieldId == BR.searchForLocationLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // deleteButtonVisible
-        else if (fieldId == 128) {
+        else if (fieldId == BR.deleteButtonVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // continueToSetupCreditCardEnable
-        else if (fieldId == 87) {
+        else if (fieldId == BR.continueToSetupCreditCardEnable) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

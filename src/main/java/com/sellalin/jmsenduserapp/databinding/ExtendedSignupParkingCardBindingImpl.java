@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -66,7 +67,7 @@ public class ExtendedSignupParkingCardBindingImpl extends ExtendedSignupParkingC
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false and leaves this binding unchanged.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.extendsignup.viewmodel.ExtendedSignupParkingCardViewModel) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class ExtendedSignupParkingCardBindingImpl extends ExtendedSignupParkingC
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -99,25 +100,25 @@ public class ExtendedSignupParkingCardBindingImpl extends ExtendedSignupParkingC
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.extendsignup.viewmodel.ExtendedSignupParkingCardViewModel ViewModel, int fieldId) {
         // Field id 0 means every property changed. Bit 0x1 is in all four masks, so every view is
         // refreshed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 226) {
+        else if (fieldId == BR.imageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 334) {
+        else if (fieldId == BR.parkingName) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 326) {
+        else if (fieldId == BR.parkingAddress) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.aroundme.viewmodel.ParkingDetailViewModel;
 import com.sellalin.jmsenduserapp.parking.viewmodel.HandicapCardViewModel;
 import com.sellalin.jmsenduserapp.parking.viewmodel.ParkingDetailsActionsViewModel;
@@ -132,16 +133,16 @@ public class FavouritesFragmentBindingImpl extends FavouritesFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (329 == variableId) {
+        if (BR.parkingDetailViewModel == variableId) {
             setParkingDetailViewModel((ParkingDetailViewModel) variable);
         }
-        else if (449 == variableId) {
+        else if (BR.specialGroupsEnrollViewModel == variableId) {
             setSpecialGroupsEnrollViewModel((SpecialGroupsEnrollViewModel) variable);
         }
-        else if (337 == variableId) {
+        else if (BR.parkingPopulatedHeaderViewModel == variableId) {
             setParkingPopulatedHeaderViewModel((ParkingPopulatedHeaderViewModel) variable);
         }
-        else if (205 == variableId) {
+        else if (BR.handicapViewModel == variableId) {
             setHandicapViewModel((HandicapCardViewModel) variable);
         }
         else {
@@ -158,7 +159,7 @@ public class FavouritesFragmentBindingImpl extends FavouritesFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(329);
+        notifyPropertyChanged(BR.parkingDetailViewModel);
         super.requestRebind();
     }
     @Override
@@ -168,7 +169,7 @@ public class FavouritesFragmentBindingImpl extends FavouritesFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(449);
+        notifyPropertyChanged(BR.specialGroupsEnrollViewModel);
         super.requestRebind();
     }
     @Override
@@ -178,7 +179,7 @@ public class FavouritesFragmentBindingImpl extends FavouritesFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(337);
+        notifyPropertyChanged(BR.parkingPopulatedHeaderViewModel);
         super.requestRebind();
     }
     @Override
@@ -188,7 +189,7 @@ public class FavouritesFragmentBindingImpl extends FavouritesFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(205);
+        notifyPropertyChanged(BR.handicapViewModel);
         super.requestRebind();
     }
 
@@ -220,7 +221,7 @@ public class FavouritesFragmentBindingImpl extends FavouritesFragmentBinding  {
         return false;
     }
     private boolean onChangeParkingDetailViewModelActionsViewModel(ParkingDetailsActionsViewModel ParkingDetailViewModelActionsViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -229,25 +230,25 @@ public class FavouritesFragmentBindingImpl extends FavouritesFragmentBinding  {
         return false;
     }
     private boolean onChangeParkingDetailViewModel(ParkingDetailViewModel ParkingDetailViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 325) {
+        else if (fieldId == BR.parking) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 324) {
+        else if (fieldId == BR.parkName) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.actionsViewModel) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -256,7 +257,7 @@ public class FavouritesFragmentBindingImpl extends FavouritesFragmentBinding  {
         return false;
     }
     private boolean onChangeSpecialGroupsEnrollViewModel(SpecialGroupsEnrollViewModel SpecialGroupsEnrollViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -265,13 +266,13 @@ public class FavouritesFragmentBindingImpl extends FavouritesFragmentBinding  {
         return false;
     }
     private boolean onChangeParkingPopulatedHeaderViewModel(ParkingPopulatedHeaderViewModel ParkingPopulatedHeaderViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.backgroundColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -280,7 +281,7 @@ public class FavouritesFragmentBindingImpl extends FavouritesFragmentBinding  {
         return false;
     }
     private boolean onChangeHandicapViewModel(HandicapCardViewModel HandicapViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 public class FilterParkingViewBindingImpl extends FilterParkingViewBinding {
 
@@ -107,7 +108,7 @@ public class FilterParkingViewBindingImpl extends FilterParkingViewBinding {
         boolean variableSet = true;
         // 516 is the id of the viewModel variable. Any other id returns false, which tells the
         // caller this layout has no such variable.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.aroundme.viewmodel.commons.MapViewModel) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class FilterParkingViewBindingImpl extends FilterParkingViewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -153,7 +154,7 @@ public class FilterParkingViewBindingImpl extends FilterParkingViewBinding {
     }
     private boolean onChangeAllMarker(com.sellalin.jmsenduserapp.databinding.MarkerBinding AllMarker, int fieldId) {
         // fieldId 0 means the whole object changed rather than one property.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -162,7 +163,7 @@ public class FilterParkingViewBindingImpl extends FilterParkingViewBinding {
         return false;
     }
     private boolean onChangeOnStreetMarker(com.sellalin.jmsenduserapp.databinding.MarkerBinding OnStreetMarker, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -171,13 +172,13 @@ public class FilterParkingViewBindingImpl extends FilterParkingViewBinding {
         return false;
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.aroundme.viewmodel.commons.MapViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 318) {
+        else if (fieldId == BR.onStreetEnabled) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -186,7 +187,7 @@ public class FilterParkingViewBindingImpl extends FilterParkingViewBinding {
         return false;
     }
     private boolean onChangeGarageMarker(com.sellalin.jmsenduserapp.databinding.MarkerBinding GarageMarker, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -10,6 +10,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds the graph fragment layout to a GraphFragmentViewModel. It observes only that view model
@@ -140,8 +141,7 @@ public class GraphFragmentBindingImpl extends GraphFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 516: viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.statistics.viewmodel.GraphFragmentViewModel) variable);
         }
         else {
@@ -162,7 +162,7 @@ public class GraphFragmentBindingImpl extends GraphFragmentBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of this binding itself that its viewModel variable changed.
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -176,84 +176,84 @@ public class GraphFragmentBindingImpl extends GraphFragmentBinding  {
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.statistics.viewmodel.GraphFragmentViewModel ViewModel, int fieldId) {
         // _all
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // periodText
-        else if (fieldId == 364) {
+        else if (fieldId == BR.periodText) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // approximate
-        else if (fieldId == 18) {
+        else if (fieldId == BR.approximate) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // xAxisColor
-        else if (fieldId == 531) {
+        else if (fieldId == BR.xAxisColor) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // countStatistics
-        else if (fieldId == 95) {
+        else if (fieldId == BR.countStatistics) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // averageColumnDescription
-        else if (fieldId == 30) {
+        else if (fieldId == BR.averageColumnDescription) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // averageColumnValue
-        else if (fieldId == 31) {
+        else if (fieldId == BR.averageColumnValue) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // totalColumnDescription
-        else if (fieldId == 487) {
+        else if (fieldId == BR.totalColumnDescription) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // totalColumnValue
-        else if (fieldId == 488) {
+        else if (fieldId == BR.totalColumnValue) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // maxColumnDescription
-        else if (fieldId == 288) {
+        else if (fieldId == BR.maxColumnDescription) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
         }
         // maxColumnValue
-        else if (fieldId == 289) {
+        else if (fieldId == BR.maxColumnValue) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
         }
         // graphVisible
-        else if (fieldId == 204) {
+        else if (fieldId == BR.graphVisible) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -75,8 +76,7 @@ public class HandicapCardBindingImpl extends HandicapCardBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 205: handicapViewModel
-        if (205 == variableId) {
+        if (BR.handicapViewModel == variableId) {
             setHandicapViewModel((com.sellalin.jmsenduserapp.parking.viewmodel.HandicapCardViewModel) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class HandicapCardBindingImpl extends HandicapCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(205);
+        notifyPropertyChanged(BR.handicapViewModel);
         super.requestRebind();
     }
 
@@ -108,28 +108,28 @@ public class HandicapCardBindingImpl extends HandicapCardBinding  {
     }
     private boolean onChangeHandicapViewModel(com.sellalin.jmsenduserapp.parking.viewmodel.HandicapCardViewModel HandicapViewModel, int fieldId) {
         // _all
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // labelDescription
-        else if (fieldId == 252) {
+        else if (fieldId == BR.labelDescription) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // statusColor
-        else if (fieldId == 455) {
+        else if (fieldId == BR.statusColor) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // labelStatus
-        else if (fieldId == 264) {
+        else if (fieldId == BR.labelStatus) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds a SeasonalHistoryCardViewModel to one card: date, status and plate texts, plate visibility
@@ -76,8 +77,7 @@ public class HistorySeasonalCardFragmentBindingImpl extends HistorySeasonalCardF
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 516: viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalHistoryCardViewModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class HistorySeasonalCardFragmentBindingImpl extends HistorySeasonalCardF
             // Bit 0x1 alone dirties every view, since each mask in executeBindings includes it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -113,37 +113,37 @@ public class HistorySeasonalCardFragmentBindingImpl extends HistorySeasonalCardF
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalHistoryCardViewModel ViewModel, int fieldId) {
         // fieldId 0 means every property changed; the other ids each map one property to one bit,
         // as in the flag mapping below. Unknown ids return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 114) {
+        else if (fieldId == BR.date) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 454) {
+        else if (fieldId == BR.status) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 277) {
+        else if (fieldId == BR.licensePlateString) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 271) {
+        else if (fieldId == BR.licensePlate) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 290) {
+        else if (fieldId == BR.mediaTypes) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

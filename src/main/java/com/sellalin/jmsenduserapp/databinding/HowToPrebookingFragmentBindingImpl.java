@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binding for the prebooking help screen. Its only bound logic hands the WhereToParkViewModel to
@@ -90,10 +91,10 @@ public class HowToPrebookingFragmentBindingImpl extends HowToPrebookingFragmentB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 337: parkingPopulatedHeaderViewModel, 516: viewModel
-        if (337 == variableId) {
+        if (BR.parkingPopulatedHeaderViewModel == variableId) {
             setParkingPopulatedHeaderViewModel((com.sellalin.jmsenduserapp.parking.viewmodel.ParkingPopulatedHeaderViewModel) variable);
         }
-        else if (516 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.prebooking.viewmodel.WhereToParkViewModel) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class HowToPrebookingFragmentBindingImpl extends HowToPrebookingFragmentB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -138,7 +139,7 @@ public class HowToPrebookingFragmentBindingImpl extends HowToPrebookingFragmentB
         return false;
     }
     private boolean onChangeParkingPopulatedHeaderViewModel(com.sellalin.jmsenduserapp.parking.viewmodel.ParkingPopulatedHeaderViewModel ParkingPopulatedHeaderViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -147,7 +148,7 @@ public class HowToPrebookingFragmentBindingImpl extends HowToPrebookingFragmentB
         return false;
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.prebooking.viewmodel.WhereToParkViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

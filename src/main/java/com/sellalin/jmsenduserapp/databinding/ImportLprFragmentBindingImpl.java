@@ -9,6 +9,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds the import screen to an ImportLprViewModel and hands the header view model to the included
@@ -132,10 +133,10 @@ public class ImportLprFragmentBindingImpl extends ImportLprFragmentBinding  {
         // Unknown ids return false so the caller can tell the variable does not belong to this
         // layout. A value of the wrong type throws ClassCastException on the cast.
         boolean variableSet = true;
-        if (337 == variableId) {
+        if (BR.parkingPopulatedHeaderViewModel == variableId) {
             setParkingPopulatedHeaderViewModel((com.sellalin.jmsenduserapp.parking.viewmodel.ParkingPopulatedHeaderViewModel) variable);
         }
-        else if (516 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.scanner.viewmodel.ImportLprViewModel) variable);
         }
         else {
@@ -152,7 +153,7 @@ public class ImportLprFragmentBindingImpl extends ImportLprFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(337);
+        notifyPropertyChanged(BR.parkingPopulatedHeaderViewModel);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.sellalin.jmsenduserapp.scanner.viewmodel.ImportLprViewModel ViewModel) {
@@ -161,7 +162,7 @@ public class ImportLprFragmentBindingImpl extends ImportLprFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -185,7 +186,7 @@ public class ImportLprFragmentBindingImpl extends ImportLprFragmentBinding  {
     private boolean onChangeParkingPopulatedHeaderViewModel(com.sellalin.jmsenduserapp.parking.viewmodel.ParkingPopulatedHeaderViewModel ParkingPopulatedHeaderViewModel, int fieldId) {
         // Only whole-object changes of the header model matter here; its individual properties are
         // bound inside the included header.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -196,35 +197,35 @@ public class ImportLprFragmentBindingImpl extends ImportLprFragmentBinding  {
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.scanner.viewmodel.ImportLprViewModel ViewModel, int fieldId) {
         // Field id 0 reports the whole object as changed. It sets the same bit as replacing the
         // view model, so every view-model view is refreshed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // viewModel.vehicleLabel
-        else if (fieldId == 511) {
+        else if (fieldId == BR.vehicleLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // viewModel.licensePlate
-        else if (fieldId == 271) {
+        else if (fieldId == BR.licensePlate) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // viewModel.changeLabel
-        else if (fieldId == 73) {
+        else if (fieldId == BR.changeLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // viewModel.btnEnable
-        else if (fieldId == 54) {
+        else if (fieldId == BR.btnEnable) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

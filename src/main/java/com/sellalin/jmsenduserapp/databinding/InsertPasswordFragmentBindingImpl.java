@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Dirty bits: 0x1 view model replaced, 0x2 password, 0x4 passwordIcon, 0x8 continueButtonEnabled,
@@ -89,7 +90,7 @@ public class InsertPasswordFragmentBindingImpl extends InsertPasswordFragmentBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // The view model is the only variable here; any other id returns false.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.firstsetup.viewmodel.InsertPasswordViewModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class InsertPasswordFragmentBindingImpl extends InsertPasswordFragmentBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -119,28 +120,28 @@ public class InsertPasswordFragmentBindingImpl extends InsertPasswordFragmentBin
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.firstsetup.viewmodel.InsertPasswordViewModel ViewModel, int fieldId) {
         // Field id 0 reports the whole object as changed and refreshes the same views as replacing
         // the view model.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // viewModel.password
-        else if (fieldId == 342) {
+        else if (fieldId == BR.password) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // viewModel.passwordIcon
-        else if (fieldId == 346) {
+        else if (fieldId == BR.passwordIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // viewModel.continueButtonEnabled
-        else if (fieldId == 85) {
+        else if (fieldId == BR.continueButtonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -69,7 +70,7 @@ public class JpParkingSlidingSectionBindingImpl extends JpParkingSlidingSectionB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModelParkingSlidingSection
-        if (520 == variableId) {
+        if (BR.viewModelParkingSlidingSection == variableId) {
             setViewModelParkingSlidingSection((com.sellalin.jmsenduserapp.aroundme.viewmodel.ParkingDetailViewModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class JpParkingSlidingSectionBindingImpl extends JpParkingSlidingSectionB
             // visibility and the label.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(520);
+        notifyPropertyChanged(BR.viewModelParkingSlidingSection);
         super.requestRebind();
     }
 
@@ -102,28 +103,28 @@ public class JpParkingSlidingSectionBindingImpl extends JpParkingSlidingSectionB
     }
     private boolean onChangeViewModelParkingSlidingSection(com.sellalin.jmsenduserapp.aroundme.viewmodel.ParkingDetailViewModel ViewModelParkingSlidingSection, int fieldId) {
         // all fields
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // imageUrl
-        if (fieldId == 226) {
+        if (fieldId == BR.imageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // imagesCounterVisible
-        else if (fieldId == 228) {
+        else if (fieldId == BR.imagesCounterVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // imagesCounterLabel
-        else if (fieldId == 227) {
+        else if (fieldId == BR.imagesCounterLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -62,7 +63,7 @@ public class LicensePlateCardItemBindingImpl extends LicensePlateCardItemBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.settings.viewmodel.LicensePlateCardViewModel) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class LicensePlateCardItemBindingImpl extends LicensePlateCardItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -92,14 +93,14 @@ public class LicensePlateCardItemBindingImpl extends LicensePlateCardItemBinding
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.settings.viewmodel.LicensePlateCardViewModel ViewModel, int fieldId) {
         // all fields
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // licensePlate
-        if (fieldId == 271) {
+        if (fieldId == BR.licensePlate) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

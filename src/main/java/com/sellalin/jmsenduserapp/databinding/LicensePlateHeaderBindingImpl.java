@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -51,7 +52,7 @@ public class LicensePlateHeaderBindingImpl extends LicensePlateHeaderBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.settings.viewmodel.LicensePlateHeaderViewModel) variable);
         }
         else {
@@ -67,7 +68,7 @@ public class LicensePlateHeaderBindingImpl extends LicensePlateHeaderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -81,14 +82,14 @@ public class LicensePlateHeaderBindingImpl extends LicensePlateHeaderBinding  {
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.settings.viewmodel.LicensePlateHeaderViewModel ViewModel, int fieldId) {
         // all fields
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // licensePlateHeader
-        if (fieldId == 272) {
+        if (fieldId == BR.licensePlateHeader) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 public class LicensePlatesFragmentBindingImpl extends LicensePlatesFragmentBinding  {
 
@@ -68,7 +69,7 @@ public class LicensePlatesFragmentBindingImpl extends LicensePlatesFragmentBindi
         boolean variableSet = true;
         // Only this variable id is accepted. Any other id returns false to tell the caller the
         // variable is not part of this layout.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.settings.viewmodel.LicensePlateViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class LicensePlatesFragmentBindingImpl extends LicensePlatesFragmentBindi
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.settings.viewmodel.LicensePlateViewModel ViewModel, int fieldId) {
         // fieldId 0 marks the whole object as changed. Other field ids are ignored and return
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 public class LoadingActivityBindingImpl extends LoadingActivityBinding  {
 
@@ -90,7 +91,7 @@ public class LoadingActivityBindingImpl extends LoadingActivityBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (282 == variableId) {
+        if (BR.loadingViewModel == variableId) {
             setLoadingViewModel((com.sellalin.jmsenduserapp.common.view.JMSLoadingActivity.JMSLoadingActivityViewModel) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class LoadingActivityBindingImpl extends LoadingActivityBinding  {
             // is null.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(282);
+        notifyPropertyChanged(BR.loadingViewModel);
         super.requestRebind();
     }
 
@@ -126,31 +127,31 @@ public class LoadingActivityBindingImpl extends LoadingActivityBinding  {
         // for message, 130 sets 0x4 for description, 524 sets 0x8 for visibleDescription and 77
         // sets 0x10 for closeButtonVisible. Unknown ids leave the flags unchanged and return
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 291) {
+        else if (fieldId == BR.message) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 130) {
+        else if (fieldId == BR.description) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 524) {
+        else if (fieldId == BR.visibleDescription) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 77) {
+        else if (fieldId == BR.closeButtonVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -63,7 +64,7 @@ public class LocationCardBindingImpl extends LocationCardBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (283 == variableId) {
+        if (BR.location == variableId) {
             setLocation((com.sellalin.jmsenduserapp.parking.viewmodel.LocationCardViewModel) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class LocationCardBindingImpl extends LocationCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(283);
+        notifyPropertyChanged(BR.location);
         super.requestRebind();
     }
 
@@ -95,19 +96,19 @@ public class LocationCardBindingImpl extends LocationCardBinding  {
     private boolean onChangeLocation(com.sellalin.jmsenduserapp.parking.viewmodel.LocationCardViewModel Location, int fieldId) {
         // fieldId 0 means the whole object changed. 302 sets 0x2 for name and 140 sets 0x4 for
         // distance; other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 302) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 140) {
+        else if (fieldId == BR.distance) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -88,8 +89,7 @@ public class LocationSuggestionFragmentBindingImpl extends LocationSuggestionFra
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 516: viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LocationSuggestionViewModel) variable);
         } else {
             variableSet = false;
@@ -106,7 +106,7 @@ public class LocationSuggestionFragmentBindingImpl extends LocationSuggestionFra
             mDirtyFlags |= 0x1L;
         }
         // 516 is the viewModel variable id, the same one checked in setVariable.
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -127,30 +127,30 @@ public class LocationSuggestionFragmentBindingImpl extends LocationSuggestionFra
      */
     private boolean onChangeViewModel(LocationSuggestionViewModel ViewModel, int fieldId) {
         // 0: all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 34) {
+        } else if (fieldId == BR.backgroundColorInfo) {
             // backgroundColorInfo
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 194) {
+        } else if (fieldId == BR.filterContainerInfoVisible) {
             // filterContainerInfoVisible
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 195) {
+        } else if (fieldId == BR.filterText) {
             // filterText
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 284) {
+        } else if (fieldId == BR.locationListVisible) {
             // locationListVisible
             synchronized (this) {
                 mDirtyFlags |= 0x10L;

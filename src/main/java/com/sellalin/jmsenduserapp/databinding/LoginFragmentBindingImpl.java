@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds LoginViewModel to the login screen. Only the view model itself is observed. Bits 1–10 let
@@ -132,7 +133,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.loginsignup.viewmodel.LoginViewModel) variable);
         }
         else {
@@ -154,7 +155,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding {
         }
         // Lets observers of this binding's own viewModel property see the swap before the rebind
         // is scheduled.
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -179,77 +180,77 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding {
      */
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.loginsignup.viewmodel.LoginViewModel ViewModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
         // backgroundColor
-        if (fieldId == 32) {
+        if (fieldId == BR.backgroundColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
         // email
-        if (fieldId == 150) {
+        if (fieldId == BR.email) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
         // loginWithLabel
-        if (fieldId == 286) {
+        if (fieldId == BR.loginWithLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
         // isLoginTextVisible
-        if (fieldId == 285) {
+        if (fieldId == BR.loginTextVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
         // isFacebookAvailable
-        if (fieldId == 190) {
+        if (fieldId == BR.facebookAvailable) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
         // isTwitterAvailable
-        if (fieldId == 494) {
+        if (fieldId == BR.twitterAvailable) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
         // isLinkedinAvailable
-        if (fieldId == 280) {
+        if (fieldId == BR.linkedinAvailable) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
         // isAppleAvailable
-        if (fieldId == 17) {
+        if (fieldId == BR.appleAvailable) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
         // isGoogleAvailable
-        if (fieldId == 203) {
+        if (fieldId == BR.googleAvailable) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
                 }
                 return true;
             }
         // isSkipAvailable
-        if (fieldId == 447) {
+        if (fieldId == BR.skipAvailable) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
                 }

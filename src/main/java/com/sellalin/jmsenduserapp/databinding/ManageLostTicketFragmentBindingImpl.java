@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -88,7 +89,7 @@ public class ManageLostTicketFragmentBindingImpl extends ManageLostTicketFragmen
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any id other than 516 is not accepted, and the false return tells the caller so.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ManageLostTicketViewModel) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class ManageLostTicketFragmentBindingImpl extends ManageLostTicketFragmen
             // click listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -122,31 +123,31 @@ public class ManageLostTicketFragmentBindingImpl extends ManageLostTicketFragmen
     private boolean onChangeViewModel(ManageLostTicketViewModel ViewModel, int fieldId) {
         // Field id 0 means all properties changed and sets the whole-model flag. Each other listed
         // id sets a single flag. Unknown ids return false, and then no rebind follows.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 483) {
+        else if (fieldId == BR.titleString) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 292) {
+        else if (fieldId == BR.message1String) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 293) {
+        else if (fieldId == BR.message2String) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 86) {
+        else if (fieldId == BR.continueString) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.arlib.floatingsearchview.FloatingSearchView;
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.aroundme.viewmodel.commons.MapViewModel;
 import com.sellalin.jmsenduserapp.common.view.components.JMSTextView;
 import com.google.android.gms.maps.MapView;
@@ -82,7 +83,7 @@ public class MapFragmentBindingImpl extends MapFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MapViewModel) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class MapFragmentBindingImpl extends MapFragmentBinding  {
     }
     private boolean onChangeViewModel(MapViewModel ViewModel, int fieldId) {
         // Field id 0 sets flag 0x1. All other ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.aroundme.view.commons.MarkerView;
 import com.sellalin.jmsenduserapp.common.view.components.JMSTextView;
 import com.sellalin.jmsenduserapp.tutorial.view.TutorialArrowView;
@@ -81,7 +82,7 @@ public class MarkerBindingImpl extends MarkerBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 21 is accepted. Any other id returns false.
-        if (21 == variableId) {
+        if (BR.asPrimaryDark == variableId) {
             setAsPrimaryDark((Boolean) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class MarkerBindingImpl extends MarkerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.asPrimaryDark);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.common.view.SlidingTabLayout;
 import com.sellalin.jmsenduserapp.marketingexperience.viewmodel.MarketingExperienceTabsViewModel;
 
@@ -77,7 +78,7 @@ public class MarketingExperienceFragmentBindingImpl extends MarketingExperienceF
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MarketingExperienceTabsViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class MarketingExperienceFragmentBindingImpl extends MarketingExperienceF
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -108,13 +109,13 @@ public class MarketingExperienceFragmentBindingImpl extends MarketingExperienceF
     }
     private boolean onChangeViewModel(MarketingExperienceTabsViewModel ViewModel, int fieldId) {
         // Field id 0 sets 0x1 and id 435 sets 0x2. Other ids return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 435) {
+        else if (fieldId == BR.shadowVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -76,7 +77,7 @@ public class MenuItemHighlightedRowBindingImpl extends MenuItemHighlightedRowBin
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // viewModel
-    if (516 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((JMSMenuItemViewModel) variable);
     }
     else {
@@ -95,7 +96,7 @@ public class MenuItemHighlightedRowBindingImpl extends MenuItemHighlightedRowBin
     }
     // Same id as the one checked in setVariable, so observers of this binding see the view model
     // being swapped.
-    notifyPropertyChanged(516);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -112,35 +113,35 @@ public class MenuItemHighlightedRowBindingImpl extends MenuItemHighlightedRowBin
    */
   private boolean onChangeViewModel(JMSMenuItemViewModel ViewModel, int fieldId) {
     // all properties
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
     }
     // selected
-    else if (fieldId == 430) {
+    else if (fieldId == BR.selected) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
     }
     // icon
-    else if (fieldId == 222) {
+    else if (fieldId == BR.icon) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
       return true;
     }
     // text
-    else if (fieldId == 472) {
+    else if (fieldId == BR.text) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
       return true;
     }
     // textColor
-    else if (fieldId == 473) {
+    else if (fieldId == BR.textColor) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -77,7 +78,7 @@ public class ParkingCardBindingImpl extends ParkingCardBinding  {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // viewModel
-    if (516 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((ParkingCardViewModel) variable);
     }
     else {
@@ -94,7 +95,7 @@ public class ParkingCardBindingImpl extends ParkingCardBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(516);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -112,35 +113,35 @@ public class ParkingCardBindingImpl extends ParkingCardBinding  {
    */
   private boolean onChangeViewModel(ParkingCardViewModel ViewModel, int fieldId) {
     // all properties
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
     }
     // imageUrl
-    else if (fieldId == 226) {
+    else if (fieldId == BR.imageUrl) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
     }
     // price
-    else if (fieldId == 376) {
+    else if (fieldId == BR.price) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
       return true;
     }
     // parkingName
-    else if (fieldId == 334) {
+    else if (fieldId == BR.parkingName) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
       return true;
     }
     // parkingAddress
-    else if (fieldId == 326) {
+    else if (fieldId == BR.parkingAddress) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }

@@ -124,7 +124,7 @@ public class ParkingDetailActionsMenuLayoutBindingImpl extends ParkingDetailActi
         boolean variableSet = true;
         // 516 must match the id passed to notifyPropertyChanged in setViewModel. Any other id
         // returns false and changes nothing.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.parking.viewmodel.ParkingDetailsActionsViewModel) variable);
         }
         else {
@@ -143,7 +143,7 @@ public class ParkingDetailActionsMenuLayoutBindingImpl extends ParkingDetailActi
             // view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -165,127 +165,127 @@ public class ParkingDetailActionsMenuLayoutBindingImpl extends ParkingDetailActi
             }
             return true;
         }
-        else if (fieldId == 420) {
+        else if (fieldId == BR.seasonalEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 63) {
+        else if (fieldId == BR.buySeasonalButtonLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 416) {
+        else if (fieldId == BR.seasonalButtonColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 417) {
+        else if (fieldId == BR.seasonalButtonPressedColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 51) {
+        else if (fieldId == BR.bookingEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 163) {
+        else if (fieldId == BR.eventEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 165) {
+        else if (fieldId == BR.eventsButtonLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 47) {
+        else if (fieldId == BR.bookingButtonColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == BR.bookingButtonPressedColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 48) {
+        else if (fieldId == BR.bookingButtonLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 303) {
+        else if (fieldId == BR.navigateButtonLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 314) {
+        else if (fieldId == BR.onNavigateClickListener) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 124) {
+        else if (fieldId == BR.defaultButtonColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 126) {
+        else if (fieldId == BR.defaultButtonPressedColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 436) {
+        else if (fieldId == BR.shareButtonLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 315) {
+        else if (fieldId == BR.onShareClickListener) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 240) {
+        else if (fieldId == BR.isFavouriteButtonVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 192) {
+        else if (fieldId == BR.favouriteButtonLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        else if (fieldId == 313) {
+        else if (fieldId == BR.onFavouriteOnClickListener) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
             return true;
         }
-        else if (fieldId == 191) {
+        else if (fieldId == BR.favouriteButtonColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
             }
             return true;
         }
-        else if (fieldId == 193) {
+        else if (fieldId == BR.favouriteButtonPressedColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds the parking detail layout to five variables. Each variable and each observed property maps
@@ -185,21 +186,21 @@ public class ParkingDetailLayoutBindingImpl extends ParkingDetailLayoutBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (337 == variableId) {
+        if (BR.parkingPopulatedHeaderViewModel == variableId) {
             setParkingPopulatedHeaderViewModel((com.sellalin.jmsenduserapp.parking.viewmodel.ParkingPopulatedHeaderViewModel) variable);
         }
-        else if (205 == variableId) {
+        else if (BR.handicapViewModel == variableId) {
             setHandicapViewModel((com.sellalin.jmsenduserapp.parking.viewmodel.HandicapCardViewModel) variable);
         }
-        else if (375 == variableId) {
+        else if (BR.presenter == variableId) {
             // The presenter and the parking detail view model take the same type, but they have
             // separate ids, slots and dirty bits. Either may be set without the other.
             setPresenter((com.sellalin.jmsenduserapp.aroundme.viewmodel.ParkingDetailViewModel) variable);
         }
-        else if (329 == variableId) {
+        else if (BR.parkingDetailViewModel == variableId) {
             setParkingDetailViewModel((com.sellalin.jmsenduserapp.aroundme.viewmodel.ParkingDetailViewModel) variable);
         }
-        else if (449 == variableId) {
+        else if (BR.specialGroupsEnrollViewModel == variableId) {
             setSpecialGroupsEnrollViewModel((com.sellalin.jmsenduserapp.specialgroups.viewmodel.SpecialGroupsEnrollViewModel) variable);
         }
         else {
@@ -219,7 +220,7 @@ public class ParkingDetailLayoutBindingImpl extends ParkingDetailLayoutBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(337);
+        notifyPropertyChanged(BR.parkingPopulatedHeaderViewModel);
         super.requestRebind();
     }
     @Override
@@ -229,7 +230,7 @@ public class ParkingDetailLayoutBindingImpl extends ParkingDetailLayoutBinding i
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(205);
+        notifyPropertyChanged(BR.handicapViewModel);
         super.requestRebind();
     }
     @Override
@@ -241,7 +242,7 @@ public class ParkingDetailLayoutBindingImpl extends ParkingDetailLayoutBinding i
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(375);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -251,7 +252,7 @@ public class ParkingDetailLayoutBindingImpl extends ParkingDetailLayoutBinding i
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(329);
+        notifyPropertyChanged(BR.parkingDetailViewModel);
         super.requestRebind();
     }
     @Override
@@ -261,7 +262,7 @@ public class ParkingDetailLayoutBindingImpl extends ParkingDetailLayoutBinding i
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(449);
+        notifyPropertyChanged(BR.specialGroupsEnrollViewModel);
         super.requestRebind();
     }
 
@@ -303,13 +304,13 @@ public class ParkingDetailLayoutBindingImpl extends ParkingDetailLayoutBinding i
      * by 0x80001.
      */
     private boolean onChangeParkingPopulatedHeaderViewModel(com.sellalin.jmsenduserapp.parking.viewmodel.ParkingPopulatedHeaderViewModel ParkingPopulatedHeaderViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.backgroundColor) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -322,7 +323,7 @@ public class ParkingDetailLayoutBindingImpl extends ParkingDetailLayoutBinding i
      * rebind here. Its own bindings live in the included card.
      */
     private boolean onChangeHandicapViewModel(com.sellalin.jmsenduserapp.parking.viewmodel.HandicapCardViewModel HandicapViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -331,7 +332,7 @@ public class ParkingDetailLayoutBindingImpl extends ParkingDetailLayoutBinding i
         return false;
     }
     private boolean onChangePresenter(com.sellalin.jmsenduserapp.aroundme.viewmodel.ParkingDetailViewModel Presenter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -346,85 +347,85 @@ public class ParkingDetailLayoutBindingImpl extends ParkingDetailLayoutBinding i
      * requests a rebind.
      */
     private boolean onChangeParkingDetailViewModel(com.sellalin.jmsenduserapp.aroundme.viewmodel.ParkingDetailViewModel ParkingDetailViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 179) {
+        else if (fieldId == BR.exploreParkingString) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 333) {
+        else if (fieldId == BR.parkingInfoVisible) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 325) {
+        else if (fieldId == BR.parking) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 39) {
+        else if (fieldId == BR.blueBadgeReady) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 508) {
+        else if (fieldId == BR.userRatingSectionVisible) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 501) {
+        else if (fieldId == BR.userRating) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 505) {
+        else if (fieldId == BR.userRatingButtonEnabled) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 502) {
+        else if (fieldId == BR.userRatingButtonAsIndicator) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 503) {
+        else if (fieldId == BR.userRatingButtonBackground) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 504) {
+        else if (fieldId == BR.userRatingButtonChecked) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 507) {
+        else if (fieldId == BR.userRatingButtonProgressBarVisible) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 506) {
+        else if (fieldId == BR.userRatingButtonLabel) {
             synchronized(this) {
                 mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 64) {
+        else if (fieldId == BR.canApplySpecialGroups) {
             synchronized(this) {
                 mDirtyFlags |= 0x40000L;
             }
@@ -433,7 +434,7 @@ public class ParkingDetailLayoutBindingImpl extends ParkingDetailLayoutBinding i
         return false;
     }
     private boolean onChangeSpecialGroupsEnrollViewModel(com.sellalin.jmsenduserapp.specialgroups.viewmodel.SpecialGroupsEnrollViewModel SpecialGroupsEnrollViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

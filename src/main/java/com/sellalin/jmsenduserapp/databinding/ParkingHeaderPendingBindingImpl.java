@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -76,7 +77,7 @@ public class ParkingHeaderPendingBindingImpl extends ParkingHeaderPendingBinding
     boolean variableSet = true;
     // Only this id is accepted, and setParking notifies with the same one. Any other id returns
     // false.
-    if (325 == variableId) {
+    if (BR.parking == variableId) {
       setParking((SearchedParkingDTO) variable);
     }
     else {
@@ -92,7 +93,7 @@ public class ParkingHeaderPendingBindingImpl extends ParkingHeaderPendingBinding
       // Bit 0 marks the parking as changed. The views update on the next rebind pass, not here.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(325);
+    notifyPropertyChanged(BR.parking);
     super.requestRebind();
   }
 

@@ -8,6 +8,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.onstreet.viewmodel.ParkingSessionViewModel;
 
 /**
@@ -217,10 +218,10 @@ public class ParkingSessionFragmentBindingImpl extends ParkingSessionFragmentBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (337 == variableId) {
+        if (BR.parkingPopulatedHeaderViewModel == variableId) {
             setParkingPopulatedHeaderViewModel((com.sellalin.jmsenduserapp.parking.viewmodel.ParkingPopulatedHeaderViewModel) variable);
         }
-        else if (516 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.onstreet.viewmodel.ParkingSessionViewModel) variable);
         }
         else {
@@ -240,7 +241,7 @@ public class ParkingSessionFragmentBindingImpl extends ParkingSessionFragmentBin
         }
         // This lets observers of this binding see the variable change; requestRebind then
         // schedules the pass.
-        notifyPropertyChanged(337);
+        notifyPropertyChanged(BR.parkingPopulatedHeaderViewModel);
         super.requestRebind();
     }
     @Override
@@ -250,7 +251,7 @@ public class ParkingSessionFragmentBindingImpl extends ParkingSessionFragmentBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -277,7 +278,7 @@ public class ParkingSessionFragmentBindingImpl extends ParkingSessionFragmentBin
     private boolean onChangeParkingPopulatedHeaderViewModel(com.sellalin.jmsenduserapp.parking.viewmodel.ParkingPopulatedHeaderViewModel ParkingPopulatedHeaderViewModel, int fieldId) {
         // fieldId 0 means the whole object changed. Any other header property returns false, so it
         // triggers no rebind from here.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -289,127 +290,127 @@ public class ParkingSessionFragmentBindingImpl extends ParkingSessionFragmentBin
         // Each property id sets its own bit, from 0x4 to 0x200000, and the masks in
         // executeBindings decide which views it refreshes. fieldId 0 means the whole object
         // changed and sets the view-model bit 0x2, which every view-model mask contains.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 65) {
+        else if (fieldId == BR.canChangeAddressMethod) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 107) {
+        else if (fieldId == BR.currentParkingAddress) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 73) {
+        else if (fieldId == BR.changeLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 148) {
+        else if (fieldId == BR.editMode) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 275) {
+        else if (fieldId == BR.licensePlateRequired) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 511) {
+        else if (fieldId == BR.vehicleLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 271) {
+        else if (fieldId == BR.licensePlate) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 339) {
+        else if (fieldId == BR.parkingTimeExpiringLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 221) {
+        else if (fieldId == BR.howLongParkLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 479) {
+        else if (fieldId == BR.timerValueLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 220) {
+        else if (fieldId == BR.hourLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 127) {
+        else if (fieldId == BR.defaultMinuteValue) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 295) {
+        else if (fieldId == BR.minuteLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 177) {
+        else if (fieldId == BR.expiredAtLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 178) {
+        else if (fieldId == BR.expiredTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 171) {
+        else if (fieldId == BR.expectedPriceLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 170) {
+        else if (fieldId == BR.expectedCost) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        else if (fieldId == 180) {
+        else if (fieldId == BR.extendParkingSessionLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
             return true;
         }
-        else if (fieldId == 453) {
+        else if (fieldId == BR.startParkingSessionLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
             }
             return true;
         }
-        else if (fieldId == 338) {
+        else if (fieldId == BR.parkingStopLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Maps the header view model onto the card header: background image and dotted pattern, type icon,
@@ -93,7 +94,7 @@ public class PassCardHeader1BindingImpl extends PassCardHeader1Binding {
         // this layout.
         boolean variableSet = true;
         // viewModelHeader
-        if (518 == variableId) {
+        if (BR.viewModelHeader == variableId) {
             setViewModelHeader((com.sellalin.jmsenduserapp.ticket.viewmodel.PassCardHeaderViewModelInterface) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class PassCardHeader1BindingImpl extends PassCardHeader1Binding {
             mDirtyFlags |= 0x1L;
         }
         // Same id that setVariable accepts.
-        notifyPropertyChanged(518);
+        notifyPropertyChanged(BR.viewModelHeader);
         super.requestRebind();
     }
 
@@ -126,49 +127,49 @@ public class PassCardHeader1BindingImpl extends PassCardHeader1Binding {
     }
     private boolean onChangeViewModelHeader(com.sellalin.jmsenduserapp.ticket.viewmodel.PassCardHeaderViewModelInterface ViewModelHeader, int fieldId) {
         // whole view model
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // headerColor
-        else if (fieldId == 208) {
+        else if (fieldId == BR.headerColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // isImageAvailable
-        else if (fieldId == 224) {
+        else if (fieldId == BR.imageAvailable) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // imageUrl
-        else if (fieldId == 226) {
+        else if (fieldId == BR.imageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // headerLabel
-        else if (fieldId == 210) {
+        else if (fieldId == BR.headerLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // subHeaderLabel
-        else if (fieldId == 463) {
+        else if (fieldId == BR.subHeaderLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // headerIcon
-        else if (fieldId == 209) {
+        else if (fieldId == BR.headerIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -69,7 +70,7 @@ public class PassCardHeader2BindingImpl extends PassCardHeader2Binding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModelHeader
-        if (518 == variableId) {
+        if (BR.viewModelHeader == variableId) {
             // The same id is used by PassCardHeader1BindingImpl, but here the value must be a
             // PassCardViewModel or the cast fails.
             setViewModelHeader((PassCardViewModel) variable);
@@ -87,7 +88,7 @@ public class PassCardHeader2BindingImpl extends PassCardHeader2Binding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(518);
+        notifyPropertyChanged(BR.viewModelHeader);
         super.requestRebind();
     }
 
@@ -101,28 +102,28 @@ public class PassCardHeader2BindingImpl extends PassCardHeader2Binding {
     }
     private boolean onChangeViewModelHeader(PassCardViewModel ViewModelHeader, int fieldId) {
         // whole view model
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // passColor
-        else if (fieldId == 340) {
+        else if (fieldId == BR.passColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // statusHeaderIcon
-        else if (fieldId == 458) {
+        else if (fieldId == BR.statusHeaderIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // statusHeaderLabel
-        else if (fieldId == 459) {
+        else if (fieldId == BR.statusHeaderLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

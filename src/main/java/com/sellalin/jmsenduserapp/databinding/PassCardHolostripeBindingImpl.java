@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -60,7 +61,7 @@ public class PassCardHolostripeBindingImpl extends PassCardHolostripeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (518 == variableId) {
+        if (BR.viewModelHeader == variableId) {
             setViewModelHeader((com.sellalin.jmsenduserapp.ticket.viewmodel.PassCardViewModel) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class PassCardHolostripeBindingImpl extends PassCardHolostripeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(518);
+        notifyPropertyChanged(BR.viewModelHeader);
         super.requestRebind();
     }
 
@@ -92,19 +93,19 @@ public class PassCardHolostripeBindingImpl extends PassCardHolostripeBinding {
     private boolean onChangeViewModelHeader(com.sellalin.jmsenduserapp.ticket.viewmodel.PassCardViewModel ViewModelHeader, int fieldId) {
         // fieldId 0 means every property changed. 340 and 219 set the passColor and
         // holostripeLabel bits. Returning true schedules a rebind, and unknown ids change nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 340) {
+        else if (fieldId == BR.passColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 219) {
+        else if (fieldId == BR.holostripeLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

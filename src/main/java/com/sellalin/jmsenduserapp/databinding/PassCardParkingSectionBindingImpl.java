@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds a PassCardViewModel to the parking section: name, area, address, QR image and two colors.
@@ -82,7 +83,7 @@ public class PassCardParkingSectionBindingImpl extends PassCardParkingSectionBin
         boolean variableSet = true;
         // 519 is the only variable id this layout takes. Any other id returns false and changes
         // nothing. A value of another type throws ClassCastException.
-        if (519 == variableId) {
+        if (BR.viewModelParkingSection == variableId) {
             setViewModelParkingSection((com.sellalin.jmsenduserapp.ticket.viewmodel.PassCardViewModel) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class PassCardParkingSectionBindingImpl extends PassCardParkingSectionBin
             // 0x1 is in every mask, so replacing the view model rereads every property.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(519);
+        notifyPropertyChanged(BR.viewModelParkingSection);
         super.requestRebind();
     }
 
@@ -117,62 +118,62 @@ public class PassCardParkingSectionBindingImpl extends PassCardParkingSectionBin
     private boolean onChangeViewModelParkingSection(com.sellalin.jmsenduserapp.ticket.viewmodel.PassCardViewModel ViewModelParkingSection, int fieldId) {
         // fieldId 0 counts as a full change of the view model. An unknown id returns false and
         // triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.backgroundColor) {
             // Bit 0x2 is read only by mask 0x203, the root background color.
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 78) {
+        else if (fieldId == BR.companyInfoVisible) {
             // Bit 0x4 is read only by mask 0x205, the root visibility.
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 340) {
+        else if (fieldId == BR.passColor) {
             // Bit 0x8 is read only by mask 0x209, the blue line color.
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 334) {
+        else if (fieldId == BR.parkingName) {
             // Bit 0x10 is read only by mask 0x211, the parking name.
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 328) {
+        else if (fieldId == BR.parkingAreaName) {
             // Bit 0x20 is read only by mask 0x221, the area text and its visibility.
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 326) {
+        else if (fieldId == BR.parkingAddress) {
             // Bit 0x40 is read only by mask 0x241, the address.
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 381) {
+        else if (fieldId == BR.qrCodeImage) {
             // Bit 0x80 is read only by mask 0x281, the QR image.
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 382) {
+        else if (fieldId == BR.qrCodeVisible) {
             // Bit 0x100 is read only by mask 0x301, the QR visibility.
             synchronized(this) {
                     mDirtyFlags |= 0x100L;

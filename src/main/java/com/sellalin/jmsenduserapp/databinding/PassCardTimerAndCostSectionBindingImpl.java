@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -84,7 +85,7 @@ public class PassCardTimerAndCostSectionBindingImpl extends PassCardTimerAndCost
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 516 is the only variable id this layout takes. Other ids return false.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PassCardViewModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class PassCardTimerAndCostSectionBindingImpl extends PassCardTimerAndCost
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -115,68 +116,68 @@ public class PassCardTimerAndCostSectionBindingImpl extends PassCardTimerAndCost
     // each changed property id of the view model marks its own dirty flag
     private boolean onChangeViewModel(PassCardViewModel ViewModel, int fieldId) {
         // fieldId 0 rereads everything. An unknown id returns false and triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 478) {
+        else if (fieldId == BR.timerLabel) {
             // Bit 0x2 feeds only mask 0x403, the timer label.
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 479) {
+        else if (fieldId == BR.timerValueLabel) {
             // Bit 0x4 feeds only mask 0x405, the timer value and its visibility.
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 94) {
+        else if (fieldId == BR.costVisible) {
             // Bits 0x8 and 0x10 both feed mask 0x419, the cost row visibility.
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 136) {
+        else if (fieldId == BR.displayAccountBalance) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 251) {
+        else if (fieldId == BR.labelCost) {
             // Bit 0x20 feeds only mask 0x421, the cost label and its visibility.
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 93) {
+        else if (fieldId == BR.costValueLabel) {
             // Bit 0x40 feeds only mask 0x441, the total price text.
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 189) {
+        else if (fieldId == BR.fabButtonVisible) {
             // Bit 0x80 feeds only mask 0x481, the button visibility.
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 184) {
+        else if (fieldId == BR.fabButtonColor) {
             // Bit 0x100 feeds only mask 0x501, the button tint.
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 407) {
+        else if (fieldId == BR.rippleFabButtonClicked) {
             // Bit 0x200 feeds only mask 0x601, the ripple color.
             synchronized(this) {
                     mDirtyFlags |= 0x200L;

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -89,8 +90,7 @@ public class PassCardUseButtonBindingImpl extends PassCardUseButtonBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 516: viewModel variable id
-    if (516 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((PassCardViewModel) variable);
     }
     else {
@@ -109,7 +109,7 @@ public class PassCardUseButtonBindingImpl extends PassCardUseButtonBinding {
       // 0x1 is in every mask, so replacing the model refreshes all views.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(516);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -123,7 +123,7 @@ public class PassCardUseButtonBindingImpl extends PassCardUseButtonBinding {
   }
   private boolean onChangeViewModel(PassCardViewModel ViewModel, int fieldId) {
     // 0: all properties
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           // Flag 0 is enough for a full refresh because 0x1 is in every mask.
           mDirtyFlags |= 0x1L;
@@ -131,28 +131,28 @@ public class PassCardUseButtonBindingImpl extends PassCardUseButtonBinding {
       return true;
     }
     // isUsable
-    else if (fieldId == 497) {
+    else if (fieldId == BR.usable) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
       return true;
     }
     // passColor
-    else if (fieldId == 340) {
+    else if (fieldId == BR.passColor) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
       return true;
     }
     // useButtonImage
-    else if (fieldId == 498) {
+    else if (fieldId == BR.useButtonImage) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }
       return true;
     }
     // useButtonLabel
-    else if (fieldId == 499) {
+    else if (fieldId == BR.useButtonLabel) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
       }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.aroundme.viewmodel.ParkingDetailViewModel;
 import com.sellalin.jmsenduserapp.common.view.components.JMSTextView;
 import com.sellalin.jmsenduserapp.common.view.components.RaisedButton;
@@ -94,8 +95,7 @@ public class PassLpnCardBindingImpl extends PassLpnCardBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 516: viewModel variable id
-    if (516 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((PassCardViewModel) variable);
     }
     else {
@@ -112,7 +112,7 @@ public class PassLpnCardBindingImpl extends PassLpnCardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(516);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -126,35 +126,35 @@ public class PassLpnCardBindingImpl extends PassLpnCardBinding {
   }
   private boolean onChangeViewModel(PassCardViewModel ViewModel, int fieldId) {
     // 0: all properties
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
       return true;
     }
     // kindOfTicket
-    else if (fieldId == 243) {
+    else if (fieldId == BR.kindOfTicket) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
       return true;
     }
     // isAddLicensePlated
-    else if (fieldId == 10) {
+    else if (fieldId == BR.addLicensePlated) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
       return true;
     }
     // passColor
-    else if (fieldId == 340) {
+    else if (fieldId == BR.passColor) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }
       return true;
     }
     // licensePlates
-    else if (fieldId == 278) {
+    else if (fieldId == BR.licensePlates) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
       }

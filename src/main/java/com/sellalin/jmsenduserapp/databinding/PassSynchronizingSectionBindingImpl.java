@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -85,7 +86,7 @@ public class PassSynchronizingSectionBindingImpl extends PassSynchronizingSectio
         boolean variableSet = true;
         // 521 is the id of viewModelWarning, the same id passed to notifyPropertyChanged. Any
         // other id returns false and changes nothing.
-        if (521 == variableId) {
+        if (BR.viewModelWarning == variableId) {
             setViewModelWarning((PassCardViewModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class PassSynchronizingSectionBindingImpl extends PassSynchronizingSectio
             // Bit 0x1 is in every mask, so a new model refreshes every bound value.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(521);
+        notifyPropertyChanged(BR.viewModelWarning);
         super.requestRebind();
     }
 
@@ -122,31 +123,31 @@ public class PassSynchronizingSectionBindingImpl extends PassSynchronizingSectio
      * return false, so no rebind is requested.
      */
     private boolean onChangeViewModelWarning(PassCardViewModel ViewModelWarning, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.backgroundColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 468) {
+        else if (fieldId == BR.synchronizingSectionVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 467) {
+        else if (fieldId == BR.synchronizingSectionText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 212) {
+        else if (fieldId == BR.helpSyncStatusIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.parking.viewmodel.ParkingDetailsActionsViewModel;
 import com.sellalin.jmsenduserapp.ticket.viewmodel.PassesActionsMenuViewModel;
 
@@ -101,7 +102,7 @@ public class PassesActionsMenuBindingImpl extends PassesActionsMenuBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 516 is the id of viewModel. Any other id returns false.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PassesActionsMenuViewModel) variable);
         }
         else {
@@ -119,7 +120,7 @@ public class PassesActionsMenuBindingImpl extends PassesActionsMenuBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -138,49 +139,49 @@ public class PassesActionsMenuBindingImpl extends PassesActionsMenuBinding imple
      * means the whole object changed.
      */
     private boolean onChangeViewModel(PassesActionsMenuViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == BR.available) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 187) {
+        else if (fieldId == BR.fabButtonImportVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 124) {
+        else if (fieldId == BR.defaultButtonColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 126) {
+        else if (fieldId == BR.defaultButtonPressedColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 410) {
+        else if (fieldId == BR.scanAvailable) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 156) {
+        else if (fieldId == BR.enabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 184) {
+        else if (fieldId == BR.fabButtonColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 public class PassesFragmentBindingImpl extends PassesFragmentBinding  {
 
@@ -88,8 +89,7 @@ public class PassesFragmentBindingImpl extends PassesFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8: actionsViewModel
-        if (8 == variableId) {
+        if (BR.actionsViewModel == variableId) {
             setActionsViewModel((com.sellalin.jmsenduserapp.ticket.viewmodel.PassesActionsMenuViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class PassesFragmentBindingImpl extends PassesFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.actionsViewModel);
         super.requestRebind();
     }
 
@@ -119,14 +119,13 @@ public class PassesFragmentBindingImpl extends PassesFragmentBinding  {
     }
     private boolean onChangeActionsViewModel(com.sellalin.jmsenduserapp.ticket.viewmodel.PassesActionsMenuViewModel ActionsViewModel, int fieldId) {
         // 0: whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // 51: bookingEnabled
-        else if (fieldId == 51) {
+        else if (fieldId == BR.bookingEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.TextWatcher;
@@ -78,23 +79,23 @@ public class PasswordFieldBindingImpl extends PasswordFieldBinding {
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
-		if (440 == variableId) {
+		if (BR.showIconOnRightOfFiled == variableId) {
 			setShowIconOnRightOfFiled((java.lang.Boolean) variable);
-		} else if (108 == variableId) {
+		} else if (BR.currentPassword == variableId) {
 			setCurrentPassword((java.lang.String) variable);
-		} else if (239 == variableId) {
+		} else if (BR.isEnable == variableId) {
 			setIsEnable((java.lang.Boolean) variable);
-		} else if (223 == variableId) {
+		} else if (BR.iconToShowOnRightOfField == variableId) {
 			setIconToShowOnRightOfField((android.graphics.drawable.Drawable) variable);
-		} else if (439 == variableId) {
+		} else if (BR.showDescriptionPasswordState == variableId) {
 			setShowDescriptionPasswordState((java.lang.Boolean) variable);
-		} else if (441 == variableId) {
+		} else if (BR.showLoader == variableId) {
 			setShowLoader((java.lang.Boolean) variable);
-		} else if (474 == variableId) {
+		} else if (BR.textDescriptionPasswordState == variableId) {
 			setTextDescriptionPasswordState((android.text.SpannableString) variable);
-		} else if (11 == variableId) {
+		} else if (BR.addTextChangedListener == variableId) {
 			setAddTextChangedListener((android.text.TextWatcher) variable);
-		} else if (215 == variableId) {
+		} else if (BR.hint == variableId) {
 			setHint((java.lang.String) variable);
 		} else {
 			variableSet = false;
@@ -107,7 +108,7 @@ public class PasswordFieldBindingImpl extends PasswordFieldBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(440);
+		notifyPropertyChanged(BR.showIconOnRightOfFiled);
 		super.requestRebind();
 	}
 
@@ -116,7 +117,7 @@ public class PasswordFieldBindingImpl extends PasswordFieldBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(108);
+		notifyPropertyChanged(BR.currentPassword);
 		super.requestRebind();
 	}
 
@@ -125,7 +126,7 @@ public class PasswordFieldBindingImpl extends PasswordFieldBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x4L;
 		}
-		notifyPropertyChanged(239);
+		notifyPropertyChanged(BR.isEnable);
 		super.requestRebind();
 	}
 
@@ -134,7 +135,7 @@ public class PasswordFieldBindingImpl extends PasswordFieldBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x8L;
 		}
-		notifyPropertyChanged(223);
+		notifyPropertyChanged(BR.iconToShowOnRightOfField);
 		super.requestRebind();
 	}
 
@@ -143,7 +144,7 @@ public class PasswordFieldBindingImpl extends PasswordFieldBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x10L;
 		}
-		notifyPropertyChanged(439);
+		notifyPropertyChanged(BR.showDescriptionPasswordState);
 		super.requestRebind();
 	}
 
@@ -152,7 +153,7 @@ public class PasswordFieldBindingImpl extends PasswordFieldBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x20L;
 		}
-		notifyPropertyChanged(441);
+		notifyPropertyChanged(BR.showLoader);
 		super.requestRebind();
 	}
 
@@ -161,7 +162,7 @@ public class PasswordFieldBindingImpl extends PasswordFieldBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x40L;
 		}
-		notifyPropertyChanged(474);
+		notifyPropertyChanged(BR.textDescriptionPasswordState);
 		super.requestRebind();
 	}
 
@@ -170,7 +171,7 @@ public class PasswordFieldBindingImpl extends PasswordFieldBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x80L;
 		}
-		notifyPropertyChanged(11);
+		notifyPropertyChanged(BR.addTextChangedListener);
 		super.requestRebind();
 	}
 
@@ -179,7 +180,7 @@ public class PasswordFieldBindingImpl extends PasswordFieldBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x100L;
 		}
-		notifyPropertyChanged(215);
+		notifyPropertyChanged(BR.hint);
 		super.requestRebind();
 	}
 

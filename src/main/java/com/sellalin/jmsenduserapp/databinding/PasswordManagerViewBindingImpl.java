@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds one root LinearLayout holding three mode containers, each with its own text view and one,
@@ -164,7 +165,7 @@ public class PasswordManagerViewBindingImpl extends PasswordManagerViewBinding  
         boolean variableSet = true;
         // Id 516 goes to setViewModel. Any other id returns false so the caller knows the variable
         // is not part of this layout.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.common.view.components.passwordmanager.PasswordManagerViewModel) variable);
         }
         else {
@@ -182,7 +183,7 @@ public class PasswordManagerViewBindingImpl extends PasswordManagerViewBinding  
             mDirtyFlags |= 0x1L;
         }
         // The same id 516 that setVariable accepts.
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -208,55 +209,55 @@ public class PasswordManagerViewBindingImpl extends PasswordManagerViewBinding  
         // Field id 0 means the whole object changed, so flag 0x1 is set. Every mask includes 0x1,
         // so all values refresh. Each other id sets the single flag listed in the flag mapping.
         // Unknown ids return false and leave the flags untouched.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 308) {
+        else if (fieldId == BR.normalMode) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 438) {
+        else if (fieldId == BR.showDescriptionLayout) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 445) {
+        else if (fieldId == BR.signUpMode) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 69) {
+        else if (fieldId == BR.canShowLoader) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 257) {
+        else if (fieldId == BR.labelNewPassword) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 79) {
+        else if (fieldId == BR.confirmPasswordEnable) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 253) {
+        else if (fieldId == BR.labelDescriptionConfirmPassword) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 74) {
+        else if (fieldId == BR.changePasswordMode) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

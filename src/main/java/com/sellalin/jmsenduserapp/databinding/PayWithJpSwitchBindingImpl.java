@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -37,7 +38,7 @@ public class PayWithJpSwitchBindingImpl extends PayWithJpSwitchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -86,7 +87,7 @@ public class PayWithJpSwitchBindingImpl extends PayWithJpSwitchBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.ticket.viewmodel.TicketDetailViewModel) variable);
         }
         else {
@@ -106,25 +107,25 @@ public class PayWithJpSwitchBindingImpl extends PayWithJpSwitchBinding  {
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.ticket.viewmodel.TicketDetailViewModel ViewModel, int fieldId) {
         // Id 0 is a whole-object change (flag 0x1, which every mask includes). The ids 24, 351 and
         // 350 map to flags 1, 2 and 3 in the flag mapping. Anything else returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.autoPayEnable) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 351) {
+        else if (fieldId == BR.payWithJPSubTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 350) {
+        else if (fieldId == BR.payWithJPDescriptionBis) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

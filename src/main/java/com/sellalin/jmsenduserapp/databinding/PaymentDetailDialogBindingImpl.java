@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -151,7 +152,7 @@ public class PaymentDetailDialogBindingImpl extends PaymentDetailDialogBinding  
         boolean variableSet = true;
         // 516 is the only variable id this layout takes. Any other id returns false so the caller
         // can tell the value was not applied, and no cast is attempted on it.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.settings.viewmodel.PaymentDetailViewModel) variable);
         }
         else {
@@ -172,7 +173,7 @@ public class PaymentDetailDialogBindingImpl extends PaymentDetailDialogBinding  
             mDirtyFlags |= 0x1L;
         }
         // 516 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -189,151 +190,151 @@ public class PaymentDetailDialogBindingImpl extends PaymentDetailDialogBinding  
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.settings.viewmodel.PaymentDetailViewModel ViewModel, int fieldId) {
         // Field id 0 reports that the whole object changed. Bit 0x1 is in every mask, so every
         // property is read again.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 354) {
+        else if (fieldId == BR.paymentIdVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 353) {
+        else if (fieldId == BR.paymentId) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 336) {
+        else if (fieldId == BR.parkingNameVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 327) {
+        else if (fieldId == BR.parkingAddressVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 334) {
+        else if (fieldId == BR.parkingName) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 326) {
+        else if (fieldId == BR.parkingAddress) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 322) {
+        else if (fieldId == BR.organizationNameVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 320) {
+        else if (fieldId == BR.organizationAddressVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 321) {
+        else if (fieldId == BR.organizationName) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 319) {
+        else if (fieldId == BR.organizationAddress) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 434) {
+        else if (fieldId == BR.serviceVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 433) {
+        else if (fieldId == BR.serviceText) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 432) {
+        else if (fieldId == BR.serviceColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 117) {
+        else if (fieldId == BR.dateAndTimeVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 116) {
+        else if (fieldId == BR.dateAndTimeText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.accountVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 356) {
+        else if (fieldId == BR.paymentMethodImageDrawable) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.accountText) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        else if (fieldId == 16) {
+        else if (fieldId == BR.amountVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.amountText) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.amountTextColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
             }
             return true;
         }
-        else if (fieldId == 462) {
+        else if (fieldId == BR.statusVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;
             }
             return true;
         }
-        else if (fieldId == 460) {
+        else if (fieldId == BR.statusText) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
             }
             return true;
         }
-        else if (fieldId == 455) {
+        else if (fieldId == BR.statusColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000L;
             }

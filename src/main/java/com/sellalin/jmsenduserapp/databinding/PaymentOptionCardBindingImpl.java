@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Shows price, target type and extra details in three text views and puts the model's click
@@ -87,8 +88,7 @@ public class PaymentOptionCardBindingImpl extends PaymentOptionCardBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 516: viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.PaymentOptionCardViewModel) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class PaymentOptionCardBindingImpl extends PaymentOptionCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -124,28 +124,25 @@ public class PaymentOptionCardBindingImpl extends PaymentOptionCardBinding  {
      */
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.PaymentOptionCardViewModel ViewModel, int fieldId) {
         // 0: all properties changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // 376: price
-        else if (fieldId == 376) {
+        else if (fieldId == BR.price) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // 469: targetType
-        else if (fieldId == 469) {
+        else if (fieldId == BR.targetType) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        // 181: extraDetails
-        else if (fieldId == 181) {
+        else if (fieldId == BR.extraDetails) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

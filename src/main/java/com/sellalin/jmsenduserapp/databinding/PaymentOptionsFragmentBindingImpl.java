@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * This binding has no expressions: it wires the root and the RecyclerView, and a binding pass only
@@ -65,8 +66,7 @@ public class PaymentOptionsFragmentBindingImpl extends PaymentOptionsFragmentBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 516: viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.PaymentOptionsViewModel) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class PaymentOptionsFragmentBindingImpl extends PaymentOptionsFragmentBin
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.PaymentOptionsViewModel ViewModel, int fieldId) {
         // 0: all properties changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

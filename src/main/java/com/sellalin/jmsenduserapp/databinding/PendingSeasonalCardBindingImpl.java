@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -131,7 +132,7 @@ public class PendingSeasonalCardBindingImpl extends PendingSeasonalCardBinding i
         boolean variableSet = true;
         // 516 is the variable id this binding answers to. Any other id returns false and changes
         // nothing.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.PendingSeasonalCardViewModel) variable);
         }
         else {
@@ -149,7 +150,7 @@ public class PendingSeasonalCardBindingImpl extends PendingSeasonalCardBinding i
             // Bit 0x1 is part of every expression mask, so a new model refreshes all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -173,73 +174,73 @@ public class PendingSeasonalCardBindingImpl extends PendingSeasonalCardBinding i
      * false and leave the flags untouched.
      */
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.PendingSeasonalCardViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 121) {
+        else if (fieldId == BR.declined) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 458) {
+        else if (fieldId == BR.statusHeaderIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 459) {
+        else if (fieldId == BR.statusHeaderLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 130) {
+        else if (fieldId == BR.description) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 92) {
+        else if (fieldId == BR.cost) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.acceptedButtonLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.accepted) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 122) {
+        else if (fieldId == BR.declinedLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 361) {
+        else if (fieldId == BR.pendingButtonLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 359) {
+        else if (fieldId == BR.pending) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 129) {
+        else if (fieldId == BR.deleteVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -64,7 +65,7 @@ public class PendingSeasonalFragmentBindingImpl extends PendingSeasonalFragmentB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 516 is the variable id for viewModel. Any other id returns false.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.PendingSeasonalViewModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class PendingSeasonalFragmentBindingImpl extends PendingSeasonalFragmentB
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.PendingSeasonalViewModel ViewModel, int fieldId) {
         // Only fieldId 0 marks the model as changed, and no binding reads that flag.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

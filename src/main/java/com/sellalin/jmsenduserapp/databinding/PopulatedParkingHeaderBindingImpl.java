@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -175,7 +176,7 @@ public class PopulatedParkingHeaderBindingImpl extends PopulatedParkingHeaderBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // headerViewModel
-        if (211 == variableId) {
+        if (BR.headerViewModel == variableId) {
             setHeaderViewModel((ParkingPopulatedHeaderViewModel) variable);
         }
         else {
@@ -193,7 +194,7 @@ public class PopulatedParkingHeaderBindingImpl extends PopulatedParkingHeaderBin
             // Bit 0x1 is in every read mask, so a new model causes every value to be read again.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(211);
+        notifyPropertyChanged(BR.headerViewModel);
         super.requestRebind();
     }
 
@@ -213,133 +214,133 @@ public class PopulatedParkingHeaderBindingImpl extends PopulatedParkingHeaderBin
      */
     private boolean onChangeHeaderViewModel(ParkingPopulatedHeaderViewModel HeaderViewModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // backgroundColor
-        else if (fieldId == 32) {
+        else if (fieldId == BR.backgroundColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // displayName
-        else if (fieldId == 137) {
+        else if (fieldId == BR.displayName) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // normalColor
-        else if (fieldId == 307) {
+        else if (fieldId == BR.normalColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // reviewEnabled
-        else if (fieldId == 405) {
+        else if (fieldId == BR.reviewEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // ratingAverage
-        else if (fieldId == 386) {
+        else if (fieldId == BR.ratingAverage) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // lightMode
-        else if (fieldId == 279) {
+        else if (fieldId == BR.lightMode) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // ratingCount
-        else if (fieldId == 387) {
+        else if (fieldId == BR.ratingCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // occupancyLabelText
-        else if (fieldId == 311) {
+        else if (fieldId == BR.occupancyLabelText) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // higlightedColor
-        else if (fieldId == 214) {
+        else if (fieldId == BR.higlightedColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
         // occupancyValueText
-        else if (fieldId == 312) {
+        else if (fieldId == BR.occupancyValueText) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
         // distanceIcon
-        else if (fieldId == 141) {
+        else if (fieldId == BR.distanceIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
         // distanceText
-        else if (fieldId == 142) {
+        else if (fieldId == BR.distanceText) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
         // durationIcon
-        else if (fieldId == 146) {
+        else if (fieldId == BR.durationIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
         // durationText
-        else if (fieldId == 147) {
+        else if (fieldId == BR.durationText) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
         // buttonStartParkingVisible
-        else if (fieldId == 60) {
+        else if (fieldId == BR.buttonStartParkingVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
         // buttonPreBookingVisible
-        else if (fieldId == 58) {
+        else if (fieldId == BR.buttonPreBookingVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
         // startParkingLabel
-        else if (fieldId == 452) {
+        else if (fieldId == BR.startParkingLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
         // preBookingLabel
-        else if (fieldId == 373) {
+        else if (fieldId == BR.preBookingLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds the pre-booking events layout. The view model is only stored, and no view reads from it,
@@ -73,7 +74,7 @@ public class PreBookingEventsBindingImpl extends PreBookingEventsBinding  {
         boolean variableSet = true;
         // 516 is the viewModel id. Any other id returns false, so the caller knows this binding
         // did not take the variable.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.events.viewmodel.EventsCardViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds the show-more card. The view model is stored but never read, so binding only clears
@@ -63,7 +64,7 @@ public class PreBookingEventsShowMoreBindingImpl extends PreBookingEventsShowMor
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 516 (viewModel) is accepted; any other id returns false.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.events.viewmodel.EventsCardViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Keeps the pre-booking form in step with a MapViewModel: button labels, click listeners, and the
@@ -75,7 +76,7 @@ public class PreBookingMapFormBindingImpl extends PreBookingMapFormBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.aroundme.viewmodel.commons.MapViewModel) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class PreBookingMapFormBindingImpl extends PreBookingMapFormBinding  {
         }
         // Tells observers of this binding that viewModel (516) changed, after flag 0 is set, then
         // schedules a rebind.
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds the receipt-mail settings layout to a ReceiptMailConfigurationViewModel. Each bit of
@@ -98,7 +99,7 @@ public class ReceiptMailConfigurationBindingImpl extends ReceiptMailConfiguratio
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 516 is the viewModel variable id. Any other id is ignored and returns false.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.settings.viewmodel.ReceiptMailConfigurationViewModel) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class ReceiptMailConfigurationBindingImpl extends ReceiptMailConfiguratio
             // Flag 0 is in every bind mask, so replacing the view model refreshes all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -132,61 +133,61 @@ public class ReceiptMailConfigurationBindingImpl extends ReceiptMailConfiguratio
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.settings.viewmodel.ReceiptMailConfigurationViewModel ViewModel, int fieldId) {
         // fieldId 0 means every property changed and sets flag 0. Each other known id sets only
         // its own flag. Unknown ids return false and request no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 500) {
+        else if (fieldId == BR.userEnableMailNotification) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 411) {
+        else if (fieldId == BR.schedulationVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 383) {
+        else if (fieldId == BR.radioEveryPayment) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 166) {
+        else if (fieldId == BR.everyPaymentSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 385) {
+        else if (fieldId == BR.radioWeekly) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 529) {
+        else if (fieldId == BR.weeklySelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 384) {
+        else if (fieldId == BR.radioMonthly) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 297) {
+        else if (fieldId == BR.monthlySelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 409) {
+        else if (fieldId == BR.saveButtonEnable) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }

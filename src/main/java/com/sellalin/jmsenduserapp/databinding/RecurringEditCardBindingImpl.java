@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -70,7 +71,7 @@ public class RecurringEditCardBindingImpl extends RecurringEditCardBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.settings.viewmodel.RecurringEditCardViewModel) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class RecurringEditCardBindingImpl extends RecurringEditCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -99,13 +100,13 @@ public class RecurringEditCardBindingImpl extends RecurringEditCardBinding {
         return false;
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.settings.viewmodel.RecurringEditCardViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 172) {
+        else if (fieldId == BR.expiration) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * This layout has no binding expressions. The view model is stored for getViewModel but never
@@ -69,7 +70,7 @@ public class RecurringEditFragmentBindingImpl extends RecurringEditFragmentBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.settings.viewmodel.RecurringEditViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class RecurringEditFragmentBindingImpl extends RecurringEditFragmentBindi
         return false;
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.settings.viewmodel.RecurringEditViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

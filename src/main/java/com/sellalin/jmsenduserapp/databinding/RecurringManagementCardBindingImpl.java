@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.util.SparseIntArray;
@@ -114,7 +115,7 @@ public class RecurringManagementCardBindingImpl extends RecurringManagementCardB
         boolean variableSet = true;
         // 516 is the only variable id this layout accepts. Any other id returns false and leaves
         // the binding unchanged.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RecurringManagementCardViewModel) variable);
         }
         else {
@@ -132,7 +133,7 @@ public class RecurringManagementCardBindingImpl extends RecurringManagementCardB
             // Bit 0x1 is in every mask, so a new model, or null, refreshes all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -150,31 +151,31 @@ public class RecurringManagementCardBindingImpl extends RecurringManagementCardB
      * (description type). Other ids return false, so no rebind is requested.
      */
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.settings.viewmodel.RecurringManagementCardViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 401) {
+        else if (fieldId == BR.renewalCost) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 172) {
+        else if (fieldId == BR.expiration) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 89) {
+        else if (fieldId == BR.contractNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 133) {
+        else if (fieldId == BR.descriptionType) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

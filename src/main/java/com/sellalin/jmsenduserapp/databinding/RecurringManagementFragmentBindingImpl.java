@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.settings.viewmodel.RecurringManagementViewModel;
 
 /**
@@ -72,7 +73,7 @@ public class RecurringManagementFragmentBindingImpl extends RecurringManagementF
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RecurringManagementViewModel) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class RecurringManagementFragmentBindingImpl extends RecurringManagementF
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.settings.viewmodel.RecurringManagementViewModel ViewModel, int fieldId) {
         // Field 0 sets bit 0x1. Since executeBindings reads no bits, this only keeps
         // hasPendingBindings true until the next pass.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.region.viewmodel.RegionCardViewModel;
 
 /**
@@ -76,7 +77,7 @@ public class RegionCardItemBindingImpl extends RegionCardItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 516 is the only variable id accepted. Any other id returns false.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RegionCardViewModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class RegionCardItemBindingImpl extends RegionCardItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -110,13 +111,13 @@ public class RegionCardItemBindingImpl extends RegionCardItemBinding  {
      * text but keeps the current click listener.
      */
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.region.viewmodel.RegionCardViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 111) {
+        else if (fieldId == BR.currentRegion) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

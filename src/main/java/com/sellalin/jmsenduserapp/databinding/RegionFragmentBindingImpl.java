@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 public class RegionFragmentBindingImpl extends RegionFragmentBinding {
 
@@ -67,7 +68,7 @@ public class RegionFragmentBindingImpl extends RegionFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 516: id of the viewModel variable
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.region.viewmodel.RegionViewModel) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class RegionFragmentBindingImpl extends RegionFragmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -99,7 +100,7 @@ public class RegionFragmentBindingImpl extends RegionFragmentBinding {
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.region.viewmodel.RegionViewModel ViewModel, int fieldId) {
         // 0: any property changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -186,7 +187,7 @@ public class SeasonalCardBindingImpl extends SeasonalCardBinding {
         boolean variableSet = true;
         // 516 is the same property id setViewModel notifies with. Any other id is ignored and
         // reported as not set.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalCardViewModel) variable);
         }
         else {
@@ -206,7 +207,7 @@ public class SeasonalCardBindingImpl extends SeasonalCardBinding {
             // derived value and child variable.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -251,7 +252,7 @@ public class SeasonalCardBindingImpl extends SeasonalCardBinding {
      * executeBindings, so only the pending state changes.
      */
     private boolean onChangePassCardTimerAndCostSection(com.sellalin.jmsenduserapp.databinding.PassCardTimerAndCostSectionBinding PassCardTimerAndCostSection, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -260,7 +261,7 @@ public class SeasonalCardBindingImpl extends SeasonalCardBinding {
         return false;
     }
     private boolean onChangeViewModelRenewViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalDetailPaymentViewModel ViewModelRenewViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -269,7 +270,7 @@ public class SeasonalCardBindingImpl extends SeasonalCardBinding {
         return false;
     }
     private boolean onChangeSeasonalMultisiteSection(com.sellalin.jmsenduserapp.databinding.SeasonalMultisiteSectionBinding SeasonalMultisiteSection, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -278,7 +279,7 @@ public class SeasonalCardBindingImpl extends SeasonalCardBinding {
         return false;
     }
     private boolean onChangeSeasonalInfoSection(com.sellalin.jmsenduserapp.databinding.SeasonalInfoSectionBinding SeasonalInfoSection, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -287,7 +288,7 @@ public class SeasonalCardBindingImpl extends SeasonalCardBinding {
         return false;
     }
     private boolean onChangeViewModelInfoSectionViewModel(com.sellalin.jmsenduserapp.ticket.viewmodel.PassInfoSectionViewModel ViewModelInfoSectionViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -301,37 +302,37 @@ public class SeasonalCardBindingImpl extends SeasonalCardBinding {
      * recomputes everything from the view model.
      */
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalCardViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 493) {
+        else if (fieldId == BR.tutorial) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 232) {
+        else if (fieldId == BR.infoSectionViewModelVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 206) {
+        else if (fieldId == BR.hasAccountReferenceId) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 398) {
+        else if (fieldId == BR.renewViewModel) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 231) {
+        else if (fieldId == BR.infoSectionViewModel) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -8,6 +8,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds the auto-recharge section to a SeasonalAutoRechargeViewModel and sends the switch's
@@ -116,7 +117,7 @@ public class SeasonalDetailAutoRechargeSectionBindingImpl extends SeasonalDetail
         boolean variableSet = true;
         // 516 is the same id that setViewModel notifies. Any other id returns false, so the caller
         // can tell that the variable does not belong to this layout.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalAutoRechargeViewModel) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class SeasonalDetailAutoRechargeSectionBindingImpl extends SeasonalDetail
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -150,31 +151,31 @@ public class SeasonalDetailAutoRechargeSectionBindingImpl extends SeasonalDetail
      * false for an unknown field schedules no rebind.
      */
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalAutoRechargeViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 242) {
+        else if (fieldId == BR.isSectionAvailable) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 475) {
+        else if (fieldId == BR.thresholdsValueFormatted) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 424) {
+        else if (fieldId == BR.selectAValueForRechargeFieldVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 391) {
+        else if (fieldId == BR.rechargeValueFormatted) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

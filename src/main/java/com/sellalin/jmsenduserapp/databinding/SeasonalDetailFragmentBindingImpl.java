@@ -19,6 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.aroundme.viewmodel.ParkingDetailViewModel;
 import com.sellalin.jmsenduserapp.common.view.components.NonTouchableCoordinatorLayout;
 import com.sellalin.jmsenduserapp.common.view.components.NonTouchableToolbar;
@@ -300,19 +301,19 @@ public class SeasonalDetailFragmentBindingImpl extends SeasonalDetailFragmentBin
         boolean variableSet = true;
             // These ids are the same ones the matching setters pass to notifyPropertyChanged, so
             // both sides must change together.
-            if (337 == variableId) {
+            if (BR.parkingPopulatedHeaderViewModel == variableId) {
                 setParkingPopulatedHeaderViewModel((ParkingPopulatedHeaderViewModel) variable);
             }
-            else if (205 == variableId) {
+            else if (BR.handicapViewModel == variableId) {
                 setHandicapViewModel((HandicapCardViewModel) variable);
             }
-            else if (329 == variableId) {
+            else if (BR.parkingDetailViewModel == variableId) {
                 setParkingDetailViewModel((ParkingDetailViewModel) variable);
             }
-            else if (449 == variableId) {
+            else if (BR.specialGroupsEnrollViewModel == variableId) {
                 setSpecialGroupsEnrollViewModel((SpecialGroupsEnrollViewModel) variable);
             }
-            else if (516 == variableId) {
+            else if (BR.viewModel == variableId) {
                 setViewModel((SeasonalDetailViewModel) variable);
             }
             else {
@@ -332,7 +333,7 @@ public class SeasonalDetailFragmentBindingImpl extends SeasonalDetailFragmentBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(337);
+        notifyPropertyChanged(BR.parkingPopulatedHeaderViewModel);
         super.requestRebind();
     }
     @Override
@@ -342,7 +343,7 @@ public class SeasonalDetailFragmentBindingImpl extends SeasonalDetailFragmentBin
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(205);
+        notifyPropertyChanged(BR.handicapViewModel);
         super.requestRebind();
     }
     @Override
@@ -352,7 +353,7 @@ public class SeasonalDetailFragmentBindingImpl extends SeasonalDetailFragmentBin
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(329);
+        notifyPropertyChanged(BR.parkingDetailViewModel);
         super.requestRebind();
     }
     @Override
@@ -362,7 +363,7 @@ public class SeasonalDetailFragmentBindingImpl extends SeasonalDetailFragmentBin
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(449);
+        notifyPropertyChanged(BR.specialGroupsEnrollViewModel);
         super.requestRebind();
     }
     @Override
@@ -372,7 +373,7 @@ public class SeasonalDetailFragmentBindingImpl extends SeasonalDetailFragmentBin
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -434,7 +435,7 @@ public class SeasonalDetailFragmentBindingImpl extends SeasonalDetailFragmentBin
     private boolean onChangeViewModelActionsViewModel(SeasonalDetailsActionsMenuViewModel ViewModelActionsViewModel, int fieldId) {
         // Field id 0 means all properties changed, so the whole nested model is treated as
         // replaced.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -443,7 +444,7 @@ public class SeasonalDetailFragmentBindingImpl extends SeasonalDetailFragmentBin
         return false;
     }
     private boolean onChangeSeasonalDetailRenewSettingsSection(SeasonalDetailRenewSettingsSectionBinding SeasonalDetailRenewSettingsSection, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -452,7 +453,7 @@ public class SeasonalDetailFragmentBindingImpl extends SeasonalDetailFragmentBin
         return false;
     }
     private boolean onChangeViewModelAutoRechargeViewModel(SeasonalAutoRechargeViewModel ViewModelAutoRechargeViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -461,13 +462,13 @@ public class SeasonalDetailFragmentBindingImpl extends SeasonalDetailFragmentBin
         return false;
     }
     private boolean onChangeParkingPopulatedHeaderViewModel(ParkingPopulatedHeaderViewModel ParkingPopulatedHeaderViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.backgroundColor) {
             // background color changed
             synchronized(this) {
                     // Bit 0x800 repaints only the two background views.
@@ -478,7 +479,7 @@ public class SeasonalDetailFragmentBindingImpl extends SeasonalDetailFragmentBin
         return false;
     }
     private boolean onChangeHandicapViewModel(HandicapCardViewModel HandicapViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -487,7 +488,7 @@ public class SeasonalDetailFragmentBindingImpl extends SeasonalDetailFragmentBin
         return false;
     }
     private boolean onChangeViewModelRenewViewModel(SeasonalDetailPaymentViewModel ViewModelRenewViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -496,7 +497,7 @@ public class SeasonalDetailFragmentBindingImpl extends SeasonalDetailFragmentBin
         return false;
     }
     private boolean onChangeParkingDetailViewModelActionsViewModel(ParkingDetailsActionsViewModel ParkingDetailViewModelActionsViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -505,13 +506,13 @@ public class SeasonalDetailFragmentBindingImpl extends SeasonalDetailFragmentBin
         return false;
     }
     private boolean onChangeParkingDetailViewModel(ParkingDetailViewModel ParkingDetailViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 325) {
+        else if (fieldId == BR.parking) {
             // parking changed
             synchronized(this) {
                     // Bit 0x1000 refetches the parking and reloads only the company text view,
@@ -520,7 +521,7 @@ public class SeasonalDetailFragmentBindingImpl extends SeasonalDetailFragmentBin
             }
             return true;
         }
-        else if (fieldId == 324) {
+        else if (fieldId == BR.parkName) {
             // park name changed
             synchronized(this) {
                     // Bit 0x2000 refreshes only the toolbar title.
@@ -528,7 +529,7 @@ public class SeasonalDetailFragmentBindingImpl extends SeasonalDetailFragmentBin
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.actionsViewModel) {
             // actions view model changed
             synchronized(this) {
                     // The nested actions model was swapped. Bit 0x40 makes the next pass fetch it
@@ -540,7 +541,7 @@ public class SeasonalDetailFragmentBindingImpl extends SeasonalDetailFragmentBin
         return false;
     }
     private boolean onChangeSpecialGroupsEnrollViewModel(SpecialGroupsEnrollViewModel SpecialGroupsEnrollViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -549,7 +550,7 @@ public class SeasonalDetailFragmentBindingImpl extends SeasonalDetailFragmentBin
         return false;
     }
     private boolean onChangeViewModelInfoSectionViewModel(PassInfoSectionViewModel ViewModelInfoSectionViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -558,27 +559,27 @@ public class SeasonalDetailFragmentBindingImpl extends SeasonalDetailFragmentBin
         return false;
     }
     private boolean onChangeViewModel(SeasonalDetailViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 232) {
+        else if (fieldId == BR.infoSectionViewModelVisible) {
             // info section visibility changed
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 206) {
+        else if (fieldId == BR.hasAccountReferenceId) {
             // account reference / license plate section changed
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 398) {
+        else if (fieldId == BR.renewViewModel) {
             // renew view model changed
             synchronized(this) {
                     // The renew model was swapped. Bit 0x20 refetches it, re-registers slot 5 and
@@ -587,14 +588,14 @@ public class SeasonalDetailFragmentBindingImpl extends SeasonalDetailFragmentBin
             }
             return true;
         }
-        else if (fieldId == 91) {
+        else if (fieldId == BR.contractPayThroughJWInfoVisibility) {
             // pay-through-JW info visibility changed
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 231) {
+        else if (fieldId == BR.infoSectionViewModel) {
             // info section view model changed
             synchronized(this) {
                     // This refetches the info section model, re-registers slot 9 and rebinds only
@@ -603,14 +604,14 @@ public class SeasonalDetailFragmentBindingImpl extends SeasonalDetailFragmentBin
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.autoRechargeViewModel) {
             // auto recharge view model changed
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.actionsViewModel) {
             // actions view model changed
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -149,7 +150,7 @@ public class SeasonalDetailRenewSettingsSectionBindingImpl extends SeasonalDetai
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalDetailPaymentViewModel) variable);
         }
         else {
@@ -166,7 +167,7 @@ public class SeasonalDetailRenewSettingsSectionBindingImpl extends SeasonalDetai
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -188,103 +189,103 @@ public class SeasonalDetailRenewSettingsSectionBindingImpl extends SeasonalDetai
      * it in the flag mapping. An unknown id returns false and schedules no rebind.
      */
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalDetailPaymentViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 207) {
+        else if (fieldId == BR.hasNotificationPermissionEnable) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 400) {
+        else if (fieldId == BR.renewalAvailable) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 481) {
+        else if (fieldId == BR.titleLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 394) {
+        else if (fieldId == BR.renewAutomaticallyTitleLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 393) {
+        else if (fieldId == BR.renewAutomaticallyDetailsLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.autoRenewEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.autoRenewEnableToPress) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 356) {
+        else if (fieldId == BR.paymentMethodImageDrawable) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 357) {
+        else if (fieldId == BR.paymentMethodInfoLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 355) {
+        else if (fieldId == BR.paymentMethodExpirationLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 397) {
+        else if (fieldId == BR.renewNotificationsTitleLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 395) {
+        else if (fieldId == BR.renewNotificationsDetailsLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 396) {
+        else if (fieldId == BR.renewNotificationsEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 35) {
+        else if (fieldId == BR.balanceThresholdFieldVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.balanceThresholdMessageLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 100) {
+        else if (fieldId == BR.currentBalanceThresholdsWithCurrency) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }

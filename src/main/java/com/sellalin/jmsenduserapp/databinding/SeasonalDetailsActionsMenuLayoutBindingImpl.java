@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds the seasonal details actions menu to a SeasonalDetailsActionsMenuViewModel. It sets the
@@ -96,7 +97,7 @@ public class SeasonalDetailsActionsMenuLayoutBindingImpl extends SeasonalDetails
         boolean variableSet = true;
         // Only the view model id is accepted; any other id leaves everything unchanged and returns
         // false.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalDetailsActionsMenuViewModel) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class SeasonalDetailsActionsMenuLayoutBindingImpl extends SeasonalDetails
             // property be read again.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -132,56 +133,56 @@ public class SeasonalDetailsActionsMenuLayoutBindingImpl extends SeasonalDetails
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalDetailsActionsMenuViewModel ViewModel, int fieldId) {
         // Field id 0 means the whole view model changed, so bit 0x1 forces every property to be
         // read again.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // available
-        else if (fieldId == 29) {
+        else if (fieldId == BR.available) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // historyButtonLabel
-        else if (fieldId == 218) {
+        else if (fieldId == BR.historyButtonLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // backgroundColorDark
-        else if (fieldId == 33) {
+        else if (fieldId == BR.backgroundColorDark) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // defaultButtonPressedColor
-        else if (fieldId == 126) {
+        else if (fieldId == BR.defaultButtonPressedColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // defaultAvailable
-        else if (fieldId == 123) {
+        else if (fieldId == BR.defaultAvailable) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // defaultButtonLabel
-        else if (fieldId == 125) {
+        else if (fieldId == BR.defaultButtonLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // defaultButtonColor
-        else if (fieldId == 124) {
+        else if (fieldId == BR.defaultButtonColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * The view model is held, but no view reads it, so a binding pass only clears the flags.
@@ -63,7 +64,7 @@ public class SeasonalErrorParkingsListFragmentBindingImpl extends SeasonalErrorP
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the view model id is accepted; other ids return false.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.ParkingsErrorListViewModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class SeasonalErrorParkingsListFragmentBindingImpl extends SeasonalErrorP
         return false;
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.ParkingsErrorListViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds the seasonal fragment layout to a SeasonalViewModel and a SeasonalsActionsMenuViewModel,
@@ -107,10 +108,10 @@ public class SeasonalFragmentBindingImpl extends SeasonalFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.actionsViewModel == variableId) {
             setActionsViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalsActionsMenuViewModel) variable);
         }
-        else if (516 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalViewModel) variable);
         }
         else {
@@ -127,7 +128,7 @@ public class SeasonalFragmentBindingImpl extends SeasonalFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.actionsViewModel);
         super.requestRebind();
     }
     @Override
@@ -137,7 +138,7 @@ public class SeasonalFragmentBindingImpl extends SeasonalFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -162,7 +163,7 @@ public class SeasonalFragmentBindingImpl extends SeasonalFragmentBinding  {
     }
     private boolean onChangeActionsViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalsActionsMenuViewModel ActionsViewModel, int fieldId) {
         // Field id 0 means every property changed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -173,13 +174,13 @@ public class SeasonalFragmentBindingImpl extends SeasonalFragmentBinding  {
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalViewModel ViewModel, int fieldId) {
         // Field 422 sets bit 0x4, which appears only in mask 0xe, so it re-evaluates the
         // visibilities without re-pushing the view model to the included layout.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 422) {
+        else if (fieldId == BR.seasonalListVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Shows the view model's intro message in the text view held in slot 1.
@@ -70,7 +71,7 @@ public class SeasonalImportFromEmailBindingImpl extends SeasonalImportFromEmailB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalViewModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class SeasonalImportFromEmailBindingImpl extends SeasonalImportFromEmailB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -102,13 +103,13 @@ public class SeasonalImportFromEmailBindingImpl extends SeasonalImportFromEmailB
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalViewModel ViewModel, int fieldId) {
         // Field id 0 means every property changed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 421) {
+        else if (fieldId == BR.seasonalIntroMessage) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds a SeasonalCardViewModel to the section's background colour, media-type row and text,
@@ -69,7 +70,7 @@ public class SeasonalInfoSectionBindingImpl extends SeasonalInfoSectionBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalCardViewModel) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class SeasonalInfoSectionBindingImpl extends SeasonalInfoSectionBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -100,25 +101,25 @@ public class SeasonalInfoSectionBindingImpl extends SeasonalInfoSectionBinding  
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalCardViewModel ViewModel, int fieldId) {
         // The bits are 0x1 for the whole view model, 0x2 for field 32, 0x4 for field 419, 0x8 for
         // field 290 and 0x10 for a full invalidate.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.backgroundColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 419) {
+        else if (fieldId == BR.seasonalDescriptionLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 290) {
+        else if (fieldId == BR.mediaTypes) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

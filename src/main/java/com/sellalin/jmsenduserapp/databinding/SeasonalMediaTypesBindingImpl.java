@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds a SeasonalCardViewModel to the root LinearLayout and a SeasonalMediaTypesView. Dirty bits:
@@ -72,7 +73,7 @@ public class SeasonalMediaTypesBindingImpl extends SeasonalMediaTypesBinding  {
         boolean variableSet = true;
         // 516 is the id that setViewModel notifies. Unknown ids return false so the caller can try
         // another binding.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalCardViewModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class SeasonalMediaTypesBindingImpl extends SeasonalMediaTypesBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -105,19 +106,19 @@ public class SeasonalMediaTypesBindingImpl extends SeasonalMediaTypesBinding  {
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalCardViewModel ViewModel, int fieldId) {
         // fieldId 0 means every property changed. Returning true schedules a rebind, and other
         // fields are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 493) {
+        else if (fieldId == BR.tutorial) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 290) {
+        else if (fieldId == BR.mediaTypes) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -73,10 +74,10 @@ public class SeasonalMultisiteSectionBindingImpl extends SeasonalMultisiteSectio
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (375 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((com.sellalin.jmsenduserapp.seasonal.presenter.SeasonalCardPresenter) variable);
         }
-        else if (516 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalCardViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class SeasonalMultisiteSectionBindingImpl extends SeasonalMultisiteSectio
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(375);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -104,7 +105,7 @@ public class SeasonalMultisiteSectionBindingImpl extends SeasonalMultisiteSectio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -117,43 +118,43 @@ public class SeasonalMultisiteSectionBindingImpl extends SeasonalMultisiteSectio
         return false;
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalCardViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 299) {
+        else if (fieldId == BR.multisite) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.backgroundColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 301) {
+        else if (fieldId == BR.multisiteLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 485) {
+        else if (fieldId == BR.toggleSitesButtonImage) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 104) {
+        else if (fieldId == BR.currentInParkingInstallationCode) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 446) {
+        else if (fieldId == BR.sites) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds an AccessIdentifierViewModel to the seasonal site card. Each observed property has its own
@@ -96,7 +97,7 @@ public class SeasonalSiteBindingImpl extends SeasonalSiteBinding {
         boolean variableSet = true;
         // 516 is the only variable id this layout accepts. Any other id returns false and leaves
         // the binding unchanged.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.AccessIdentifierViewModel) variable);
         } else {
             variableSet = false;
@@ -116,7 +117,7 @@ public class SeasonalSiteBindingImpl extends SeasonalSiteBinding {
             mDirtyFlags |= 0x1L;
         }
         // Tells observers of this binding that its viewModel variable changed.
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -133,32 +134,32 @@ public class SeasonalSiteBindingImpl extends SeasonalSiteBinding {
         // fieldId 0 means the whole object changed. The other ids each set one property bit listed
         // in the flag mapping. qrCodeVisible has no bit of its own, so it is re-read only on a new
         // model or a full invalidation.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 200) {
+        } else if (fieldId == BR.forSelectSiteDialog) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 437) {
+        } else if (fieldId == BR.showCard) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 334) {
+        } else if (fieldId == BR.parkingName) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 326) {
+        } else if (fieldId == BR.parkingAddress) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 381) {
+        } else if (fieldId == BR.qrCodeImage) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds a SeasonalsActionsMenuViewModel to the actions menu. It implements the click Listener so
@@ -108,7 +109,7 @@ public class SeasonalsActionsMenuLayoutBindingImpl extends SeasonalsActionsMenuL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalsActionsMenuViewModel) variable);
         } else {
             variableSet = false;
@@ -126,7 +127,7 @@ public class SeasonalsActionsMenuLayoutBindingImpl extends SeasonalsActionsMenuL
             // Bit 0 appears in every read mask, so a new model re-reads every property.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -142,57 +143,57 @@ public class SeasonalsActionsMenuLayoutBindingImpl extends SeasonalsActionsMenuL
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalsActionsMenuViewModel ViewModel, int fieldId) {
         // Each recognised field id sets one bit, named in the flag mapping at the end. Unknown ids
         // return false, so no rebind is scheduled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 29) {
+        } else if (fieldId == BR.available) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 360) {
+        } else if (fieldId == BR.pendingAvailable) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 361) {
+        } else if (fieldId == BR.pendingButtonLabel) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 124) {
+        } else if (fieldId == BR.defaultButtonColor) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 126) {
+        } else if (fieldId == BR.defaultButtonPressedColor) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 61) {
+        } else if (fieldId == BR.buyAvailable) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == 62) {
+        } else if (fieldId == BR.buyButtonLabel) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == 229) {
+        } else if (fieldId == BR.importButtonLabel) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
-        } else if (fieldId == 156) {
+        } else if (fieldId == BR.enabled) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
-        } else if (fieldId == 184) {
+        } else if (fieldId == BR.fabButtonColor) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -69,8 +70,7 @@ public class SectionSeasonalAccountReferenceBindingImpl extends SectionSeasonalA
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 516: viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SeasonalCardViewModel) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class SectionSeasonalAccountReferenceBindingImpl extends SectionSeasonalA
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -98,14 +98,14 @@ public class SectionSeasonalAccountReferenceBindingImpl extends SectionSeasonalA
         return false;
     }
     private boolean onChangeViewModel(SeasonalCardViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // accountReferenceName
-        else if (fieldId == 4) {
+        else if (fieldId == BR.accountReferenceName) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -72,8 +73,7 @@ public class SelectAddressCardBindingImpl extends SelectAddressCardBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 516: viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SelectAddressCardViewModel) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class SelectAddressCardBindingImpl extends SelectAddressCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -101,21 +101,21 @@ public class SelectAddressCardBindingImpl extends SelectAddressCardBinding  {
         return false;
     }
     private boolean onChangeViewModel(SelectAddressCardViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // address
-        else if (fieldId == 12) {
+        else if (fieldId == BR.address) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // checkedRadioButton
-        else if (fieldId == 75) {
+        else if (fieldId == BR.checkedRadioButton) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.specialgroups.viewmodel.SettingsSpecialGroupViewModel;
 
 /**
@@ -68,8 +69,7 @@ public class SettingsSpecialGroupFragmentBindingImpl extends SettingsSpecialGrou
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 516: viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SettingsSpecialGroupViewModel) variable);
         }
         else {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Dirty bits in mDirtyFlags: 0x1 view model, 0x2 firstNameHint, 0x4 firstName, 0x8 lastNameHint,
@@ -85,8 +86,7 @@ public class SetupEmailFragmentBindingImpl extends SetupEmailFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 516: viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             // The cast throws ClassCastException if another type is passed under id 516.
             setViewModel((com.sellalin.jmsenduserapp.firstsetup.viewmodel.SetupEmailViewModel) variable);
         }
@@ -106,7 +106,7 @@ public class SetupEmailFragmentBindingImpl extends SetupEmailFragmentBinding {
             // Bit 0x1 is in every mask, so a new view model re-reads and re-applies all values.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -125,77 +125,77 @@ public class SetupEmailFragmentBindingImpl extends SetupEmailFragmentBinding {
      */
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.firstsetup.viewmodel.SetupEmailViewModel ViewModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // viewModel.firstNameHint
-        if (fieldId == 197) {
+        if (fieldId == BR.firstNameHint) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // viewModel.firstName
-        else if (fieldId == 196) {
+        else if (fieldId == BR.firstName) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // viewModel.lastNameHint
-        else if (fieldId == 270) {
+        else if (fieldId == BR.lastNameHint) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // viewModel.lastName
-        else if (fieldId == 269) {
+        else if (fieldId == BR.lastName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // viewModel.mailEditable
-        else if (fieldId == 287) {
+        else if (fieldId == BR.mailEditable) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // viewModel.emailHint
-        else if (fieldId == 151) {
+        else if (fieldId == BR.emailHint) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // viewModel.email
-        else if (fieldId == 150) {
+        else if (fieldId == BR.email) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // viewModel.emailIcon
-        else if (fieldId == 152) {
+        else if (fieldId == BR.emailIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // viewModel.termsAndConditionsString
-        else if (fieldId == 471) {
+        else if (fieldId == BR.termsAndConditionsString) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
         // viewModel.continueButtonEnabled
-        else if (fieldId == 85) {
+        else if (fieldId == BR.continueButtonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

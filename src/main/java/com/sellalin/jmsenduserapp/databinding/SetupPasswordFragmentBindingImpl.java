@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Dirty bits in mDirtyFlags: 0x1 view model, 0x4 termsAndConditionsString, 0x8
@@ -76,13 +77,11 @@ public class SetupPasswordFragmentBindingImpl extends SetupPasswordFragmentBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 105: currentMode
-        if (105 == variableId) {
+        if (BR.currentMode == variableId) {
             // 105 is currentMode and 516 is viewModel; any other id returns false.
             setCurrentMode((com.sellalin.jmsenduserapp.common.view.components.passwordmanager.PasswordManagerViewModel.CurrentMode) variable);
         }
-        // 516: viewModel
-        else if (516 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.firstsetup.viewmodel.SetupPasswordViewModel) variable);
         }
         else {
@@ -103,7 +102,7 @@ public class SetupPasswordFragmentBindingImpl extends SetupPasswordFragmentBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -121,28 +120,28 @@ public class SetupPasswordFragmentBindingImpl extends SetupPasswordFragmentBindi
      */
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.firstsetup.viewmodel.SetupPasswordViewModel ViewModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // viewModel.termsAndConditionsString
-        if (fieldId == 471) {
+        if (fieldId == BR.termsAndConditionsString) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // viewModel.continueButtonEnabled
-        else if (fieldId == 85) {
+        else if (fieldId == BR.continueButtonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // viewModel.continueString
-        else if (fieldId == 86) {
+        else if (fieldId == BR.continueString) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Pushes SetupPhoneNumberViewModel values into the views. Each observable property has its own
@@ -80,7 +81,7 @@ public class SetupPhoneNumberFragmentBindingImpl extends SetupPhoneNumberFragmen
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.firstsetup.viewmodel.SetupPhoneNumberViewModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class SetupPhoneNumberFragmentBindingImpl extends SetupPhoneNumberFragmen
             // view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -114,35 +115,35 @@ public class SetupPhoneNumberFragmentBindingImpl extends SetupPhoneNumberFragmen
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.firstsetup.viewmodel.SetupPhoneNumberViewModel ViewModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // countryPhoneCode
-        else if (fieldId == 96) {
+        else if (fieldId == BR.countryPhoneCode) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // phoneNumber
-        else if (fieldId == 366) {
+        else if (fieldId == BR.phoneNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // phoneNumberValidationIcon
-        else if (fieldId == 368) {
+        else if (fieldId == BR.phoneNumberValidationIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // phoneNumberValid
-        else if (fieldId == 367) {
+        else if (fieldId == BR.phoneNumberValid) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

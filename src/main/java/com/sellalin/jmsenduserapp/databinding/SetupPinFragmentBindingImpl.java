@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Pushes SetupPinViewModel values into the PIN form. Eight observable properties each get a dirty
@@ -96,7 +97,7 @@ public class SetupPinFragmentBindingImpl extends SetupPinFragmentBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.firstsetup.viewmodel.SetupPinViewModel) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class SetupPinFragmentBindingImpl extends SetupPinFragmentBinding  {
             // Flag 0 is in every mask, so swapping the model, even to null, rebinds every view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -129,56 +130,56 @@ public class SetupPinFragmentBindingImpl extends SetupPinFragmentBinding  {
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.firstsetup.viewmodel.SetupPinViewModel ViewModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // pinLength
-        else if (fieldId == 371) {
+        else if (fieldId == BR.pinLength) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // confirmPinVisible
-        else if (fieldId == 81) {
+        else if (fieldId == BR.confirmPinVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // pin
-        else if (fieldId == 369) {
+        else if (fieldId == BR.pin) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // pinValidationIcon
-        else if (fieldId == 372) {
+        else if (fieldId == BR.pinValidationIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // confirmedPin
-        else if (fieldId == 82) {
+        else if (fieldId == BR.confirmedPin) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // confirmedPinValidationIcon
-        else if (fieldId == 83) {
+        else if (fieldId == BR.confirmedPinValidationIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // pinCorrected
-        else if (fieldId == 370) {
+        else if (fieldId == BR.pinCorrected) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

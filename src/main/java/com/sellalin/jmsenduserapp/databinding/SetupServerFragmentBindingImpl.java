@@ -10,6 +10,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.common.view.components.JMSTextView;
 
 public class SetupServerFragmentBindingImpl extends SetupServerFragmentBinding  {
@@ -167,7 +168,7 @@ public class SetupServerFragmentBindingImpl extends SetupServerFragmentBinding  
         boolean variableSet = true;
         // Only this binding's view-model variable is accepted. Other ids return false, so callers
         // can tell the variable does not belong to this layout.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.settings.viewmodel.SetupServerViewModel) variable);
         }
         else {
@@ -186,7 +187,7 @@ public class SetupServerFragmentBindingImpl extends SetupServerFragmentBinding  
             // just one property.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -203,37 +204,37 @@ public class SetupServerFragmentBindingImpl extends SetupServerFragmentBinding  
         // Field id 0 signals a whole-object change and rebinds everything. The other ids each set
         // one bit that refreshes only the matching radio button or the continue button's enabled
         // state.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 378) {
+        else if (fieldId == BR.prodSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 408) {
+        else if (fieldId == BR.sandboxSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 374) {
+        else if (fieldId == BR.preprodSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 113) {
+        else if (fieldId == BR.customSelected) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 85) {
+        else if (fieldId == BR.continueButtonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.generated.callback.OnClickListener;
 
 /**
@@ -105,7 +106,7 @@ public class SpecialGroupCardBindingImpl extends SpecialGroupCardBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.specialgroups.viewmodel.SpecialGroupCardViewModel) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class SpecialGroupCardBindingImpl extends SpecialGroupCardBinding impleme
             // header.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -145,42 +146,42 @@ public class SpecialGroupCardBindingImpl extends SpecialGroupCardBinding impleme
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.specialgroups.viewmodel.SpecialGroupCardViewModel ViewModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // description
-        else if (fieldId == 130) {
+        else if (fieldId == BR.description) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // askToBuyLabel
-        else if (fieldId == 23) {
+        else if (fieldId == BR.askToBuyLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // isAlreadyRequested
-        else if (fieldId == 235) {
+        else if (fieldId == BR.isAlreadyRequested) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // footerColor
-        else if (fieldId == 198) {
+        else if (fieldId == BR.footerColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // footerLabel
-        else if (fieldId == 199) {
+        else if (fieldId == BR.footerLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * mDirtyFlags bits: 0x1 header view model changed, 0x2 list view model replaced or changed, 0x4
@@ -85,7 +86,7 @@ public class SpecialGroupEnrollListFragmentBindingImpl extends SpecialGroupEnrol
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.specialgroups.viewmodel.SpecialGroupEnrollListViewModel) variable);
         } else {
             variableSet = false;
@@ -101,7 +102,7 @@ public class SpecialGroupEnrollListFragmentBindingImpl extends SpecialGroupEnrol
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -124,7 +125,7 @@ public class SpecialGroupEnrollListFragmentBindingImpl extends SpecialGroupEnrol
 
     private boolean onChangeViewModelHeaderViewModel(com.sellalin.jmsenduserapp.parking.viewmodel.ParkingPopulatedHeaderViewModel ViewModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -135,7 +136,7 @@ public class SpecialGroupEnrollListFragmentBindingImpl extends SpecialGroupEnrol
 
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.specialgroups.viewmodel.SpecialGroupEnrollListViewModel ViewModel, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

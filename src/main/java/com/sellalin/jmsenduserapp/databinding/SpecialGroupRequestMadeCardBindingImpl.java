@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -77,7 +78,7 @@ public class SpecialGroupRequestMadeCardBindingImpl extends SpecialGroupRequestM
         boolean variableSet = true;
         // 516 is the id of the viewModel variable. Any other id returns false and is left
         // unhandled here.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.specialgroups.viewmodel.SpecialGroupRequestMadeCardViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class SpecialGroupRequestMadeCardBindingImpl extends SpecialGroupRequestM
             // Every mask below includes 0x1, so replacing the view model refreshes all views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -111,55 +112,55 @@ public class SpecialGroupRequestMadeCardBindingImpl extends SpecialGroupRequestM
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.specialgroups.viewmodel.SpecialGroupRequestMadeCardViewModel ViewModel, int fieldId) {
         // Field id 0 is the data binding "all properties" notification, so it is treated like a
         // new view model.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 298) {
+        else if (fieldId == BR.multiSite) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 302) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 334) {
+        else if (fieldId == BR.parkingName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 300) {
+        else if (fieldId == BR.multisiteDescription) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 238) {
+        else if (fieldId == BR.isDescriptionVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 461) {
+        else if (fieldId == BR.statusTextLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 457) {
+        else if (fieldId == BR.statusColorOfLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 477) {
+        else if (fieldId == BR.timeRequest) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -83,7 +84,7 @@ public class SpecialGroupsEnrollBindingImpl extends SpecialGroupsEnrollBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 449 is the id of this view-model variable. Other ids return false.
-        if (449 == variableId) {
+        if (BR.specialGroupsEnrollViewModel == variableId) {
             setSpecialGroupsEnrollViewModel((SpecialGroupsEnrollViewModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class SpecialGroupsEnrollBindingImpl extends SpecialGroupsEnrollBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(449);
+        notifyPropertyChanged(BR.specialGroupsEnrollViewModel);
         super.requestRebind();
     }
 
@@ -115,31 +116,31 @@ public class SpecialGroupsEnrollBindingImpl extends SpecialGroupsEnrollBinding {
     private boolean onChangeSpecialGroupsEnrollViewModel(SpecialGroupsEnrollViewModel SpecialGroupsEnrollViewModel, int fieldId) {
         // Field id 0 means all properties changed. It sets the view-model bit, which every mask
         // contains.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 252) {
+        else if (fieldId == BR.labelDescription) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 455) {
+        else if (fieldId == BR.statusColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 456) {
+        else if (fieldId == BR.statusColorLight) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 264) {
+        else if (fieldId == BR.labelStatus) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds a StatsCardViewModel to the stats card layout. Each view-model property owns one bit of
@@ -92,7 +93,7 @@ public class StatsCardBindingImpl extends StatsCardBinding  {
         boolean variableSet = true;
         // Id 516 is the view-model variable. Any other id leaves the binding untouched and returns
         // false.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.statistics.viewmodel.StatsCardViewModel) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class StatsCardBindingImpl extends StatsCardBinding  {
             // every bound view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -127,43 +128,43 @@ public class StatsCardBindingImpl extends StatsCardBinding  {
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.statistics.viewmodel.StatsCardViewModel ViewModel, int fieldId) {
         // Field id 0 dirties the whole object. Each other id sets one bit. For example, 71 sets
         // 0x2, and only the card-colour mask 0x83 picks that bit up.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == BR.cardColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 76) {
+        else if (fieldId == BR.circleIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 310) {
+        else if (fieldId == BR.numberText) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 265) {
+        else if (fieldId == BR.labelText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.approximate) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 294) {
+        else if (fieldId == BR.messageText) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 public class TermsConditionAgreementsBindingImpl extends TermsConditionAgreementsBinding  {
 
@@ -121,7 +122,7 @@ public class TermsConditionAgreementsBindingImpl extends TermsConditionAgreement
         boolean variableSet = true;
         // 516 is the only variable id this layout accepts. Any other id returns false and leaves
         // the state untouched.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.termsConditionAgreement.viewModel.TermsConditionAgreementViewModel) variable);
         }
         else {
@@ -140,7 +141,7 @@ public class TermsConditionAgreementsBindingImpl extends TermsConditionAgreement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -174,7 +175,7 @@ public class TermsConditionAgreementsBindingImpl extends TermsConditionAgreement
     private boolean onChangeTermsAndConditionRow(com.sellalin.jmsenduserapp.databinding.TermsAndConditionRowBinding TermsAndConditionRow, int fieldId) {
         // Only field id 0, a change of the row binding as a whole, marks this row dirty; other ids
         // return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -183,7 +184,7 @@ public class TermsConditionAgreementsBindingImpl extends TermsConditionAgreement
         return false;
     }
     private boolean onChangePrivacyPolicyRow(com.sellalin.jmsenduserapp.databinding.TermsAndConditionRowBinding PrivacyPolicyRow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -194,25 +195,25 @@ public class TermsConditionAgreementsBindingImpl extends TermsConditionAgreement
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.termsConditionAgreement.viewModel.TermsConditionAgreementViewModel ViewModel, int fieldId) {
         // Field id 0 is a change of the whole view model and marks everything it feeds (0x4). Ids
         // 67, 70 and 84 each mark one narrower bit, so only the views that depend on them rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 67) {
+        else if (fieldId == BR.canEditMandatoryCheckBox) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 70) {
+        else if (fieldId == BR.cancelButtonVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 84) {
+        else if (fieldId == BR.continueButtonEnable) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -95,7 +96,7 @@ public class TicketBookingSectionBindingImpl extends TicketBookingSectionBinding
         // 517 is the id of the viewModelBooking variable, the same id notified in
         // setViewModelBooking. Any other id returns false so the caller can tell the variable does
         // not belong to this layout.
-        if (517 == variableId) {
+        if (BR.viewModelBooking == variableId) {
             setViewModelBooking((TicketDetailViewModel) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class TicketBookingSectionBindingImpl extends TicketBookingSectionBinding
             // Bit 0x1 is in every mask, so swapping the view model refreshes all seven views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(517);
+        notifyPropertyChanged(BR.viewModelBooking);
         super.requestRebind();
     }
 

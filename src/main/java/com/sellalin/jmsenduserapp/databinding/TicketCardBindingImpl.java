@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -174,7 +175,7 @@ public class TicketCardBindingImpl extends TicketCardBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 516 is the id of the viewModel variable, the same id notified in setViewModel.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TicketCardViewModel) variable);
         }
         else {
@@ -192,7 +193,7 @@ public class TicketCardBindingImpl extends TicketCardBinding {
             // again to every include.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds a TicketCardViewModel to the booking card. Each observable property owns one bit of
@@ -100,8 +101,7 @@ public class TicketCardBookingInfoBindingImpl extends TicketCardBookingInfoBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 517: viewModelBooking
-        if (517 == variableId) {
+        if (BR.viewModelBooking == variableId) {
             setViewModelBooking((com.sellalin.jmsenduserapp.ticket.viewmodel.TicketCardViewModel) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class TicketCardBookingInfoBindingImpl extends TicketCardBookingInfoBindi
             // Flag 0 is part of every mask, so swapping the model rewrites every view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(517);
+        notifyPropertyChanged(BR.viewModelBooking);
         super.requestRebind();
     }
 
@@ -134,63 +134,63 @@ public class TicketCardBookingInfoBindingImpl extends TicketCardBookingInfoBindi
     }
     private boolean onChangeViewModelBooking(com.sellalin.jmsenduserapp.ticket.viewmodel.TicketCardViewModel ViewModelBooking, int fieldId) {
         // 0: all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // isBooked
-        else if (fieldId == 42) {
+        else if (fieldId == BR.booked) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // isOnSteet
-        else if (fieldId == 316) {
+        else if (fieldId == BR.onSteet) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // bookedTicketEntrance
-        else if (fieldId == 45) {
+        else if (fieldId == BR.bookedTicketEntrance) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // bookedTicketExit
-        else if (fieldId == 46) {
+        else if (fieldId == BR.bookedTicketExit) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // labelVehicle
-        else if (fieldId == 268) {
+        else if (fieldId == BR.labelVehicle) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // vehicle
-        else if (fieldId == 510) {
+        else if (fieldId == BR.vehicle) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // labelSpotNumber
-        else if (fieldId == 263) {
+        else if (fieldId == BR.labelSpotNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // spotNumber
-        else if (fieldId == 450) {
+        else if (fieldId == BR.spotNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -20,6 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.aroundme.viewmodel.ParkingDetailViewModel;
 import com.sellalin.jmsenduserapp.common.view.components.JMSTextView;
 import com.sellalin.jmsenduserapp.common.view.components.NonTouchableCoordinatorLayout;
@@ -344,19 +345,19 @@ public class TicketDetailFragmentBindingImpl extends TicketDetailFragmentBinding
         boolean variableSet = true;
         // Each id routes to one setter, and the cast throws ClassCastException if the object has
         // another type. An unknown id leaves everything unchanged and returns false.
-        if (449 == variableId) {
+        if (BR.specialGroupsEnrollViewModel == variableId) {
             setSpecialGroupsEnrollViewModel((SpecialGroupsEnrollViewModel) variable);
         }
-        else if (337 == variableId) {
+        else if (BR.parkingPopulatedHeaderViewModel == variableId) {
             setParkingPopulatedHeaderViewModel((ParkingPopulatedHeaderViewModel) variable);
         }
-        else if (205 == variableId) {
+        else if (BR.handicapViewModel == variableId) {
             setHandicapViewModel((HandicapCardViewModel) variable);
         }
-        else if (329 == variableId) {
+        else if (BR.parkingDetailViewModel == variableId) {
             setParkingDetailViewModel((ParkingDetailViewModel) variable);
         }
-        else if (516 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((TicketDetailViewModel) variable);
         }
         else {
@@ -375,7 +376,7 @@ public class TicketDetailFragmentBindingImpl extends TicketDetailFragmentBinding
             mDirtyFlags |= 0x8L;
         }
         // Fires 449, the same id that setVariable routes to this setter.
-        notifyPropertyChanged(449);
+        notifyPropertyChanged(BR.specialGroupsEnrollViewModel);
         super.requestRebind();
     }
     @Override
@@ -385,7 +386,7 @@ public class TicketDetailFragmentBindingImpl extends TicketDetailFragmentBinding
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(337);
+        notifyPropertyChanged(BR.parkingPopulatedHeaderViewModel);
         super.requestRebind();
     }
     @Override
@@ -395,7 +396,7 @@ public class TicketDetailFragmentBindingImpl extends TicketDetailFragmentBinding
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(205);
+        notifyPropertyChanged(BR.handicapViewModel);
         super.requestRebind();
     }
     @Override
@@ -405,7 +406,7 @@ public class TicketDetailFragmentBindingImpl extends TicketDetailFragmentBinding
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(329);
+        notifyPropertyChanged(BR.parkingDetailViewModel);
         super.requestRebind();
     }
     @Override
@@ -415,7 +416,7 @@ public class TicketDetailFragmentBindingImpl extends TicketDetailFragmentBinding
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -472,7 +473,7 @@ public class TicketDetailFragmentBindingImpl extends TicketDetailFragmentBinding
     private boolean onChangeViewModelActionsViewModel(TicketDetailsActionsMenuViewModel ViewModelActionsViewModel, int fieldId) {
         // Field id 0 stands for a change of the whole object; any other property of the actions
         // model is ignored here.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -481,7 +482,7 @@ public class TicketDetailFragmentBindingImpl extends TicketDetailFragmentBinding
         return false;
     }
     private boolean onChangeParkingDetailViewModelActionsViewModel(ParkingDetailsActionsViewModel ParkingDetailViewModelActionsViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -490,7 +491,7 @@ public class TicketDetailFragmentBindingImpl extends TicketDetailFragmentBinding
         return false;
     }
     private boolean onChangeTicketMediaTypes(TicketMediaTypesBinding TicketMediaTypes, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -499,7 +500,7 @@ public class TicketDetailFragmentBindingImpl extends TicketDetailFragmentBinding
         return false;
     }
     private boolean onChangeSpecialGroupsEnrollViewModel(com.sellalin.jmsenduserapp.specialgroups.viewmodel.SpecialGroupsEnrollViewModel SpecialGroupsEnrollViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -508,13 +509,13 @@ public class TicketDetailFragmentBindingImpl extends TicketDetailFragmentBinding
         return false;
     }
     private boolean onChangeParkingPopulatedHeaderViewModel(com.sellalin.jmsenduserapp.parking.viewmodel.ParkingPopulatedHeaderViewModel ParkingPopulatedHeaderViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.backgroundColor) {
             // Property 32 feeds only the background colour, which is re-read under mask 0x400210.
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -524,7 +525,7 @@ public class TicketDetailFragmentBindingImpl extends TicketDetailFragmentBinding
         return false;
     }
     private boolean onChangeHandicapViewModel(com.sellalin.jmsenduserapp.parking.viewmodel.HandicapCardViewModel HandicapCardViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -533,25 +534,25 @@ public class TicketDetailFragmentBindingImpl extends TicketDetailFragmentBinding
         return false;
     }
     private boolean onChangeParkingDetailViewModel(com.sellalin.jmsenduserapp.aroundme.viewmodel.ParkingDetailViewModel ParkingDetailViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 325) {
+        else if (fieldId == BR.parking) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 324) {
+        else if (fieldId == BR.parkName) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.actionsViewModel) {
             // Property 8 of the parking detail model sets the bit of its actions model (0x2). The
             // next pass then re-reads getActionsViewModel(), re-registers it as field 1 and hands
             // it to mboundView01.
@@ -563,7 +564,7 @@ public class TicketDetailFragmentBindingImpl extends TicketDetailFragmentBinding
         return false;
     }
     private boolean onChangeViewModelInfoSectionViewModel(PassInfoSectionViewModel ViewModelInfoSectionViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -572,31 +573,31 @@ public class TicketDetailFragmentBindingImpl extends TicketDetailFragmentBinding
         return false;
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.ticket.viewmodel.TicketDetailViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 527) {
+        else if (fieldId == BR.warningMessage) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 492) {
+        else if (fieldId == BR.transientCard) {
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 232) {
+        else if (fieldId == BR.infoSectionViewModelVisible) {
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 231) {
+        else if (fieldId == BR.infoSectionViewModel) {
             // Property 231 sets the info-section bit 0x80. The info section model is then fetched
             // again and bound to mboundView24.
             synchronized(this) {
@@ -604,49 +605,49 @@ public class TicketDetailFragmentBindingImpl extends TicketDetailFragmentBinding
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.autoPaySectionVisible) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 317) {
+        else if (fieldId == BR.onStreet) {
             synchronized(this) {
                 mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 511) {
+        else if (fieldId == BR.vehicleLabel) {
             synchronized(this) {
                 mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 510) {
+        else if (fieldId == BR.vehicle) {
             synchronized(this) {
                 mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        else if (fieldId == 451) {
+        else if (fieldId == BR.spotNumberLabel) {
             synchronized(this) {
                 mDirtyFlags |= 0x80000L;
             }
             return true;
         }
-        else if (fieldId == 450) {
+        else if (fieldId == BR.spotNumber) {
             synchronized(this) {
                 mDirtyFlags |= 0x100000L;
             }
             return true;
         }
-        else if (fieldId == 230) {
+        else if (fieldId == BR.infoMessage) {
             synchronized(this) {
                 mDirtyFlags |= 0x200000L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.actionsViewModel) {
             // Property 8 of the ticket model sets 0x1, so its actions model is re-read,
             // re-registered as field 0 and passed to mboundView0.
             synchronized(this) {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds a TicketDetailsActionsMenuViewModel to the actions menu. It drives the visibility of the
@@ -114,7 +115,7 @@ public class TicketDetailsActionsMenuLayoutBindingImpl extends TicketDetailsActi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.ticket.viewmodel.TicketDetailsActionsMenuViewModel) variable);
         }
         else {
@@ -134,7 +135,7 @@ public class TicketDetailsActionsMenuLayoutBindingImpl extends TicketDetailsActi
             // value.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -150,67 +151,67 @@ public class TicketDetailsActionsMenuLayoutBindingImpl extends TicketDetailsActi
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.ticket.viewmodel.TicketDetailsActionsMenuViewModel ViewModel, int fieldId) {
         // fieldId 0 means every property changed. Each other id sets one flag, as listed in the
         // flag mapping. Returning true schedules a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == BR.available) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 217) {
+        else if (fieldId == BR.historyAvailable) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 218) {
+        else if (fieldId == BR.historyButtonLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 124) {
+        else if (fieldId == BR.defaultButtonColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 126) {
+        else if (fieldId == BR.defaultButtonPressedColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 403) {
+        else if (fieldId == BR.restorableAvailable) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 404) {
+        else if (fieldId == BR.restorableButtonLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 138) {
+        else if (fieldId == BR.disposeAvailable) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 139) {
+        else if (fieldId == BR.disposeButtonLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 189) {
+        else if (fieldId == BR.fabButtonVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -66,7 +67,7 @@ public class TicketHistoryItemBindingImpl extends TicketHistoryItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.ticket.viewmodel.TicketHistoryItemViewModel) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class TicketHistoryItemBindingImpl extends TicketHistoryItemBinding {
             mDirtyFlags |= 0x1L;
         }
         // 516 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -100,19 +101,19 @@ public class TicketHistoryItemBindingImpl extends TicketHistoryItemBinding {
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.ticket.viewmodel.TicketHistoryItemViewModel ViewModel, int fieldId) {
         // fieldId 0 means every property changed. 119 sets the dateLabel flag and 164 sets the
         // eventLabel flag.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 119) {
+        else if (fieldId == BR.dateLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 164) {
+        else if (fieldId == BR.eventLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

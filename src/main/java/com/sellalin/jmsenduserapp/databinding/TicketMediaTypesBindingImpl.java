@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * Binds a TicketCardViewModel to the root LinearLayout, a TicketMediaTypesView and two
@@ -75,7 +76,7 @@ public class TicketMediaTypesBindingImpl extends TicketMediaTypesBinding  {
         boolean variableSet = true;
         // 516 is the viewModel variable id. Any other id returns false and leaves the binding
         // unchanged.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.ticket.viewmodel.TicketCardViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class TicketMediaTypesBindingImpl extends TicketMediaTypesBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -109,25 +110,25 @@ public class TicketMediaTypesBindingImpl extends TicketMediaTypesBinding  {
      * Other property ids are ignored.
      */
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.ticket.viewmodel.TicketCardViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 290) {
+        else if (fieldId == BR.mediaTypes) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 271) {
+        else if (fieldId == BR.licensePlate) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 131) {
+        else if (fieldId == BR.descriptionMediaType) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -72,8 +73,7 @@ public class TicketPayButtonBindingImpl extends TicketPayButtonBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 516: viewModel
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TicketCardViewModel) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class TicketPayButtonBindingImpl extends TicketPayButtonBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -101,21 +101,21 @@ public class TicketPayButtonBindingImpl extends TicketPayButtonBinding implement
         return false;
     }
     private boolean onChangeViewModel(TicketCardViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // payable
-        else if (fieldId == 352) {
+        else if (fieldId == BR.payable) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // payButtonLabel
-        else if (fieldId == 348) {
+        else if (fieldId == BR.payButtonLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -102,7 +103,7 @@ public class TicketSwappableCardBindingImpl extends TicketSwappableCardBinding  
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.ticket.viewmodel.PassCardViewModel) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class TicketSwappableCardBindingImpl extends TicketSwappableCardBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -145,31 +146,31 @@ public class TicketSwappableCardBindingImpl extends TicketSwappableCardBinding  
      * fieldId 0 sets 0x1, which every mask contains. Property ids not listed are ignored.
      */
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.ticket.viewmodel.PassCardViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 381) {
+        else if (fieldId == BR.qrCodeImage) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 340) {
+        else if (fieldId == BR.passColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 334) {
+        else if (fieldId == BR.parkingName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 326) {
+        else if (fieldId == BR.parkingAddress) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -178,7 +179,7 @@ public class TicketSwappableCardBindingImpl extends TicketSwappableCardBinding  
         return false;
     }
     private boolean onChangePassCardHeader1(com.sellalin.jmsenduserapp.databinding.PassCardHeader1Binding PassCardHeader1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

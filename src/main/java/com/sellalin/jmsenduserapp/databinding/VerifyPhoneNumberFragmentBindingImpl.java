@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.firstsetup.viewmodel.VerifyPhoneNumberViewModel;
 
 /**
@@ -93,7 +94,7 @@ public class VerifyPhoneNumberFragmentBindingImpl extends VerifyPhoneNumberFragm
         boolean variableSet = true;
         // Any other id returns false, so the caller can tell the variable does not belong to this
         // layout.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((VerifyPhoneNumberViewModel) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class VerifyPhoneNumberFragmentBindingImpl extends VerifyPhoneNumberFragm
             // Bit 0x1 is in every mask, so a new model, or null, re-reads every property.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -127,31 +128,31 @@ public class VerifyPhoneNumberFragmentBindingImpl extends VerifyPhoneNumberFragm
         // Id 0 means the whole model changed and is handled like a new model. Every other known id
         // sets the one bit the flag mapping lists for a single property. True requests a rebind;
         // unknown ids return false and schedule nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 513) {
+        else if (fieldId == BR.verificationCodeLength) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 512) {
+        else if (fieldId == BR.verificationCode) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 515) {
+        else if (fieldId == BR.verificationCodeValidationIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 514) {
+        else if (fieldId == BR.verificationCodeValid) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.voucher.viewmodel.VoucherCardViewModel;
 
 /**
@@ -113,7 +114,7 @@ public class VoucherCardBindingImpl extends VoucherCardBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 516 is accepted, the same id announced in setViewModel; any other returns false.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((VoucherCardViewModel) variable);
         }
         else {
@@ -130,7 +131,7 @@ public class VoucherCardBindingImpl extends VoucherCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -146,55 +147,55 @@ public class VoucherCardBindingImpl extends VoucherCardBinding  {
         // Id 0 is a whole-model change and sets 0x1, which is in every mask. Every other id sets
         // the single bit the flag mapping lists for one property. For example, id 334 sets 0x10,
         // and only the parkingName read and write (mask 0x211) run.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 526) {
+        else if (fieldId == BR.voucherIdTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 525) {
+        else if (fieldId == BR.voucherID) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 335) {
+        else if (fieldId == BR.parkingNameTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 334) {
+        else if (fieldId == BR.parkingName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 174) {
+        else if (fieldId == BR.expirationDateTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 173) {
+        else if (fieldId == BR.expirationDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 135) {
+        else if (fieldId == BR.discount) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 225) {
+        else if (fieldId == BR.imageCode) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 import com.sellalin.jmsenduserapp.common.view.components.JMSTextView;
 
 /**
@@ -99,7 +100,7 @@ public class VoucherSwappableCardBindingImpl extends VoucherSwappableCardBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 516 is the viewModel variable id. Any other id returns false and changes nothing.
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.voucher.viewmodel.VoucherCardViewModel) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class VoucherSwappableCardBindingImpl extends VoucherSwappableCardBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.BR;
 
 /**
  * The layout has no binding expressions, so a binding pass only clears the dirty flags.
@@ -66,7 +67,7 @@ public class VouchersSelectionFragmentBindingImpl extends VouchersSelectionFragm
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (516 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.voucher.viewmodel.VouchersSelectionViewModel) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package com.sellalin.jmsenduserapp.databinding;
 
+import com.sellalin.jmsenduserapp.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -239,19 +240,19 @@ public class WhereToParkFragmentBindingImpl extends WhereToParkFragmentBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (449 == variableId) {
+        if (BR.specialGroupsEnrollViewModel == variableId) {
             setSpecialGroupsEnrollViewModel((com.sellalin.jmsenduserapp.specialgroups.viewmodel.SpecialGroupsEnrollViewModel) variable);
         }
-        else if (337 == variableId) {
+        else if (BR.parkingPopulatedHeaderViewModel == variableId) {
             setParkingPopulatedHeaderViewModel((com.sellalin.jmsenduserapp.parking.viewmodel.ParkingPopulatedHeaderViewModel) variable);
         }
-        else if (205 == variableId) {
+        else if (BR.handicapViewModel == variableId) {
             setHandicapViewModel((com.sellalin.jmsenduserapp.parking.viewmodel.HandicapCardViewModel) variable);
         }
-        else if (329 == variableId) {
+        else if (BR.parkingDetailViewModel == variableId) {
             setParkingDetailViewModel((com.sellalin.jmsenduserapp.aroundme.viewmodel.ParkingDetailViewModel) variable);
         }
-        else if (516 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.prebooking.viewmodel.WhereToParkViewModel) variable);
         }
         else {
@@ -270,7 +271,7 @@ public class WhereToParkFragmentBindingImpl extends WhereToParkFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(449);
+        notifyPropertyChanged(BR.specialGroupsEnrollViewModel);
         super.requestRebind();
     }
     public void setParkingPopulatedHeaderViewModel(@Nullable com.sellalin.jmsenduserapp.parking.viewmodel.ParkingPopulatedHeaderViewModel ParkingPopulatedHeaderViewModel) {
@@ -279,7 +280,7 @@ public class WhereToParkFragmentBindingImpl extends WhereToParkFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(337);
+        notifyPropertyChanged(BR.parkingPopulatedHeaderViewModel);
         super.requestRebind();
     }
     public void setHandicapViewModel(@Nullable com.sellalin.jmsenduserapp.parking.viewmodel.HandicapCardViewModel HandicapViewModel) {
@@ -288,7 +289,7 @@ public class WhereToParkFragmentBindingImpl extends WhereToParkFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(205);
+        notifyPropertyChanged(BR.handicapViewModel);
         super.requestRebind();
     }
     public void setParkingDetailViewModel(@Nullable com.sellalin.jmsenduserapp.aroundme.viewmodel.ParkingDetailViewModel ParkingDetailViewModel) {
@@ -297,7 +298,7 @@ public class WhereToParkFragmentBindingImpl extends WhereToParkFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(329);
+        notifyPropertyChanged(BR.parkingDetailViewModel);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.sellalin.jmsenduserapp.prebooking.viewmodel.WhereToParkViewModel ViewModel) {
@@ -306,7 +307,7 @@ public class WhereToParkFragmentBindingImpl extends WhereToParkFragmentBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(516);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -363,7 +364,7 @@ public class WhereToParkFragmentBindingImpl extends WhereToParkFragmentBinding  
     private boolean onChangeLayoutEvents(com.sellalin.jmsenduserapp.databinding.PreBookingEventsBinding LayoutEvents, int fieldId) {
         // Field id 0 is the library's "all properties changed" id, so it marks this whole include
         // dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -372,7 +373,7 @@ public class WhereToParkFragmentBindingImpl extends WhereToParkFragmentBinding  
         return false;
     }
     private boolean onChangeNavView(com.sellalin.jmsenduserapp.databinding.FilterParkingViewBinding NavView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -381,7 +382,7 @@ public class WhereToParkFragmentBindingImpl extends WhereToParkFragmentBinding  
         return false;
     }
     private boolean onChangeParkingDetailLayout(com.sellalin.jmsenduserapp.databinding.ParkingDetailLayoutBinding ParkingDetailLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -390,7 +391,7 @@ public class WhereToParkFragmentBindingImpl extends WhereToParkFragmentBinding  
         return false;
     }
     private boolean onChangePreBookingLayout(com.sellalin.jmsenduserapp.databinding.PreBookingMapFormBinding PreBookingLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -399,7 +400,7 @@ public class WhereToParkFragmentBindingImpl extends WhereToParkFragmentBinding  
         return false;
     }
     private boolean onChangeParkingDetailViewModelActionsViewModel(com.sellalin.jmsenduserapp.parking.viewmodel.ParkingDetailsActionsViewModel ParkingDetailViewModelActionsViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -408,7 +409,7 @@ public class WhereToParkFragmentBindingImpl extends WhereToParkFragmentBinding  
         return false;
     }
     private boolean onChangeParkingSlidingSection(com.sellalin.jmsenduserapp.databinding.JpParkingSlidingSectionBinding ParkingSlidingSection, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -417,7 +418,7 @@ public class WhereToParkFragmentBindingImpl extends WhereToParkFragmentBinding  
         return false;
     }
     private boolean onChangeSpecialGroupsEnrollViewModel(com.sellalin.jmsenduserapp.specialgroups.viewmodel.SpecialGroupsEnrollViewModel SpecialGroupsEnrollViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -426,7 +427,7 @@ public class WhereToParkFragmentBindingImpl extends WhereToParkFragmentBinding  
         return false;
     }
     private boolean onChangeViewModelBookingFormViewModel(com.sellalin.jmsenduserapp.aroundme.viewmodel.BookingFormViewModel ViewModelBookingFormViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -437,13 +438,13 @@ public class WhereToParkFragmentBindingImpl extends WhereToParkFragmentBinding  
     private boolean onChangeParkingPopulatedHeaderViewModel(com.sellalin.jmsenduserapp.parking.viewmodel.ParkingPopulatedHeaderViewModel ParkingPopulatedHeaderViewModel, int fieldId) {
         // Field id 0 dirties everything that reads this model (bit 8). Property 32 dirties only
         // the background color (bit 14).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.backgroundColor) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -452,7 +453,7 @@ public class WhereToParkFragmentBindingImpl extends WhereToParkFragmentBinding  
         return false;
     }
     private boolean onChangeHandicapViewModel(com.sellalin.jmsenduserapp.parking.viewmodel.HandicapCardViewModel HandicapViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -463,25 +464,25 @@ public class WhereToParkFragmentBindingImpl extends WhereToParkFragmentBinding  
     private boolean onChangeParkingDetailViewModel(com.sellalin.jmsenduserapp.aroundme.viewmodel.ParkingDetailViewModel ParkingDetailViewModel, int fieldId) {
         // Field id 0 marks the whole model (bit 10). Ids 325 and 324 mark bits 15 and 16, which
         // redo only the company text and the toolbar title.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 325) {
+        else if (fieldId == BR.parking) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 324) {
+        else if (fieldId == BR.parkName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.actionsViewModel) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -490,7 +491,7 @@ public class WhereToParkFragmentBindingImpl extends WhereToParkFragmentBinding  
         return false;
     }
     private boolean onChangePopulatedBlueHeader(com.sellalin.jmsenduserapp.databinding.PopulatedParkingHeaderBinding PopulatedBlueHeader, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -499,7 +500,7 @@ public class WhereToParkFragmentBindingImpl extends WhereToParkFragmentBinding  
         return false;
     }
     private boolean onChangeActionsMenu(com.sellalin.jmsenduserapp.databinding.ParkingDetailActionsMenuLayoutBinding ActionsMenu, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -511,43 +512,43 @@ public class WhereToParkFragmentBindingImpl extends WhereToParkFragmentBinding  
         // Field id 0 marks the whole view model (bit 13), which re-reads every value and listener.
         // Each other property id marks only its own bit, as named in the mapping below: 188 for
         // bit 17, 40 for bit 18, 41 for bit 19, 490 for bit 20, 489 for bit 21 and 50 for bit 22.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 188) {
+        else if (fieldId == BR.fabButtonLocationVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == BR.bookButtonEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == BR.bookButtonText) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
             return true;
         }
-        else if (fieldId == 490) {
+        else if (fieldId == BR.totalPasses) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
             }
             return true;
         }
-        else if (fieldId == 489) {
+        else if (fieldId == BR.totalCountVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
             }
             return true;
         }
-        else if (fieldId == 50) {
+        else if (fieldId == BR.bookingEnable) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;
             }
