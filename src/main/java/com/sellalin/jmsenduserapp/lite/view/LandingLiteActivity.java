@@ -184,7 +184,7 @@ public class LandingLiteActivity extends JMSActivity {
 
             locationPermissionGranter = new PermissionGranter(this, getRootView(), locationPermissions.toArray(new String[locationPermissions.size()]));
             locationPermissionGranter.setListener(triggerTransactionStatusOnGrant);
-            locationPermissionGranter.checkPermission(1, JWLocalizer.get(R.string.bluetooth_locationPermission, this), JWLocalizer.get(R.string.generic_ok, this), WLColors.colorWithAlpha(0.78431374f, WLColors.Type.primaryDark.get()), WLColors.Type.light.get());
+            locationPermissionGranter.checkPermission(REQUEST_FINE_LOCATION_FOR_BLE, JWLocalizer.get(R.string.bluetooth_locationPermission, this), JWLocalizer.get(R.string.generic_ok, this), WLColors.colorWithAlpha(0.78431374f, WLColors.Type.primaryDark.get()), WLColors.Type.light.get());
         }
 
         setupToolbar();
@@ -344,7 +344,7 @@ public class LandingLiteActivity extends JMSActivity {
                 locationPermissionGranter.setListener(triggerTransactionStatusOnGrant);
             }
             // Uses the map permission message, not the Bluetooth message shown in onCreate.
-            locationPermissionGranter.checkPermission(1, JWLocalizer.get(R.string.map_locationPermission, this), JWLocalizer.get(R.string.generic_ok, this), WLColors.colorWithAlpha(0.78431374f, WLColors.Type.primaryDark.get()), WLColors.Type.light.get());
+            locationPermissionGranter.checkPermission(REQUEST_FINE_LOCATION_FOR_BLE, JWLocalizer.get(R.string.map_locationPermission, this), JWLocalizer.get(R.string.generic_ok, this), WLColors.colorWithAlpha(0.78431374f, WLColors.Type.primaryDark.get()), WLColors.Type.light.get());
         }
         // Stored after the check so the next call compares against this status.
         lastBluetoothConnectionStatus = connectionStatus;
