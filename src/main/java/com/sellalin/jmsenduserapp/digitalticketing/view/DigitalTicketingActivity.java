@@ -168,7 +168,7 @@ public class DigitalTicketingActivity extends JMSMenuActivity implements RatingD
 
             // ----- Check the permission
             if (JWSdkBle.getInstance().getConnectionStatus().equals(ConnectionStatus.ON))
-                locationPermissionGranter.checkPermission(1, JWLocalizer.get(R.string.bluetooth_locationPermission, this), JWLocalizer.get(R.string.generic_ok, this), WLColors.colorWithAlpha(0.784313725f, WLColors.Type.primaryDark.get()), WLColors.Type.light.get() );
+                locationPermissionGranter.checkPermission(REQUEST_FINE_LOCATION_FOR_BLE, JWLocalizer.get(R.string.bluetooth_locationPermission, this), JWLocalizer.get(R.string.generic_ok, this), WLColors.colorWithAlpha(0.784313725f, WLColors.Type.primaryDark.get()), WLColors.Type.light.get() );
         }
     }
 
@@ -214,7 +214,7 @@ public class DigitalTicketingActivity extends JMSMenuActivity implements RatingD
         if ((this.lastBluetoothConnectionStatus == ConnectionStatus.OFF) && (connectionStatus == ConnectionStatus.ON))
         {
             createLocationPermissionGranterIfNeeded();
-            locationPermissionGranter.checkPermission(1, JWLocalizer.get(R.string.bluetooth_locationPermission, this), JWLocalizer.get(R.string.generic_ok, this), WLColors.colorWithAlpha(0.784313725f, WLColors.Type.primaryDark.get()), WLColors.Type.light.get() );
+            locationPermissionGranter.checkPermission(REQUEST_FINE_LOCATION_FOR_BLE, JWLocalizer.get(R.string.bluetooth_locationPermission, this), JWLocalizer.get(R.string.generic_ok, this), WLColors.colorWithAlpha(0.784313725f, WLColors.Type.primaryDark.get()), WLColors.Type.light.get() );
         }
         // Every ON event with GPS disabled shows the snackbar again, not only the first one.
         if (connectionStatus == ConnectionStatus.ON) {
