@@ -6,20 +6,20 @@ import com.sellalin.jmsenduserapp.parking.behavior.BottomSheetBehaviorGoogleMaps
 
 public class SlidingPanelUtil {
     /**
-     * A sheet already in state 3 goes straight to state 5. Otherwise it is moved to state 3 first
-     * and switched to state 5 once the callback sees 3.
+     * A sheet already expanded goes straight to hidden. Otherwise it is expanded first and hidden
+     * once the callback sees it expanded.
      */
     public static void hideSlidingPanel(View view, BottomSheetBehaviorGoogleMapsLike<View> behaviorGoogleMapsLike) {
         view.scrollTo(0, 0);
-        // once the sheet reaches state 3, switch it to state 5
+        // once the sheet is expanded, hide it
         BottomSheetBehaviorGoogleMapsLike.BottomSheetCallback bottomSheetCallback = new BottomSheetBehaviorGoogleMapsLike.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
-                if (newState == 3) {
-                    // setState runs only when this callback was actually removed, so the switch to
-                    // state 5 happens once even if state 3 is reported again.
+                if (newState == BottomSheetBehaviorGoogleMapsLike.STATE_EXPANDED) {
+                    // setState runs only when this callback was actually removed, so the sheet is
+                    // hidden once even if the expanded state is reported again.
                     if (behaviorGoogleMapsLike.removeBottomSheetCallback(this)) {
-                        behaviorGoogleMapsLike.setState(5);
+                        behaviorGoogleMapsLike.setState(BottomSheetBehaviorGoogleMapsLike.STATE_HIDDEN);
                     }
                 }
             }
@@ -29,11 +29,11 @@ public class SlidingPanelUtil {
 
             }
         };
-        if (behaviorGoogleMapsLike.getState() == 3) {
-            behaviorGoogleMapsLike.setState(5);
+        if (behaviorGoogleMapsLike.getState() == BottomSheetBehaviorGoogleMapsLike.STATE_EXPANDED) {
+            behaviorGoogleMapsLike.setState(BottomSheetBehaviorGoogleMapsLike.STATE_HIDDEN);
         } else {
             behaviorGoogleMapsLike.addBottomSheetCallback(bottomSheetCallback);
-            behaviorGoogleMapsLike.setState(3);
+            behaviorGoogleMapsLike.setState(BottomSheetBehaviorGoogleMapsLike.STATE_EXPANDED);
         }
     }
 }
