@@ -61,12 +61,10 @@ public class SelectableParkingCardOverlay extends View {
     }
 
     private void initCustomAttrs(Context context, AttributeSet attrs) {
-        // Attributes are read by index (0 border colour, 1 overlay alpha, 2 triangle), so these
-        // indexes must follow the attribute order in the ReColorImageView styleable.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ReColorImageView, 0, 0);
-        this.borderColor = typedArray.getInt(0, WLColors.Type.primary.get());
-        this.overlayAlpha = typedArray.getBoolean(1, false);
-        this.showTriangleOnCorner = typedArray.getBoolean(2, false);
+        this.borderColor = typedArray.getInt(R.styleable.ReColorImageView_borderColor, WLColors.Type.primary.get());
+        this.overlayAlpha = typedArray.getBoolean(R.styleable.ReColorImageView_overlayAlpha, false);
+        this.showTriangleOnCorner = typedArray.getBoolean(R.styleable.ReColorImageView_showTriangleOnCorner, false);
         typedArray.recycle();
     }
 
