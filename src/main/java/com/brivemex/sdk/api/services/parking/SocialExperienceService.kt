@@ -48,13 +48,13 @@ class SocialExperienceService : JWService<SocialExperienceEndPoints>(),
     override fun setRating(
         setParkingRatingRequest: SetParkingRatingRequest
     ): Single<SetRatingResponse> {
-        // The site id goes through geJWtSiteId as its own argument, and the whole request object
+        // The site id goes through getJWSiteId as its own argument, and the whole request object
         // is passed along as well.
         return JWSessionManager.executeRequest(
             true,
             getService(SocialExperienceEndPoints::class.java).setParkingRating(
                 getBearerToken(),
-                setParkingRatingRequest.geJWtSiteId(),
+                setParkingRatingRequest.getJWSiteId(),
                 setParkingRatingRequest
             )
         ).intercept()

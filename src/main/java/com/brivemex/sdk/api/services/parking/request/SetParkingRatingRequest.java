@@ -12,7 +12,7 @@ public class SetParkingRatingRequest {
         this.siteId = siteId;
     }
 
-    public String geJWtSiteId() {
+    public String getJWSiteId() {
         return siteId;
     }
 
