@@ -25,7 +25,7 @@ public class LitePagerAdapter extends FragmentPagerAdapter {
     public static final int HISTORY_POSITION = 1;
     public static final int STATS_POSITION = 2;
 
-    private static final int PASSES_TAB_COUNT = 3;
+    private static final int TAB_COUNT = 3;
 
     private final Activity activity;
 
@@ -65,7 +65,7 @@ public class LitePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return PASSES_TAB_COUNT;
+        return TAB_COUNT;
     }
 
     @Override
