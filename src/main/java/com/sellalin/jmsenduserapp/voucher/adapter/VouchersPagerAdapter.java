@@ -21,7 +21,7 @@ import java.security.InvalidParameterException;
  */
 public class VouchersPagerAdapter extends PagerAdapter implements VouchersDataSetNotifier {
 
-  private static final int PASSES_TAB_COUNT = 3;
+  private static final int VOUCHERS_TAB_COUNT = 3;
   private final Activity activity;
   private RecyclerViewAndSwipeRefreshLayoutContainer activeRecyclerViewAndSwipeRefreshLayoutContainer;
   private VouchersViewViewModel viewModelActiveVouchers;
@@ -46,7 +46,7 @@ public class VouchersPagerAdapter extends PagerAdapter implements VouchersDataSe
 
   @Override
   public int getCount() {
-    return PASSES_TAB_COUNT;
+    return VOUCHERS_TAB_COUNT;
   }
 
   @Override
@@ -96,7 +96,7 @@ public class VouchersPagerAdapter extends PagerAdapter implements VouchersDataSe
     }else if(position == 2){
       return viewModelExpiredVouchers;
     }else{
-      // Valid positions are 0, 1 and 2, matching PASSES_TAB_COUNT.
+      // Valid positions are 0, 1 and 2, matching VOUCHERS_TAB_COUNT.
       throw new InvalidParameterException("Invalid position: position could be 0, 1 or 2");
     }
   }
