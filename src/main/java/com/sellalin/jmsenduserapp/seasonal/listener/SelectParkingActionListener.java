@@ -8,7 +8,7 @@ import com.sellalin.jmsenduserapp.common.viewmodel.ViewModelActionListener;
 public interface SelectParkingActionListener extends ViewModelActionListener {
     void onParkingsFetch();
 
-    void shouldDoneButtonBeEnabled(int enabled);
+    void shouldDoneButtonBeEnabled(int selectedCount);
 
     void onDoneClicked();
 }
