@@ -35,7 +35,7 @@ class JWSynchronizerFilter extends SyncFilter {
                     Map<Integer, String> map = erSynchronizer.getAllRecords(Trace.class.getName());
                     for (int key : map.keySet()) {
                         Trace trace = new Gson().fromJson(map.get(key), Trace.class);
-                        if (trace.getTraceTimestamp() == register.getTimestamp()
+                        if (trace.getRegisterTimestamp() == register.getTimestamp()
                                 && trace.getDeviceId() != null
                                 && trace.getConfigurationId() != null) {
                             exist = true;

@@ -140,7 +140,7 @@ public class JWTracker {
 
     /**
      * Runs on its own thread and prunes only when the current register is in the NORMAL map. The
-     * registers kept are the current one and any whose timestamp matches a stored Trace's trace
+     * registers kept are the current one and any whose timestamp matches a stored Trace's register
      * timestamp.
      */
     private static void removeAllOldRegistryFromSync(final Register  currentRegister){
@@ -156,7 +156,7 @@ public class JWTracker {
                         Map<Integer, String> map = erSynchronizer.getAllRecords(Trace.class.getName());
                         for (int key : map.keySet()) {
                             Trace trace = new Gson().fromJson(map.get(key), Trace.class);
-                            usedRegisterIds.add(trace.getTraceTimestamp());
+                            usedRegisterIds.add(trace.getRegisterTimestamp());
                         }
                         // getKeys is the map's live key view, so removeAll also drops those
                         // entries from this RegisterMap instance.

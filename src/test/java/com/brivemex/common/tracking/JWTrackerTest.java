@@ -13,11 +13,13 @@ import android.os.Looper;
 
 import com.bririno.synchronizer.ERSynchronizer;
 import com.bririno.synchronizer.storage.Record;
+import com.google.gson.Gson;
 import com.brivemex.common.BundledWhiteLabel;
 import com.brivemex.common.JWCommonSDK;
 import com.brivemex.common.TestServer;
 import com.brivemex.common.synchronizer.JWSynchronizer;
 import com.brivemex.common.tracking.model.Register;
+import com.brivemex.common.tracking.model.Trace;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,24 +46,30 @@ public class JWTrackerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final Map<Register.Type, RegisterMap> registers = new HashMap<>();
+    private volatile String appVersion = "2.19.0";
 
     @Before
     public void setUp() {
+        // each test runs as a fresh process: no register is cached yet
+        ReflectionHelpers.setStaticField(JWTracker.class, "cachedRegister", null);
+        ReflectionHelpers.setStaticField(JWTracker.class, "lastRegisterTimestamp", 0L);
         JWCommonSDK.setup(new JWCommonSDK.Delegate() {
             public String getUserId() { return null; }
-            public String getAppVersion() { return "2.19.0"; }
+            public String getAppVersion() { return appVersion; }
             public String getSettingsFileName() { return "common_settings"; }
         });
         BundledWhiteLabel.setup(app);
         JWTracker.setup(app, new JWTracker.Delegate() {
             public synchronized void addRegister(Register register) {
                 registers.computeIfAbsent(register.getType(), type -> new RegisterMap()).addRegister(register.getTimestamp(), register);
+                ShadowSystemClock.advanceBy(Duration.ofMillis(1)); // a stored save takes a moment
             }
             public synchronized void removeRegister(long timestamp) { registers.values().forEach(map -> map.removeRegister(timestamp)); }
             public synchronized Register getRegister(long timestamp) {
                 return registers.values().stream().map(map -> map.getRegister(timestamp)).filter(r -> r != null).findFirst().orElse(null);
             }
-            public synchronized RegisterMap getRegistersMap(Register.Type type) { return registers.get(type); }
+            // a copy, as the app's settings hand out a stored map
+            public synchronized RegisterMap getRegistersMap(Register.Type type) { return new Gson().fromJson(new Gson().toJson(registers.get(type)), RegisterMap.class); }
             public synchronized void deleteRegistersMap(Register.Type type) { registers.remove(type); }
             public synchronized void deleteRegistersMaps() { registers.clear(); }
         });
@@ -95,6 +106,25 @@ public class JWTrackerTest {
             assertTrue(server.requests.stream().anyMatch(r -> r.contains("/tracking/device/trace") && r.contains("d1")));
             assertEquals("d1", registers.get(Register.Type.NORMAL).getMostRecentRegister().getDeviceId());
             waitFor(() -> ERSynchronizer.getInstance().getAllRecords(Register.class.getName()).isEmpty());
+        }
+    }
+
+    @Test
+    public void anAppUpdateKeepsTheRegisterThatQueuedActionsAreTiedTo() throws Exception {
+        try (TestServer ignored = new TestServer(app, (path, body) -> null)) {
+            JWSynchronizer.setup(app, "tracking-test", new JWSynchronizer.Delegate() {
+                public Integer filterRecords(List<Record> records) { return null; }
+                public void attemptSync(Record record, ERSynchronizer.SynchronizeCallback callback) { }
+            });
+            JWTracker.track("first_open", null, null);
+            waitFor(() -> ERSynchronizer.getInstance().getAllRecords(Trace.class.getName()).values().stream().anyMatch(json -> json.contains("first_open")));
+
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+            appVersion = "2.20.0";
+            JWTracker.track("updated_open", null, null);
+            Thread.sleep(500); // the old registers are pruned on a thread of their own
+
+            assertEquals(2, registers.get(Register.Type.NORMAL).getKeys().size());
         }
     }
 
