@@ -135,8 +135,8 @@ public class GetStatusResponsePayload extends AccessPointIdxResponsePayload {
     byteArray.addBoolean(hasMqttConnection);
     byteArray.addBoolean(isInMaintenance);
     byteArray.addLengthAndData(maintenanceUuidm);
-    byteArray.addInt(currentPeople == null ? 0 : currentPeople);
-    byteArray.addInt(maxPeople == null ? 0 : maxPeople);
+    byteArray.addShort(currentPeople == null ? 0 : currentPeople);
+    byteArray.addShort(maxPeople == null ? 0 : maxPeople);
     return byteArray.toBytes();
   }
 
