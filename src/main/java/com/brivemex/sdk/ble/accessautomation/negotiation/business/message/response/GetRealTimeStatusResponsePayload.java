@@ -12,6 +12,6 @@ public class GetRealTimeStatusResponsePayload extends GetStatusResponsePayload {
 	public GetRealTimeStatusResponsePayload(int statusIdx, Integer c, Integer g, Long leftHigh, Long leftLow,
 			boolean u, boolean[] outputs, boolean[] inputs, boolean b, String therm1, int therm1MinutesLeft,
 			int therm1State) {
-		super(statusIdx, c, g, leftHigh, leftLow, u, outputs, inputs, b, therm1, therm1MinutesLeft, therm1State);
+		super(statusIdx, c, g, leftHigh, leftLow, u, inputs, outputs, b, therm1, therm1MinutesLeft, therm1State);
 	}
 }
