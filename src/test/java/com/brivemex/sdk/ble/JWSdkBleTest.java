@@ -1,5 +1,6 @@
 package com.brivemex.sdk.ble;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,10 +17,13 @@ import com.brivemex.sdk.ble.accessautomation.device.JWAccessAutomationBleDevice;
 import com.brivemex.sdk.ble.accessautomation.negotiation.JWAccessAutomationEndToEndSecurityPlugin;
 import com.brivemex.sdk.ble.accessautomation.negotiation.JWAccessAutomationNegotiator;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.ErrorCode;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.ByteArrayReader;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.Message;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.RequestMessage;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.request.device.GetDeviceInfoRequestMessage;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetDeviceInfoResponsePayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetRealTimeStatusResponsePayload;
+import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.GetStatusResponsePayload;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.ResponseMessage;
 import com.brivemex.sdk.ble.accessautomation.negotiation.business.message.response.ResponsePayload;
 import com.brivemex.sdk.ble.accessautomation.negotiation.listener.JWAccessAutomationNegotiatorListener;
@@ -195,6 +199,22 @@ public class JWSdkBleTest {
         assertEquals(ResponsePayload.Result.NOT_AUTHORIZED, session.responses.get(0).getPayload().getResult());
         assertFalse(negotiator.isAuthenticated());
         negotiator.disconnect();
+    }
+
+    @Test
+    public void aRealTimeStatusReadsBackWithItsFlagsAndPeopleCounts() throws Exception {
+        boolean[] inputs = new boolean[20];
+        inputs[3] = true;
+        boolean[] outputs = {false, true};
+        ResponseMessage sent = new ResponseMessage(Message.Code.GET_REAL_TIME_STATUS,
+                new GetRealTimeStatusResponsePayload(1, 2, 0, 1000L, 10L, true, outputs, inputs, false, "m-1", 120, 300));
+
+        GetStatusResponsePayload read = (GetStatusResponsePayload) new ResponseMessage(new ByteArrayReader(sent.toBytes())).getPayload();
+
+        assertArrayEquals(inputs, read.getInputs());
+        assertArrayEquals(outputs, read.getOutputs());
+        assertEquals(Integer.valueOf(120), read.getCurrentPeople());
+        assertEquals(Integer.valueOf(300), read.getMaxPeople());
     }
 
     /** A station of the parking, advertising close by until the SDK reports it near. */
