@@ -838,11 +838,11 @@ public abstract class JWNegotiatorInterface<B extends JWBeacon, L extends JWNego
     }
 
     /**
-     * Check whether the combined property flags are positive.
+     * Check whether the properties include the given property flag.
      * @param prop_to_check property to check
      * @return true if yes, false otherwise.
      */
     protected boolean confirmProp(int properties, int prop_to_check) {
-        return (properties|prop_to_check) > 0;
+        return (properties & prop_to_check) != 0;
     }
 }
