@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Buying, renewing, converting and asking for seasonals, each from the screen the app opens for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -311,6 +312,16 @@ public class SeasonalPurchaseJobsTest {
         PaymentOptionsActivity activity = renewOnOptions(id, false);
         assertEquals(validTo, seasonal(id).getStatus().getValidTo());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void noLoadingRowIsAddedToSeasonalsToBuyBeforeTheirFirstPage() {
+        BuySeasonalsAdapter seasonals = new BuySeasonalsAdapter(session.app);
+        AtomicInteger outOfStep = Screens.outOfStep(seasonals);
+        seasonals.addLoadingItem();
+        seasonals.removeLoadingItem();
+        assertEquals(1, seasonals.getItemCount()); // the no-items row alone
+        assertEquals(0, outOfStep.get());
     }
 
     @Test

@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /** What the app's tests do on its screens: let the main thread work, find views and answer dialogs. */
 public final class Screens {
     private Screens() {
@@ -73,6 +75,39 @@ public final class Screens {
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         return list;
+    }
+
+    /**
+     * From now on, how many of the adapter's notifications leave a list that follows them with another number of
+     * rows than the adapter's own count (a list out of step throws at its next layout).
+     */
+    public static AtomicInteger outOfStep(RecyclerView.Adapter<?> adapter) {
+        AtomicInteger rows = new AtomicInteger(adapter.getItemCount());
+        AtomicInteger outOfStep = new AtomicInteger();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rows.set(adapter.getItemCount());
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                check(rows.addAndGet(count));
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                check(rows.addAndGet(-count));
+            }
+
+            private void check(int followed) {
+                if (followed != adapter.getItemCount()) {
+                    outOfStep.incrementAndGet();
+                    rows.set(adapter.getItemCount());
+                }
+            }
+        });
+        return outOfStep;
     }
 
     /** The first view of the given type in the dialog shown last. */

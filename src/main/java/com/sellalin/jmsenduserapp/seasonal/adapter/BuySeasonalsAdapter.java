@@ -258,8 +258,9 @@ public class BuySeasonalsAdapter extends RecyclerView.Adapter {
 
     public void addLoadingItem() {
         synchronized (dataSet) {
-            // Keeps at most one loading row in the list.
-            if (!dataSet.contains(null)) {
+            // Keeps at most one loading row in the list, and adds none to an empty list, where the
+            // no-items row is shown.
+            if (!dataSet.contains(null) && !dataSet.isEmpty()) {
                 dataSet.add(null);
                 // The placeholder is always appended last, so its index is size - 1.
                 notifyItemInserted(dataSet.size() - 1);
