@@ -41,8 +41,10 @@ import com.sellalin.jmsenduserapp.settings.view.EditUserFragment;
 import com.sellalin.jmsenduserapp.settings.view.MainSettingsActivity;
 import com.sellalin.jmsenduserapp.settings.view.PaymentsHistoryActivity;
 import com.sellalin.jmsenduserapp.settings.view.ReceiptMailConfigurationActivity;
+import com.sellalin.jmsenduserapp.specialgroups.adapter.SettingsSpecialGroupAdapter;
 import com.sellalin.jmsenduserapp.specialgroups.view.SettingsSpecialGroupActivity;
 import com.sellalin.jmsenduserapp.specialgroups.view.SpecialGroupEnrollListActivity;
+import com.sellalin.jmsenduserapp.utils.Screens;
 import com.sellalin.jmsenduserapp.utils.StandInSession;
 
 import org.junit.Rule;
@@ -54,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -286,10 +289,20 @@ public class ProfileJobsTest {
         idle();
         RecyclerView requests = list(manage);
         assertNotNull(withText(requests, "Car sharing members"));
+        AtomicInteger outOfStep = Screens.outOfStep(requests.getAdapter());
         swipe(requests, 0, ItemTouchHelper.LEFT);
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("REVOKED", JWServicesFactory.INSTANCE.getUserService().getRequestMadeForSpecialGroups(1, 10)
                 .blockingGet().page.items[0].getStatus().name());
+        assertEquals(0, outOfStep.get()); // the placeholder row took the only request's place
+    }
+
+    @Test
+    public void noLoadingRowIsAddedToAnEmptySpecialGroupList() {
+        SettingsSpecialGroupAdapter requests = new SettingsSpecialGroupAdapter(session.app);
+        AtomicInteger requestsOutOfStep = Screens.outOfStep(requests);
+        requests.addLoadingItem();
+        assertEquals(0, requestsOutOfStep.get()); // the placeholder row stays alone
     }
 
     @Test

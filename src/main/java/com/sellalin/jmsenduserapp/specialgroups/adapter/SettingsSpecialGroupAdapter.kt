@@ -208,7 +208,8 @@ class SettingsSpecialGroupAdapter(private val context: Context) : RecyclerView.A
 
     fun addLoadingItem() {
         synchronized(this.dataSet) {
-            if (!this.dataSet.contains(null)) {
+            // None is added to an empty list, where the placeholder row is shown.
+            if (!this.dataSet.contains(null) && this.dataSet.isNotEmpty()) {
                 this.dataSet.add(null)
                 // The loading entry is appended, so it is reported at the last index.
                 notifyItemInserted(this.dataSet.size - 1)
@@ -249,7 +250,8 @@ class SettingsSpecialGroupAdapter(private val context: Context) : RecyclerView.A
     fun remove(item: SpecialGroupRequestDTO) {
         val index = this.dataSet.indexOf(item)
         this.dataSet.removeAt(index)
-        notifyItemRemoved(index)
+        // Removing the last card leaves the count at 1, as the placeholder row takes its place.
+        if (this.dataSet.isEmpty()) notifyItemChanged(index) else notifyItemRemoved(index)
     }
 
     /**
