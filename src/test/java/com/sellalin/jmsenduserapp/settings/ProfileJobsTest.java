@@ -42,6 +42,7 @@ import com.sellalin.jmsenduserapp.settings.view.MainSettingsActivity;
 import com.sellalin.jmsenduserapp.settings.view.PaymentsHistoryActivity;
 import com.sellalin.jmsenduserapp.settings.view.ReceiptMailConfigurationActivity;
 import com.sellalin.jmsenduserapp.specialgroups.adapter.SettingsSpecialGroupAdapter;
+import com.sellalin.jmsenduserapp.specialgroups.adapter.SpecialGroupEnrollListAdapter;
 import com.sellalin.jmsenduserapp.specialgroups.view.SettingsSpecialGroupActivity;
 import com.sellalin.jmsenduserapp.specialgroups.view.SpecialGroupEnrollListActivity;
 import com.sellalin.jmsenduserapp.utils.Screens;
@@ -300,9 +301,13 @@ public class ProfileJobsTest {
     @Test
     public void noLoadingRowIsAddedToAnEmptySpecialGroupList() {
         SettingsSpecialGroupAdapter requests = new SettingsSpecialGroupAdapter(session.app);
+        SpecialGroupEnrollListAdapter groups = new SpecialGroupEnrollListAdapter(session.app);
         AtomicInteger requestsOutOfStep = Screens.outOfStep(requests);
+        AtomicInteger groupsOutOfStep = Screens.outOfStep(groups);
         requests.addLoadingItem();
+        groups.addLoadingItem();
         assertEquals(0, requestsOutOfStep.get()); // the placeholder row stays alone
+        assertEquals(0, groupsOutOfStep.get());
     }
 
     @Test

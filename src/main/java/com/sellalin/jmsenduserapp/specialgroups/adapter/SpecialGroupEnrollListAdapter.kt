@@ -203,7 +203,8 @@ class SpecialGroupEnrollListAdapter(private val context: Context) :
 
     fun addLoadingItem() {
         synchronized(this.dataSet) {
-            if (!this.dataSet.contains(null)) {
+            // None is added to an empty list, where the placeholder row is shown.
+            if (!this.dataSet.contains(null) && this.dataSet.isNotEmpty()) {
                 this.dataSet.add(null)
                 // Appended, so the inserted position is the last index.
                 notifyItemInserted(this.dataSet.size - 1)
