@@ -35,6 +35,10 @@ import android.widget.EditText;
 import com.brivemex.sdk.api.services.parking.request.BuySeasonalRequest;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.sellalin.jmsenduserapp.utils.Screens;
+import java.util.concurrent.atomic.AtomicInteger;
+import org.robolectric.util.ReflectionHelpers;
 import java.util.Collections;
 import android.content.DialogInterface;
 import androidx.appcompat.widget.SearchView;
@@ -111,6 +115,19 @@ public class SeasonalJobsTest {
         list.scrollBy(0, 1_000_000); // the driver scrolls to the end
         idle();
         assertEquals(101, ((SeasonalAdapter) list.getAdapter()).getSeasonals().size());
+    }
+
+    @Test
+    public void anEmptyListPulledToRefreshKeepsItsNoItemsRowInStep() {
+        SeasonalActivity activity = Robolectric.buildActivity(SeasonalActivity.class).setup().get();
+        idle();
+        SeasonalAdapter adapter = (SeasonalAdapter) list(activity, R.id.recycler_view).getAdapter();
+        AtomicInteger outOfStep = Screens.outOfStep(adapter);
+        SwipeRefreshLayout pull = activity.findViewById(R.id.swipeContainer);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        adapter.addLoadingItem();
+        adapter.removeLoadingItem(); // as a fetch that fails does before the stored seasonals come
+        assertEquals(0, outOfStep.get());
     }
 
     @Test

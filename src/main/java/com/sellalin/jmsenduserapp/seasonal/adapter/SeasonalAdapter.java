@@ -430,7 +430,10 @@ public class SeasonalAdapter extends RecyclerView.Adapter {
             int index = dataSet.indexOf(null);
             if (index != -1) {
                 dataSet.remove(index);
-                notifyItemRemoved(index);
+                // A loading entry alone showed the no-items row, which stays, so no row goes.
+                if (!dataSet.isEmpty()) {
+                    notifyItemRemoved(index);
+                }
             } else {
                 // With no loading entry, the whole list is still refreshed, posted to the UI
                 // thread. Without a JMSActivity context, only a warning is logged.
@@ -448,7 +451,11 @@ public class SeasonalAdapter extends RecyclerView.Adapter {
             // Keeps at most one loading entry, appended at the end.
             if (!dataSet.contains(null)) {
                 dataSet.add(null);
-                notifyItemInserted(dataSet.size() - 1);
+                // In an empty list the entry shows as the no-items row already there, so no row
+                // is added.
+                if (dataSet.size() > 1) {
+                    notifyItemInserted(dataSet.size() - 1);
+                }
             }
         }
     }
