@@ -17,7 +17,9 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -176,6 +178,7 @@ public class AroundMeJobsTest {
         for (long end = System.currentTimeMillis() + 10_000; places.getAdapter().getCount() < 2 && System.currentTimeMillis() < end; ) {
             idle(); // the geocoding runs on a worker thread, then hands its places to the main thread
         }
+        assertNotNull(((ImageView) ((ViewGroup) places.getAdapter().getView(1, null, places)).getChildAt(0)).getDrawable()); // the logo row
         places.performItemClick(places.getAdapter().getView(0, null, places), 0, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("Milan", shadowOf(searching).getResultIntent().getStringExtra(MapFragment.EXTRA_PLACE));

@@ -86,6 +86,7 @@ public class CitiesAdapter extends BaseAdapter {
                 linearLayout.setPadding(margin, margin, margin, margin);
                 linearLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
                 final ImageView imageView = new ImageView(context);
+                imageView.setImageResource(R.drawable.login_logo);
                 linearLayout.addView(imageView);
             } else {
                 result = view;
