@@ -118,12 +118,15 @@ public class LocationSuggestionViewModel extends BaseObservable implements Locat
             @Override
             public void accept(LocationListResponse response) throws Exception {
                 view.hideLoader();
-                // A null response or null items leave the previous list in place.
+                // A null response or null items leave the previous list in place, or an empty one
+                // when none has loaded yet.
                 if (response != null && response.items != null) {
                     locations = new LinkedList<>();
                     for (LocationDTO l : response.items) {
                         locations.add(l);
                     }
+                } else if (locations == null) {
+                    locations = new LinkedList<>();
                 }
 
                 Context context = view.getContext();
