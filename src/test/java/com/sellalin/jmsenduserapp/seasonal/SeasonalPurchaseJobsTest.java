@@ -1,6 +1,7 @@
 package com.sellalin.jmsenduserapp.seasonal;
 
 import static com.sellalin.jmsenduserapp.utils.Screens.answerDialog;
+import static com.sellalin.jmsenduserapp.utils.Screens.dialogMessage;
 import static com.sellalin.jmsenduserapp.utils.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivemex.common.utils.JWLocalizer;
 import com.brivemex.sdk.api.JWServicesFactory;
 import com.brivemex.sdk.api.services.parking.request.AskToBuySeasonalRequest;
 import com.brivemex.sdk.api.services.parking.response.seasonal.SeasonalDTO;
@@ -45,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -342,5 +346,22 @@ public class SeasonalPurchaseJobsTest {
         idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof BuySeasonalFragment);
         assertEquals("Value card", ((BuySeasonalsAdapter.BuySeasonalCardViewHolder) row(activity, 0)).getBinding().getViewModel().getHeaderLabel());
+    }
+
+    @Test
+    public void aRefusedLocationIsReportedOnceNotAgainWhenTheWaitForAFixEnds() throws Exception {
+        SeasonalActivity activity = Robolectric.buildActivity(SeasonalActivity.class).setup().get();
+        idle();
+        activity.findViewById(R.id.fab_buy).performClick();
+        idle();
+        PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission(); // fine and coarse location
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle();
+        assertEquals(JWLocalizer.get(R.string.suggestedLocations_header_geolocalizetionError, activity), dialogMessage());
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        Thread.sleep(5_500); // past the screen's five-second wait for a fix
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

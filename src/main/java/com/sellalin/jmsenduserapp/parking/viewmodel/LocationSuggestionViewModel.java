@@ -79,11 +79,12 @@ public class LocationSuggestionViewModel extends BaseObservable implements Locat
     }
 
     /**
-     * Requires start() to have run first, because the provider and timer are created there.
+     * Requires start() to have run first, because the provider and timer are created there. The
+     * failure is reported here, so the timer is cancelled and does not report it again.
      */
     public void locationPermissionDenied() {
         locationProvider.unregisterForUpdates();
-        timer.purge();
+        timer.cancel();
         locationFailure();
     }
 
