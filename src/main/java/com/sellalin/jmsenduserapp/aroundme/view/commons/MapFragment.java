@@ -259,6 +259,7 @@ public abstract class MapFragment<VM extends MapViewModel> extends JMSGenericFra
 
 	private void initSearchView(final View vg) {
 		searchView = vg.findViewById(R.id.floating_search_view);
+		layoutSearchView = searchView;
 		searchView.inflateOverflowMenu(getRightMenuLayout(false));
 		searchView.setSearchBarTitle(getTitleOfToolbarWithMap());
 		searchView.setSearchHint(JWLocalizer.get(R.string.parkings_searchHint, getActivity().getApplicationContext()));
