@@ -41,10 +41,12 @@ import com.sellalin.jmsenduserapp.aroundme.model.PlaceSuggestion;
 import com.sellalin.jmsenduserapp.aroundme.viewmodel.BookingFormViewModel;
 import com.sellalin.jmsenduserapp.common.view.components.DatePickerFragment;
 import com.sellalin.jmsenduserapp.common.view.components.TimePickerFragment;
+import com.sellalin.jmsenduserapp.common.ActivityForResultRequestCode;
 import com.sellalin.jmsenduserapp.common.data.RepositoryFactory;
 import com.sellalin.jmsenduserapp.common.viewmodel.TransientCardResponseTransientCardFunction;
 import com.sellalin.jmsenduserapp.databinding.ParkingCardBinding;
 import com.sellalin.jmsenduserapp.mobilepayment.view.MobilePaymentActivity;
+import com.sellalin.jmsenduserapp.model.business.parking.ParkingArea;
 import com.sellalin.jmsenduserapp.model.business.transientcard.TransientCard;
 import com.sellalin.jmsenduserapp.onstreet.view.ParkingSessionActivity;
 import com.sellalin.jmsenduserapp.onstreet.view.ParkingSessionFragment;
@@ -63,10 +65,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -362,6 +366,16 @@ public class BookingJobsTest {
         assertTrue(host.isFinishing()); // the paid session was fetched and stored
         assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
         assertEquals("Blue zone", serverTicket(id).getOnStreetData().getBayNumber());
+    }
+
+    @Test
+    public void theAreaPickerOpenedThroughItsStartHandsThePickedAreaBackToItsCaller() {
+        ParkingSessionActivity host = onStreetSession(null);
+        model(host).getChangeAddressListener().onClick(null);
+        ArrayList<ParkingArea> areas = started(host, SelectAddressActivity.class).getParcelableArrayListExtra("parkingAreas");
+        SelectAddressActivity.Companion.start(host, "site-3", "", areas, null, ParkingSessionActivity.class);
+        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(ActivityForResultRequestCode.CHANGE_ADDRESS_PARKING_SESSION.getRequestCode(), pick.requestCode);
     }
 
     /** An hour's on-street session in bay 40 of Canal Street, paid on the stand-in; gives its ticket id. */

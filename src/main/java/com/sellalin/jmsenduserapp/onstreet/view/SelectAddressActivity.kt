@@ -1,11 +1,12 @@
 package com.sellalin.jmsenduserapp.onstreet.view
 
-import android.content.Context
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
 import com.sellalin.jmsenduserapp.R
+import com.sellalin.jmsenduserapp.common.ActivityForResultRequestCode
 import com.sellalin.jmsenduserapp.common.view.JMSActivity
 import com.sellalin.jmsenduserapp.model.business.parking.Parking
 import com.sellalin.jmsenduserapp.model.business.parking.ParkingArea
@@ -27,7 +28,7 @@ class SelectAddressActivity : JMSActivity() {
         /**
          * Starts the activity with extras of list of parking areas and the parent activity
          */
-        fun start(context: Context, parkingId: String?, currentAreaId: String, parkingAreas: ArrayList<ParkingArea>, requiredUserInfo: ArrayList<Parking.RequiredUserInfo>?, parentActivityClass: Class<out JMSActivity>) {
+        fun start(context: Activity, parkingId: String?, currentAreaId: String, parkingAreas: ArrayList<ParkingArea>, requiredUserInfo: ArrayList<Parking.RequiredUserInfo>?, parentActivityClass: Class<out JMSActivity>) {
             val intent = Intent(context, SelectAddressActivity::class.java)
             intent.putExtra("parent_activity_class", parentActivityClass.name)
             intent.putParcelableArrayListExtra(EXTRA_PARKING_AREAS, parkingAreas)
@@ -35,8 +36,9 @@ class SelectAddressActivity : JMSActivity() {
             intent.putParcelableArrayListExtra(EXTRA_REQUIRED_USER_INFOS, requiredUserInfo)
             intent.putExtra(EXTRA_CURRENT_AREA_ID, currentAreaId)
             intent.putExtra("parking_id", parkingId)
-            // Unlike the parking session screen, this screen is always started without a result.
-            context.startActivity(intent)
+            // Started for a result, as the parking session screen starts it, so the caller's
+            // onActivityResult gets the chosen area.
+            context.startActivityForResult(intent, ActivityForResultRequestCode.CHANGE_ADDRESS_PARKING_SESSION.requestCode)
         }
     }
 
