@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -27,6 +28,8 @@ import androidx.preference.PreferenceGroup;
 
 import com.brivemex.common.utils.JWLocalizer;
 import com.sellalin.jmsenduserapp.R;
+import com.sellalin.jmsenduserapp.common.view.JMSActivity;
+import com.sellalin.jmsenduserapp.loginsignup.view.LoginActivity;
 import com.sellalin.jmsenduserapp.lite.view.LandingLiteActivity;
 import com.sellalin.jmsenduserapp.utils.StandInSession;
 import com.sellalin.jmsenduserapp.marketingexperience.MarketingExperienceManager;
@@ -47,6 +50,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -109,6 +115,18 @@ public class MoreSettingsJobsTest {
         inDialog(EditText.class).setText("<DEVELOPER_PASSWORD>");
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(shown() instanceof SetupServerFragment);
+    }
+
+    @Test
+    public void serverSetupGoesOnToLoginWhenTheScreenTurnedWhileSynchronising() {
+        ActivityController<MainSettingsActivity> turned = Robolectric.buildActivity(MainSettingsActivity.class).setup();
+        settings = turned.get();
+        ((JMSActivity) settings).pushFragment(new SetupServerFragment(), R.id.frame_container);
+        RxAndroidPlugins.setMainThreadSchedulerHandler(null); // the strings' answer waits for the main thread, as on a phone
+        ((SetupServerFragment) shown()).onContinuePressed(); // the continue button, after storing the screen's values
+        turned.recreate();
+        idle();
+        assertEquals(new ComponentName(settings, LoginActivity.class), shadowOf(settings).getNextStartedActivity().getComponent());
     }
 
     @Test

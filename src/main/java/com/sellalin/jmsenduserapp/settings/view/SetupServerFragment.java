@@ -38,18 +38,19 @@ public class SetupServerFragment extends JMSGenericFragment implements SetupServ
 
     @Override
     public void onContinuePressed() {
-        ((JMSActivity) getActivity()).showProgressDialog();
-        // The callback uses getActivity() directly, so the fragment must still be attached when
-        // synchronisation finishes.
-        JMSApplication.get(getActivity()).startJWSynchronization(true, () -> {
-            ((JMSActivity) getActivity()).hideProgressDialog();
+        JMSActivity activity = (JMSActivity) getActivity();
+        activity.showProgressDialog();
+        // The callback keeps the activity it started from, as the fragment may be detached (the
+        // screen left or turned) when synchronisation finishes.
+        JMSApplication.get(activity).startJWSynchronization(true, () -> {
+            activity.hideProgressDialog();
 
             // Invalid authentication is announced before LoginActivity opens. Finishing this
             // activity afterwards keeps back navigation from returning here.
-            getActivity().sendBroadcast(new Intent("com.lnerparking.ACTION_INVALID_AUTHENTICATION"));
+            activity.sendBroadcast(new Intent("com.lnerparking.ACTION_INVALID_AUTHENTICATION"));
 
-            startActivity(new Intent(getActivity(), LoginActivity.class));
-            getActivity().finish();
+            activity.startActivity(new Intent(activity, LoginActivity.class));
+            activity.finish();
         });
     }
 }
