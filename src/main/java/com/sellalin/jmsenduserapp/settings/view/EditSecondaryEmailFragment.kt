@@ -21,8 +21,8 @@ import com.brivemex.sdk.api.JWServicesFactory
 class EditSecondaryEmailFragment : JMSGenericSettingsFragment(), EditSecondaryEmailContract.View {
 
     /**
-     * Set only by newInstance or setPresenter. Without one of them, getTitle, onStart and onStop
-     * throw, because a lateinit property is read before it is assigned.
+     * Set by newInstance or setPresenter, or in onCreate from the email argument when the fragment
+     * is recreated without them.
      */
     private lateinit var presenter: EditSecondaryEmailContract.Presenter
 
@@ -109,6 +109,8 @@ class EditSecondaryEmailFragment : JMSGenericSettingsFragment(), EditSecondaryEm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::presenter.isInitialized)
+            presenter = EditSecondaryEmailPresenter(this, requireArguments().getString("email") ?: "", UserProvider(requireContext().applicationContext), JWServicesFactory.getUserService())
         (activity as? EditUserEmailActivity)?.enableSwipeRefresh(false)
         addPreferencesFromResource(R.xml.secondary_email)
         setHasOptionsMenu(false)
@@ -154,10 +156,11 @@ class EditSecondaryEmailFragment : JMSGenericSettingsFragment(), EditSecondaryEm
 
     companion object {
         /**
-         * The email reaches only the presenter. It is not put into the fragment arguments.
+         * The email reaches the presenter, and the fragment arguments for a recreated fragment.
          */
         fun newInstance(email: String, context: Context): EditSecondaryEmailFragment {
             val fragment = EditSecondaryEmailFragment()
+            fragment.arguments = Bundle().apply { putString("email", email) }
             fragment.presenter = EditSecondaryEmailPresenter(
                 fragment, email, UserProvider(
                     context
