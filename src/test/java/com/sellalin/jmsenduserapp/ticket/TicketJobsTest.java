@@ -32,6 +32,7 @@ import com.brivemex.sdk.api.services.user.request.UpdateLicensePlate;
 import com.sellalin.dataaccess.model.DBTransientCard;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.aroundme.listener.OpenWith;
+import com.sellalin.jmsenduserapp.common.ActivityForResultRequestCode;
 import com.sellalin.jmsenduserapp.mobilepayment.view.MobilePaymentActivity;
 import com.sellalin.jmsenduserapp.mobilepayment.view.MobilePaymentFragment;
 import com.sellalin.jmsenduserapp.common.view.MobilePaymentJavaScriptInterface;
@@ -248,6 +249,34 @@ public class TicketJobsTest {
         assertTrue(shown, shown.contains("Central Station Garage") && shown.contains("AB123CD") && shown.contains("€2.50"));
         RecyclerView events = Screens.list(history, R.id.recycler_view);
         assertTrue(texts(events), texts(events).contains(app.getString(R.string.ticket_details_history_successfullyEntered)));
+    }
+
+    /** The ticket's detail, noting the result it holds when it finishes: the one the system hands its caller. */
+    public static class DetailNotingItsResult extends TicketDetailActivity {
+        int codeAtFinish = -99;
+        Intent resultAtFinish;
+
+        @Override
+        public void finish() {
+            if (!isFinishing()) {
+                codeAtFinish = shadowOf(this).getResultCode();
+                resultAtFinish = shadowOf(this).getResultIntent();
+            }
+            super.finish();
+        }
+    }
+
+    @Test
+    public void backAfterAnExtensionHandsTheExtendedTicketToTheCaller() throws Exception {
+        DBTransientCard card = importedTicket();
+        DetailNotingItsResult detail = Robolectric.buildActivity(DetailNotingItsResult.class, new Intent().putExtra("pass_id", card.getId())).setup().get();
+        ShadowLooper.idleMainLooper();
+        detail.getSupportFragmentManager().findFragmentById(R.id.frame_container).onActivityResult(ActivityForResultRequestCode.EDIT_PARKING_SESSION.getRequestCode(),
+                Activity.RESULT_OK, new Intent().putExtra("pass_id", card.getJwTicketId())); // the extension screen closed, extended
+        ShadowLooper.idleMainLooper();
+        detail.onBackPressed();
+        assertEquals(Activity.RESULT_OK, detail.codeAtFinish);
+        assertEquals(card.getJwTicketId(), detail.resultAtFinish.getStringExtra("pass_id"));
     }
 
     @Test

@@ -23,12 +23,14 @@ public class TicketDetailActivity extends JPPassDetailActivity implements Extend
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        // The result is set before the activity finishes, so the caller receives it.
         if (extendParkingSessionSuccess) {
             Intent intent = new Intent();
             intent.putExtra("pass_id", jwTicketDetailExtend);
             setResult(RESULT_OK, intent);
             finish();
+        } else {
+            super.onBackPressed();
         }
     }
 
