@@ -26,9 +26,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivemex.common.utils.JWLocalizer;
 import com.brivemex.sdk.api.JWSdkEnvironment.Region;
 import com.brivemex.sdk.api.JWServicesFactory;
+import com.brivemex.sdk.api.services.user.UserServiceDao;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.firstsetup.view.FirstSetupActivity;
 import com.sellalin.jmsenduserapp.firstsetup.view.ManageLostTicketFragment;
+import com.sellalin.jmsenduserapp.firstsetup.view.VerifyPhoneNumberFragment;
 import com.sellalin.jmsenduserapp.loginsignup.view.LoginActivity;
 import com.sellalin.jmsenduserapp.loginsignup.view.LoginRequestActivity;
 import com.sellalin.jmsenduserapp.menu.view.JMSMenuActivity;
@@ -112,6 +114,23 @@ public class LoginFlowTest {
         assertTrue(settings.hasUserFetchedActivePassesAtLogin());
         assertEquals(FirstSetupActivity.class.getName(), screen(next)); // no phone yet: the first setup goes on
         assertEquals(ManageLostTicketFragment.class, next.getSerializableExtra(FirstSetupActivity.KEY_START_FROM));
+    }
+
+    @Test
+    public void aUserWhoseNewPhoneNumberAwaitsItsCodeLogsInOnTheVerificationStep() {
+        JWServicesFactory.INSTANCE.getAuthenticationService().login(EMAIL, "Secret123").blockingGet();
+        UserServiceDao users = JWServicesFactory.INSTANCE.getUserService();
+        String number = settings.getCompletePhoneNumber("1", "2015550123");
+        users.setupPhoneNumber("1234", number).blockingGet();
+        List<String> outbox = flow.backend.outbox();
+        String sms = outbox.get(outbox.size() - 1);
+        users.verifyPhoneNumber(sms.substring(sms.lastIndexOf(' ') + 1), number).blockingGet();
+        users.setupPhoneNumber("1234", settings.getCompletePhoneNumber("1", "2015550199")).blockingGet(); // a new number, its code not typed yet
+
+        Intent next = login(flow.start(LoginActivity.class), "Secret123");
+        assertEquals(ManageLostTicketFragment.class, next.getSerializableExtra(FirstSetupActivity.KEY_START_FROM));
+        FirstSetupActivity setup = flow.start(next);
+        assertTrue(setup.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof VerifyPhoneNumberFragment);
     }
 
     @Test

@@ -127,8 +127,8 @@ public class FirstSetupActivity extends JMSActivity implements FirstSetupNavigat
 
                     if (user.getPhoneNumber() != null && user.getPhoneNumberStatus() == User.PhoneNumberStatus.PENDING) {
                         bundle.putSerializable(FirstSetupActivity.KEY_START_FROM, ManageLostTicketFragment.class);
-                        bundle.putSerializable(FirstSetupActivity.KEY_AUTO_FORWARD_TO, VerifyPhoneNumberFragment.class);
                         bundle.putSerializable(FirstSetupActivity.KEY_AUTO_FORWARD_TO, LandingLiteActivity.class);
+                        bundle.putSerializable(FirstSetupActivity.KEY_AUTO_FORWARD_TO, VerifyPhoneNumberFragment.class);
                     } else {
                         bundle.putSerializable(FirstSetupActivity.KEY_START_FROM, ManageLostTicketFragment.class);
                         bundle.putSerializable(FirstSetupActivity.KEY_AUTO_FORWARD_TO, LandingLiteActivity.class);
