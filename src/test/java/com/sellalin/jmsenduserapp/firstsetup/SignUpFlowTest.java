@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.brivemex.common.utils.JWLocalizer;
 import com.brivemex.common.whitelabel.JWWhiteLabel;
 import com.brivemex.sdk.api.JWServicesFactory;
 import com.sellalin.jmsenduserapp.R;
@@ -28,8 +29,13 @@ import com.sellalin.jmsenduserapp.firstsetup.view.EmailVerificationActivity;
 import com.sellalin.jmsenduserapp.firstsetup.view.FirstSetupActivity;
 import com.sellalin.jmsenduserapp.firstsetup.view.ManageLostTicketFragment;
 import com.sellalin.jmsenduserapp.firstsetup.view.VerifyPhoneNumberFragment;
+import com.sellalin.jmsenduserapp.firstsetup.view.legal.CaseLegal;
+import com.sellalin.jmsenduserapp.firstsetup.view.legal.LegalDocumentFragment;
+import com.sellalin.jmsenduserapp.firstsetup.view.legal.LegalDocumentType;
+import com.sellalin.jmsenduserapp.firstsetup.view.legal.LegalFragmentI;
 import com.sellalin.jmsenduserapp.loginsignup.AppFlow;
 import com.sellalin.jmsenduserapp.loginsignup.view.LoginActivity;
+import com.sellalin.jmsenduserapp.model.business.legal.LegalModel;
 import com.sellalin.jmsenduserapp.termsConditionAgreement.view.TermsConditionAgreementActivity;
 
 import org.junit.After;
@@ -37,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
@@ -129,6 +136,22 @@ public class SignUpFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         WebView web = first(terms.getWindow().getDecorView(), WebView.class);
         assertEquals(JWWhiteLabel.INSTANCE.getSetup().getUrls().getTermsOfService(), shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLegalDocumentTheServerSendsAsPdfIsTitledAfterItsType() {
+        assertEquals(JWLocalizer.get(R.string.privacyPolicy_header, flow.app), pdfTitle(LegalDocumentType.PP));
+        assertEquals(JWLocalizer.get(R.string.termsOfService_header, flow.app), pdfTitle(LegalDocumentType.TOS));
+    }
+
+    /** The title of the screen the legal screen pushes for a document of the type that came as a PDF. */
+    private static String pdfTitle(LegalDocumentType type) {
+        LegalFragmentI host = new LegalFragmentI() {
+            @Override public void onDismissed() {}
+            @Override public void created() {}
+        };
+        LegalModel pdf = new LegalModel(type, CaseLegal.DOCUMENT, "", "", null, new ByteArrayInputStream(new byte[0]));
+        return LegalDocumentFragment.Companion.newInstance(pdf, host).getTitle();
     }
 
     /** From the login screen: sign up, the e-mail step, then (for a password) the password step. */

@@ -14,15 +14,19 @@ class LegalDocumentFragment(): DocumentFragment() {
 
     companion object {
         /**
-         * Always uses the terms-of-service header, whatever the model's document type; the PDF
-         * comes from the model's input stream, read as local.
+         * The header follows the model's document type; the PDF comes from the model's input
+         * stream, read as local.
          */
         fun newInstance(legalModel: LegalModel, listener: LegalFragmentI): LegalDocumentFragment {
             val fragment = LegalDocumentFragment()
             fragment.legalFragmentI = listener
 
             val title = JWLocalizer.get(
-                R.string.termsOfService_header,
+                when (legalModel.documentTypeType) {
+                    LegalDocumentType.PP -> R.string.privacyPolicy_header
+                    LegalDocumentType.TOS -> R.string.termsOfService_header
+                    else -> R.string.legalUpdateGeneric_header
+                },
                 JMSApplication.getStaticInstance().applicationContext
             )
 
