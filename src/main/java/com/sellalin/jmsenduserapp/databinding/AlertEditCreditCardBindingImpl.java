@@ -99,7 +99,6 @@ public class AlertEditCreditCardBindingImpl extends AlertEditCreditCardBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 516 is the binding id of viewModel
         if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.settings.viewmodel.EditCreditCardViewModel) variable);
         }

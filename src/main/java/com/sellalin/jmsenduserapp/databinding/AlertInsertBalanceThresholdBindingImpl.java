@@ -76,7 +76,6 @@ public class AlertInsertBalanceThresholdBindingImpl extends AlertInsertBalanceTh
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 516 is the binding id of viewModel
         if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.seasonal.viewmodel.SeasonalDetailPaymentViewModel) variable);
         }

@@ -115,7 +115,6 @@ public class DigitalTicketingButtonBindingImpl extends DigitalTicketingButtonBin
         return false;
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.digitalticketing.viewmodel.DigitalTicketingViewModel ViewModel, int fieldId) {
-        // 0: all properties, 156: enabled
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -106,7 +106,6 @@ public class EditLicensePlateCardItemBindingImpl extends EditLicensePlateCardIte
         return false;
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.settings.viewmodel.EditLicensePlateCardViewModel ViewModel, int fieldId) {
-        // 0: all properties, 377: primary
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -119,7 +119,6 @@ public class EventsParkingFragmentBindingImpl extends EventsParkingFragmentBindi
         return false;
     }
     private boolean onChangeViewModelParkingPopulatedHeaderViewModel(com.sellalin.jmsenduserapp.parking.viewmodel.ParkingPopulatedHeaderViewModel ViewModelParkingPopulatedHeaderViewModel, int fieldId) {
-        // 0: any property changed
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -134,7 +134,6 @@ public class ExtendedSignupFragmentBindingImpl extends ExtendedSignupFragmentBin
      * (continueToSetupCreditCardEnable). Any other id returns false and schedules nothing.
      */
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.extendsignup.viewmodel.ExtendedSignupViewModel ViewModel, int fieldId) {
-        // 0: any property changed
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -90,7 +90,6 @@ public class HowToPrebookingFragmentBindingImpl extends HowToPrebookingFragmentB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 337: parkingPopulatedHeaderViewModel, 516: viewModel
         if (BR.parkingPopulatedHeaderViewModel == variableId) {
             setParkingPopulatedHeaderViewModel((com.sellalin.jmsenduserapp.parking.viewmodel.ParkingPopulatedHeaderViewModel) variable);
         }

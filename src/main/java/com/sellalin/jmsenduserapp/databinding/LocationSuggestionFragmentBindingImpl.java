@@ -126,7 +126,6 @@ public class LocationSuggestionFragmentBindingImpl extends LocationSuggestionFra
      * false and cause no update.
      */
     private boolean onChangeViewModel(LocationSuggestionViewModel ViewModel, int fieldId) {
-        // 0: all properties
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -122,7 +122,6 @@ public class PassCardUseButtonBindingImpl extends PassCardUseButtonBinding {
     return false;
   }
   private boolean onChangeViewModel(PassCardViewModel ViewModel, int fieldId) {
-    // 0: all properties
     if (fieldId == BR._all) {
       synchronized(this) {
           // Flag 0 is enough for a full refresh because 0x1 is in every mask.

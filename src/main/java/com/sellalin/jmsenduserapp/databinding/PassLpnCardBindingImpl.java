@@ -125,7 +125,6 @@ public class PassLpnCardBindingImpl extends PassLpnCardBinding {
     return false;
   }
   private boolean onChangeViewModel(PassCardViewModel ViewModel, int fieldId) {
-    // 0: all properties
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;

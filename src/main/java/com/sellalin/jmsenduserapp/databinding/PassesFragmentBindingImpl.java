@@ -118,7 +118,6 @@ public class PassesFragmentBindingImpl extends PassesFragmentBinding  {
         return false;
     }
     private boolean onChangeActionsViewModel(com.sellalin.jmsenduserapp.ticket.viewmodel.PassesActionsMenuViewModel ActionsViewModel, int fieldId) {
-        // 0: whole object changed
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

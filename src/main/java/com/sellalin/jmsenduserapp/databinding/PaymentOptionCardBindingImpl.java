@@ -123,7 +123,6 @@ public class PaymentOptionCardBindingImpl extends PaymentOptionCardBinding  {
      * refreshes every view. Unknown ids return false and leave the views as they are.
      */
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.PaymentOptionCardViewModel ViewModel, int fieldId) {
-        // 0: all properties changed
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -89,7 +89,6 @@ public class PaymentOptionsFragmentBindingImpl extends PaymentOptionsFragmentBin
         return false;
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.seasonal.viewmodel.PaymentOptionsViewModel ViewModel, int fieldId) {
-        // 0: all properties changed
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -67,7 +67,6 @@ public class RegionFragmentBindingImpl extends RegionFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 516: id of the viewModel variable
         if (BR.viewModel == variableId) {
             setViewModel((com.sellalin.jmsenduserapp.region.viewmodel.RegionViewModel) variable);
         }
@@ -99,7 +98,6 @@ public class RegionFragmentBindingImpl extends RegionFragmentBinding {
         return false;
     }
     private boolean onChangeViewModel(com.sellalin.jmsenduserapp.region.viewmodel.RegionViewModel ViewModel, int fieldId) {
-        // 0: any property changed
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

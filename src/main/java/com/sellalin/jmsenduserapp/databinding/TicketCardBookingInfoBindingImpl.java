@@ -133,7 +133,6 @@ public class TicketCardBookingInfoBindingImpl extends TicketCardBookingInfoBindi
         return false;
     }
     private boolean onChangeViewModelBooking(com.sellalin.jmsenduserapp.ticket.viewmodel.TicketCardViewModel ViewModelBooking, int fieldId) {
-        // 0: all properties
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -211,7 +211,7 @@ class TicketDetailViewModel(activity: Activity, id: String) : TicketCardViewMode
     }
 
     /**
-     * Also passes the ticket to the actions menu. Bindings are notified by numeric property id.
+     * Also passes the ticket to the actions menu.
      */
     override fun setTicket(ticket: TransientCard) {
         super.setTicket(ticket)

@@ -20,7 +20,6 @@ public class VoucherCardViewHolder extends RecyclerView.ViewHolder {
     }
 
     public synchronized void setViewModel(VoucherCardViewModel viewModel) {
-        // 516 is the generated binding variable id of the view model
         binding.setVariable(BR.viewModel, viewModel);
         // Applies the bindings now instead of on the next frame, so a recycled card is never drawn
         // with the previous voucher.
