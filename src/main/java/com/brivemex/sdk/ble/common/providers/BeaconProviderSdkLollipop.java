@@ -136,12 +136,15 @@ public class BeaconProviderSdkLollipop extends BeaconProviderSdk {
         if (JWSdkBle.getInstance().getBluetoothDeviceName() != null)
             filters.add(new ScanFilter.Builder().setDeviceName(JWSdkBle.getInstance().getBluetoothDeviceName()).build());
 
-        // We now clean the beacons map in order to start fresh
-        final Collection<GenericBeacon> tempList = new ArrayList<>(beacons.values());
-        beacons.clear();
-        // And we notify that all beacons disappeared
-        for (GenericBeacon b: tempList) {
-            notifyBeaconDisappeared(b);
+        // On a priority change we clean the beacons map in order to start fresh. A forced restart
+        // keeps the beacons; expireBeacons drops those no longer seen.
+        if (!force) {
+            final Collection<GenericBeacon> tempList = new ArrayList<>(beacons.values());
+            beacons.clear();
+            // And we notify that all beacons disappeared
+            for (GenericBeacon b: tempList) {
+                notifyBeaconDisappeared(b);
+            }
         }
 
         // On O and above, background scanning moves to the PendingIntent so results reach
@@ -157,8 +160,10 @@ public class BeaconProviderSdkLollipop extends BeaconProviderSdk {
             }
         } else {
             // Below O there is no PendingIntent scan, so background priority stops scanning
-            // entirely.
+            // entirely. Foreground stops the callback scan first, as starting it again while it
+            // runs fails with SCAN_FAILED_ALREADY_STARTED.
             if (configuredPriority == Priority.P_FOREGROUND) {
+                scanner.stopScan(this.callback);
                 scanner.startScan(filters, settings, this.callback);
             } else {
                 scanner.stopScan(this.callback);
