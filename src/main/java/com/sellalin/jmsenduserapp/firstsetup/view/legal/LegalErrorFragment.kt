@@ -11,7 +11,12 @@ import com.sellalin.jmsenduserapp.common.view.components.JMSTextView
 import com.sellalin.jmsenduserapp.model.business.legal.LegalModel
 import com.brivemex.common.utils.JWLocalizer
 
-class LegalErrorFragment(val legalModel:LegalModel, val legalFragment:LegalFragmentI): JMSGenericFragment() {
+class LegalErrorFragment(val legalModel:LegalModel, val legalFragment:LegalFragmentI?): JMSGenericFragment() {
+
+    /**
+     * Used when the system recreates the fragment; the recreated host pushes a new child over it.
+     */
+    constructor() : this(LegalModel(LegalDocumentType.UNDEFINED), null)
 
     override fun getTitle(): String {
         // Only PP gets the privacy header; TOS and UNDEFINED both show the terms header.
@@ -39,6 +44,6 @@ class LegalErrorFragment(val legalModel:LegalModel, val legalFragment:LegalFragm
         messageView.text = JWLocalizer.get(R.string.error_generic_message, activity)
 
         // Tells the host that this screen is shown, so its loader is hidden even on error.
-        legalFragment.created()
+        legalFragment?.created()
     }
 }

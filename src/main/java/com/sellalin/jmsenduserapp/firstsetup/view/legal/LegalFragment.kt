@@ -27,6 +27,7 @@ class LegalFragment: JMSGenericFragment(), LegalView.ILegalListener, LegalFragme
             val fragment = LegalFragment()
             fragment.legalDocType = ldt
             fragment.extraUrl = extraUrl
+            fragment.arguments = Bundle().apply { putSerializable("legalDocType", ldt); putString("extraUrl", extraUrl) }
 
             return fragment
         }
@@ -36,11 +37,19 @@ class LegalFragment: JMSGenericFragment(), LegalView.ILegalListener, LegalFragme
     var extraUrl: String? = null
 
     /**
-     * Lazy so legalDocType, set by newInstance, is read only on first use. Reading it before it is
-     * set throws.
+     * Lazy so legalDocType, set by newInstance or, for a recreated fragment, in onCreate from the
+     * arguments, is read only on first use.
      */
     private val viewModel: LegalView by lazy {
         LegalView(legalDocType, this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::legalDocType.isInitialized) {
+            legalDocType = requireArguments().getSerializable("legalDocType") as LegalDocumentType
+            extraUrl = requireArguments().getString("extraUrl")
+        }
     }
 
     override fun onCreateView(

@@ -11,8 +11,14 @@ import com.brivemex.common.utils.JWLocalizer
 
 class LegalWebFragment(
     private val legalModel: LegalModel,
-    private val legalListener: LegalFragmentI
+    private val legalListener: LegalFragmentI?
 ) : WebViewFragment() {
+
+    /**
+     * Used when the system recreates the fragment: the recreated host fetches the document again
+     * and pushes a new child over this one, which stays under the host's loader until then.
+     */
+    constructor() : this(LegalModel(LegalDocumentType.UNDEFINED), null)
 
     private val LINK =
         if (legalModel.documentTypeType == LegalDocumentType.PP) {
@@ -31,7 +37,7 @@ class LegalWebFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        legalListener.created()
+        legalListener?.created()
     }
 
     override fun getUrl(getUrlCallback: MainWebViewFragment.GetUrlCallback) {

@@ -74,12 +74,14 @@ abstract class PDFFragment : JMSGenericFragment(), (ByteArray) -> Unit {
     }
 
     /**
-     * Subclasses must set presenter before this runs, or the lateinit access throws. The progress
-     * dialog stays up until invoke hides it.
+     * Subclasses set presenter before this runs; a fragment the system recreates has none and
+     * loads nothing, as its legal host pushes a new one. The progress dialog stays up until
+     * invoke hides it.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         setTitle()
+        if (!::presenter.isInitialized) return
         (activity as JMSActivity).showProgressDialog()
         presenter.getPdf()
     }
