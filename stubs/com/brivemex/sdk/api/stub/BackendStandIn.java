@@ -885,7 +885,11 @@ public final class BackendStandIn {
             detail.add("parkings", sites);
             return item(detail);
         });
-        on("POST", "events-search", Auth.USER, c -> items(seedList("events", e -> true)));
+        // the events within the body's radius (km) of its point whose display period overlaps its dates
+        on("POST", "events-search", Auth.USER, c -> items(seedList("events", e ->
+                distanceKm(e, num(c.body(), "latitude"), num(c.body(), "longitude")) <= num(c.body(), "radius")
+                && millis(e.get("displayStartDate")) <= millis(c.body().get("endDate"))
+                && millis(e.get("displayEndDate")) >= millis(c.body().get("startDate")))));
 
         // statistics of the user's parking
         on("GET", "statistics/money", Auth.USER, c -> item(statistics(c, t -> num(t.getAsJsonObject("ticketStatus").getAsJsonObject("paid"), "value"), true)));

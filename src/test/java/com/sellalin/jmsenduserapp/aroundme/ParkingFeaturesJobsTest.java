@@ -66,6 +66,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -109,9 +110,12 @@ public class ParkingFeaturesJobsTest {
         assertTrue(settings.getUser().isAutoPaymentEnabled());
     }
 
+    /** The events list for Milan, 70 km around, on the day of the seed's concert. */
     private EventsActivity events() {
+        SetFiltersSearchEvents milan = new SetFiltersSearchEvents(45.4642, 9.19, 70,
+                Instant.parse("2030-06-01T00:00:00Z").toEpochMilli(), Instant.parse("2030-06-02T00:00:00Z").toEpochMilli());
         Intent intent = new Intent(session.app, EventsActivity.class)
-                .putExtra(EventsActivity.KEY_FILTERS, new SetFiltersSearchEvents()).putExtra(EventsActivity.KEY_LOCATION, "Milan");
+                .putExtra(EventsActivity.KEY_FILTERS, milan).putExtra(EventsActivity.KEY_LOCATION, "Milan");
         EventsActivity activity = Robolectric.buildActivity(EventsActivity.class, intent).setup().get();
         idle();
         return activity;

@@ -177,6 +177,26 @@ public class BookingJobsTest {
     }
 
     @Test
+    public void theHomeScreensEventsStripShowsTheEventsAroundThePlaceSearchedInTheDatesPicked() {
+        WhereToParkActivity home = homeSearchedWithDates();
+        View strip = home.findViewById(R.id.layoutEvents);
+        assertEquals(View.GONE, strip.getVisibility()); // Milan's one event is a concert on 1 June 2030
+        Calendar day = Calendar.getInstance();
+        day.set(2030, Calendar.JUNE, 1);
+        pick(home, R.id.textViewCheckIn, "Enter", day, 12);
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        pick(home, R.id.textViewCheckOut, "Exit", day, 12);
+        assertEquals(View.VISIBLE, strip.getVisibility());
+        assertEquals("1", ((TextView) home.findViewById(R.id.totalEvents)).getText().toString());
+        Address rome = new Address(Locale.ITALY);
+        rome.setLatitude(41.9010);
+        rome.setLongitude(12.5010);
+        ((WhereToParkFragment) home.getSupportFragmentManager().findFragmentById(R.id.frame_container)).viewModel
+                .loadPlaceInfo(new PlaceSuggestion(rome, "Rome", "RM"));
+        assertEquals(View.GONE, strip.getVisibility()); // the same day, 480 km away
+    }
+
+    @Test
     public void aBookingFromTheHomeScreenIsSentForTheEntryAndExitPickedInTheDevicesTimeZone() {
         TimeZone zone = TimeZone.getDefault();
         DateTimeZone jodaZone = DateTimeZone.getDefault();

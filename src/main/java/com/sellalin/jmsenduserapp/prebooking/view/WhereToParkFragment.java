@@ -398,7 +398,8 @@ public class WhereToParkFragment extends MapFragment<WhereToParkViewModel>
     //region events strip
     @Override
     public void onStartLoadEvent(Location location, DateTime entryDate, DateTime exitDate, int radiusInKilometers) {
-        eventsFilters = new SetFiltersSearchEvents();
+        eventsFilters = new SetFiltersSearchEvents(location.getLatitude(), location.getLongitude(), radiusInKilometers,
+                entryDate.getUnixTimestamp(), exitDate.getUnixTimestamp());
         eventsLocationName = location.getName();
         binding.layoutEvents.preBookingEvents.setViewModel(
                 new EventsViewModel(getActivity(), this, eventsFilters, eventsLocationName, false));
