@@ -29,6 +29,7 @@ import androidx.preference.PreferenceGroup;
 import com.brivemex.common.utils.JWLocalizer;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.common.view.JMSActivity;
+import com.sellalin.jmsenduserapp.firstsetup.view.legal.LegalWebFragment;
 import com.sellalin.jmsenduserapp.loginsignup.view.LoginActivity;
 import com.sellalin.jmsenduserapp.lite.view.LandingLiteActivity;
 import com.sellalin.jmsenduserapp.utils.StandInSession;
@@ -127,6 +128,18 @@ public class MoreSettingsJobsTest {
         turned.recreate();
         idle();
         assertEquals(new ComponentName(settings, LoginActivity.class), shadowOf(settings).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void thePrivacyPolicyIsShownAgainWhenTheScreenTurns() {
+        ActivityController<MainSettingsActivity> turned = Robolectric.buildActivity(MainSettingsActivity.class).setup();
+        settings = turned.get();
+        ((SettingsListFragment) shown()).findPreference("privacy_policy").performClick();
+        turned.recreate();
+        settings = turned.get();
+        idle();
+        Fragment document = settings.getSupportFragmentManager().findFragmentById(R.id.main_legal_container);
+        assertEquals(JWLocalizer.get(R.string.privacyPolicy_header, settings), ((LegalWebFragment) document).getTitle());
     }
 
     @Test

@@ -12,6 +12,8 @@ public class MainSettingsActivity extends JMSMenuActivity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A recreated activity gets its screens back from the fragment manager.
+        if (savedInstanceState != null) return;
 
         SettingsListFragment settingsListFragment = new SettingsListFragment();
 
