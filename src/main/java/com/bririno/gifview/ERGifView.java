@@ -142,9 +142,9 @@ public class ERGifView extends View {
             // Ratio of movie size to available size per axis; the larger one decides the scale
             float widthRatio;
             int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
-            // EXACTLY and AT_MOST both divide by the offered size, so the movie can be scaled up
-            // as well as down.
-            if (widthMode == View.MeasureSpec.EXACTLY || widthMode == View.MeasureSpec.AT_MOST) {
+            // EXACTLY divides by the offered size, so the movie can be scaled up as well as down.
+            // AT_MOST only scales it down to fit.
+            if (widthMode == View.MeasureSpec.EXACTLY) {
                 widthRatio = (float) width / View.MeasureSpec.getSize(widthMeasureSpec);
             } else if (widthMode == View.MeasureSpec.AT_MOST) {
                 widthRatio = (float) width / Math.min(View.MeasureSpec.getSize(widthMeasureSpec), width);
@@ -156,7 +156,7 @@ public class ERGifView extends View {
             }
             float heightRatio;
             int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
-            if (heightMode == View.MeasureSpec.EXACTLY || heightMode == View.MeasureSpec.AT_MOST) {
+            if (heightMode == View.MeasureSpec.EXACTLY) {
                 heightRatio = (float) height / View.MeasureSpec.getSize(heightMeasureSpec);
             } else if (heightMode != View.MeasureSpec.AT_MOST) {
                 int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
