@@ -218,6 +218,14 @@ class BookingFragment : JMSGenericFragment(), BookingActionListener,
 							viewModel?.setParkingInfo(parking)
 							parkingPopulatedHeaderViewModel?.parking = parking
 
+							// The form was prefilled before the parking was known. A daily schedule
+							// takes whole days, 00:00 to 23:59: of the given dates (autoPayment is
+							// set only with them), else of today.
+							if (parking.bookingScheduleType == Parking.BookingScheduleType.DAILY) {
+								val today = DateTime()
+								viewModel?.bookingFormViewModel?.run { prefillForm(DateTime(if (autoPayment) enterDate else today, Time(0, 0)), DateTime(if (autoPayment) exitDate else today, Time(23, 59))) }
+							}
+
 							if (viewModel?.bookingFormViewModel !is EditBookingFormViewModel) {
 								// With no areas or a single area there is nothing to choose, so
 								// the request can go out at once. With several areas the user must

@@ -34,6 +34,8 @@ import com.brivemex.sdk.api.services.parking.response.transientcard.StateDTO;
 import com.brivemex.sdk.api.services.parking.response.transientcard.TicketStatusDTO;
 import com.brivemex.sdk.api.services.parking.response.transientcard.TransientCardDTO;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.sellalin.dataaccess.dao.DBParkingDao;
+import com.sellalin.dataaccess.model.DBParking2;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.aroundme.listener.OpenWith;
 import com.sellalin.jmsenduserapp.aroundme.model.Location;
@@ -49,6 +51,7 @@ import com.sellalin.jmsenduserapp.mobilepayment.view.MobilePaymentActivity;
 import com.sellalin.jmsenduserapp.model.business.parking.ParkingArea;
 import com.sellalin.jmsenduserapp.model.business.transientcard.TransientCard;
 import com.sellalin.jmsenduserapp.onstreet.view.ParkingSessionActivity;
+import com.sellalin.jmsenduserapp.persistence.DAOFactoryProxy;
 import com.sellalin.jmsenduserapp.onstreet.view.ParkingSessionFragment;
 import com.sellalin.jmsenduserapp.onstreet.view.SelectAddressActivity;
 import com.sellalin.jmsenduserapp.onstreet.viewmodel.ParkingSessionViewModel;
@@ -300,6 +303,26 @@ public class BookingJobsTest {
         assertEquals(JWLocalizer.get(R.string.booking_dialog_success, booking), dialogMessage());
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertNotNull(started(booking, TicketDetailActivity.class));
+    }
+
+    @Test
+    public void aDailyParkingsBookingFormIsPrefilledWithAWholeDay() throws Exception {
+        WhereToParkActivity home = homeSearchedWithDates();
+        list(home, R.id.my_recycler_view).findViewHolderForAdapterPosition(1).itemView.performClick();
+        home.findViewById(R.id.fabBooking).performClick();
+        idle();
+        Intent open = started(home, BookingActivity.class);
+        DBParkingDao parkings = DAOFactoryProxy.INSTANCE.getParkingDAO(session.app);
+        DBParking2 garage = parkings.get(open.getStringExtra("database_parking_id"));
+        garage.setBookingScheduleType(DBParking2.BookingScheduleType.DAILY); // the garage books by the day
+        parkings.insertOrUpdate(garage);
+        BookingActivity booking = Robolectric.buildActivity(BookingActivity.class, open).setup().get();
+        idle();
+        BookingFormViewModel form = ((BookingFragment) booking.getSupportFragmentManager().findFragmentByTag("BookingFragment"))
+                .getViewModel().getBookingFormViewModel();
+        assertEquals(form.getEnterDate(), form.getExitDate());
+        assertEquals("0:0-23:59", form.getEnterTime().getHour() + ":" + form.getEnterTime().getMinute() + "-"
+                + form.getExitTime().getHour() + ":" + form.getExitTime().getMinute());
     }
 
     @Test
