@@ -29,6 +29,7 @@ import com.brivemex.sdk.api.JWServicesFactory;
 import com.brivemex.sdk.api.services.authentication.request.SNProvider;
 import com.brivemex.sdk.api.services.authentication.request.SignupWithSN;
 import com.brivemex.sdk.api.services.authentication.response.UserDTO;
+import com.brivemex.sdk.api.services.parking.response.specialgroup.SpecialGroupRequestDTO;
 import com.brivemex.sdk.api.services.user.request.BlueBadgeBody;
 import com.sellalin.jmsenduserapp.R;
 import com.sellalin.jmsenduserapp.model.user.User;
@@ -299,7 +300,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void noLoadingRowIsAddedToAnEmptySpecialGroupList() {
+    public void aSpecialGroupListsLoadingRowKeepsItsRowsInStep() {
         SettingsSpecialGroupAdapter requests = new SettingsSpecialGroupAdapter(session.app);
         SpecialGroupEnrollListAdapter groups = new SpecialGroupEnrollListAdapter(session.app);
         AtomicInteger requestsOutOfStep = Screens.outOfStep(requests);
@@ -308,6 +309,14 @@ public class ProfileJobsTest {
         groups.addLoadingItem();
         assertEquals(0, requestsOutOfStep.get()); // the placeholder row stays alone
         assertEquals(0, groupsOutOfStep.get());
+
+        // the only request is revoked while the next page loads, then the page fails
+        SpecialGroupRequestDTO request = new SpecialGroupRequestDTO();
+        requests.addSpecialGroups(java.util.Collections.singletonList(request), SettingsSpecialGroupAdapter.RemoveLoader.YES);
+        requests.addLoadingItem();
+        requests.remove(request);
+        requests.removeLoadingItem();
+        assertEquals(0, requestsOutOfStep.get()); // the placeholder row took the loading row's place
     }
 
     @Test

@@ -184,7 +184,8 @@ class SettingsSpecialGroupAdapter(private val context: Context) : RecyclerView.A
             when {
                 index != -1 -> {
                     this.dataSet.removeAt(index)
-                    notifyItemRemoved(index)
+                    // A lone loading row gives way to the placeholder row, so the count stays 1.
+                    if (this.dataSet.isEmpty()) notifyItemChanged(index) else notifyItemRemoved(index)
                 }
                 this.context is JMSActivity -> {
                     this.context.runOnUiThread {
